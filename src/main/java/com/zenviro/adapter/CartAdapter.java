@@ -1,0 +1,169 @@
+package com.zenviro.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+import androidx.annotation.i0;
+
+import com.zenviro.adapter.cart.CartSectionEntity;
+import com.zenviro.bean.MyCartListBean;
+import com.zenviro.net.R;
+
+import e.c.a.d_2;
+import e.c.a.w.g_2;
+import e.d.a.c.a.b_2;
+import e.d.a.c.a.f_2;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Sectioned cart list. It also drives the outer total-price text and the select-all icon, which
+ * are passed in from the screen.
+ */
+public class CartAdapter extends b_2<CartSectionEntity, f_2> {
+    private boolean allSelected = false;
+    private final TextView totalPriceView;
+    private final LinearLayout selectAllLayout;
+    private final ImageView selectAllIcon;
+    public final static int TYPE_FIRST=100;
+    public final static int TYPE_SECOND=200;
+
+    private double totalPrice;
+    public CartAdapter(@i0 List data,TextView tvTotalPrice,LinearLayout llSelectAll,ImageView ivSelectAll) {
+
+        super( data);
+
+        this.totalPriceView=tvTotalPrice;
+        this.selectAllLayout=llSelectAll;
+        this.selectAllIcon=ivSelectAll;
+        // View type 1 is a valid goods row and type 0 is an invalid one; bind switches on these
+        // same values.
+        this.b(1, R.layout.item_cart_goods_un_lose);
+        this.b(0, R.layout.item_cart_goods_lose);
+    }
+
+    @Override
+    protected void a(@h0 f_2 helper, CartSectionEntity item) {
+        //全选控制
+        selectAllLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Toggling select-all sets the same flag on every row. Redrawing the whole list
+                // then refreshes the icons and the total.
+                allSelected=!allSelected;
+                if(allSelected){
+                    for(int i=0;i<d().size();i++){
+                        MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+                        goodsBean.setIsSelect(true);
+                    }
+                }else{
+                    for(int i=0;i<d().size();i++){
+                        MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+                        goodsBean.setIsSelect(false);
+                    }
+                }
+                notifyDataSetChanged();
+            }
+        });
+        // Select-all counts as on only if every row is selected, and it stops at the first
+        // unselected row. With an empty list the previous value is kept.
+        for(int i=0;i<d().size();i++){
+            MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+            boolean isSelect=goodsBean.getIsSelect();
+            if(!isSelect){
+                allSelected=false;
+                break;
+            }else {
+                allSelected=true;
+            }
+        }
+        if(allSelected){
+            selectAllIcon.setBackgroundResource(R.drawable.icon_select);
+        }else{
+            selectAllIcon.setBackgroundResource(R.drawable.icon_unselect);
+        }
+        switch (helper.getItemViewType()) {
+            // Invalid goods show only the image and the name, with no price, quantity or
+            // selection.
+            case 0://失效
+                d_2.f(x)
+                        .a(item.getGoods().getGoods_image_url())
+                        .a(new g_2().b(R.drawable.ic_default))
+                        .a((ImageView) helper.a(R.id.iv_photo_lose));
+                helper.a(R.id.tv_name_lose, item.getGoods().getGoods_name());
+                break;
+            case 1:
+                // The total is recomputed from all rows on each bind. It is reset first so that an
+                // empty selection shows ¥0.00.
+                totalPrice = 0;
+                totalPriceView.setText("¥0.00");
+                for(int i=0;i<d().size();i++){
+                    MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+                    boolean isSelect=goodsBean.getIsSelect();
+                    if(isSelect){
+                        int num=Integer.valueOf(goodsBean.getGoods_num());
+                        String priceStr=goodsBean.getGoods_price();
+                        // Rows with an empty price string are left out of the total.
+                        if(!TextUtils.isEmpty(priceStr)){
+                            double price=Double.parseDouble(priceStr);
+                            // Example: 2 × "19.90" adds 39.80, which is shown as "¥39.80".
+                            totalPrice+=num*price;
+                            DecimalFormat df = new DecimalFormat("0.00");
+                            totalPriceView.setText("¥"+df.format(totalPrice));
+                        }
+                    }
+                }
+                String goodsname;
+                goodsname = item.getGoods().getGoods_name();
+                // Any goods_state other than 1 replaces the name with the off-shelf notice.
+                if(1!= item.getGoods().getGoods_state()){
+                    goodsname = "该商品已经下架";
+                }
+                helper.a(R.id.tv_name, goodsname);
+                helper.a(R.id.tv_price_value, item.getGoods().getGoods_price());
+
+                int buynum = item.getGoods().getGoods_num();
+                // The displayed quantity is capped at stock. Example: 5 requested with 3 in stock
+                // shows 3.
+                if(item.getGoods().getGoods_storage() < item.getGoods().getGoods_num()){
+                    buynum = item.getGoods().getGoods_storage();
+                }
+                helper.a(R.id.tv_edit_buy_number, Integer.toString(buynum));
+                ImageView ivPhoto = (ImageView)helper.a(R.id.iv_photo);
+                d_2.f(x)
+                        .a(item.getGoods().getGoods_image_url())
+                        .a(new g_2().b(R.drawable.ic_default))
+                        .a(ivPhoto);
+
+
+
+                // The flag is captured at bind time, so a click stores its opposite. The full
+                // redraw then updates the total and select-all.
+                final boolean isSelect=item.getGoods().getIsSelect();
+                ImageView ivSelect= (ImageView) helper.a(R.id.iv_select);
+                if(isSelect){
+                    ivSelect.setImageResource(R.drawable.icon_select);
+                }else{
+                    ivSelect.setImageResource(R.drawable.icon_unselect);
+                }
+                helper.a(new int[]{R.id.tv_add})
+                        .a(new int[]{R.id.tv_subtract})
+                        .a(new int[]{R.id.iv_photo});
+                //对勾选择
+                helper.a(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                      item.getGoods().setIsSelect(!isSelect);
+                      notifyDataSetChanged();
+                    }
+                });
+                break;
+        }
+    }
+
+}

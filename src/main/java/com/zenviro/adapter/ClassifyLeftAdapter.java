@@ -1,0 +1,49 @@
+package com.zenviro.adapter;
+
+import android.graphics.Color;
+
+import com.zenviro.bean.ClassifyGoodsBean;
+import com.zenviro.net.R;
+
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+//只要类型的适配器 item_classify_left
+public class ClassifyLeftAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f_2> {
+    /**
+     * Row index that gets the highlight; it starts on the first row.
+     */
+    private int selectedPosition = 0;// 选中的位置
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Only stores the index. The caller must refresh the list for the highlight to move.
+     */
+    public void setSelectedPosition(int selectPos) {
+        this.selectedPosition = selectPos;
+    }
+
+    public ClassifyLeftAdapter(List<ClassifyGoodsBean.ClassListBean> data) {
+        super(R.layout.item_classify_left, data);
+    }
+    //设置item的选中事件
+    @Override
+    protected void a(f_2 helper, ClassifyGoodsBean.ClassListBean bean) {
+
+        // Both branches set the background and the marker, so recycled rows never keep another
+        // row's highlight.
+        if (selectedPosition == helper.getAdapterPosition()){//选中的position == 正在回收的item的position
+            helper.d(R.id.view_left_bg, true);//左侧标示出现
+            helper.f.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        }else {
+            helper.f.setBackgroundColor(Color.parseColor("#f7f7f7"));
+            helper.d(R.id.view_left_bg, false);//左侧标示消失
+        }
+        helper.a(R.id.tv_left_type, bean.getGc_name());//赋值
+    }
+}

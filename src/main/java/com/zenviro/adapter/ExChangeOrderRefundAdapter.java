@@ -1,0 +1,48 @@
+package com.zenviro.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenviro.bean.ExChangeOrderRefundBean;
+import com.zenviro.net.R;
+
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Lists refunds of an exchange order. Each row hosts a nested list of that refund's goods.
+ */
+public class ExChangeOrderRefundAdapter extends c_2<ExChangeOrderRefundBean.RefundListBean, f_2> {
+
+    private String stateDesc;
+
+    public ExChangeOrderRefundAdapter(@Nullable List<ExChangeOrderRefundBean.RefundListBean> data) {
+        super(R.layout.item_refund_order, data);
+    }
+
+    @Override
+    protected void a(@NonNull f_2 helper, ExChangeOrderRefundBean.RefundListBean item) {
+        helper.a(new int[]{R.id.tv_details});
+
+        // stateDesc is shared by every row. After setStateDesc, rows already shown keep the old
+        // text until they are rebound.
+        helper.a(R.id.tv_state_desc, stateDesc);
+
+        RecyclerView rvRefund= helper.a(R.id.rv_refund);
+        rvRefund.setLayoutManager(new LinearLayoutManager(x));
+
+        // A new child adapter is built on each bind from this refund's goods list, so the nested
+        // rows always match the item.
+        RefundGoodsAdapter exchangeOrderRefundChildAdapter=new RefundGoodsAdapter(item.getGoods_list());
+
+        rvRefund.setAdapter(exchangeOrderRefundChildAdapter);
+    }
+
+    public void setStateDesc(String sate) {
+        this.stateDesc=sate;
+    }
+}

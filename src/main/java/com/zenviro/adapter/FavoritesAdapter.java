@@ -1,0 +1,48 @@
+package com.zenviro.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zenviro.bean.FavoritesBean;
+import com.zenviro.net.R;
+import com.zenviro.widget.RoundedCornersTransform;
+
+import e.c.a.d_2;
+import e.c.a.w.g_2;
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Favorites list. It shares item_offer_goods with ZhuanQuAdapter and FootprintAdapter, so the view
+ * ids carry other meanings here.
+ */
+public class FavoritesAdapter extends c_2<FavoritesBean.FavoritesListBean, f_2> {
+
+    private Context context;
+    private int index = 0;
+
+    public FavoritesAdapter(Context context, List<FavoritesBean.FavoritesListBean> data) {
+        super(R.layout.item_offer_goods, data);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void a(f_2 helper, FavoritesBean.FavoritesListBean bean) {
+        d_2.f(context).a(bean.getGoods_image_url())
+                .a(new g_2().b(R.drawable.ic_default_image)
+                        .b(new RoundedCornersTransform(context, 5)))
+                .a(((ImageView) helper.a((R.id.iv_goods))));
+        helper.a(R.id.tv_goods_title, bean.getGoods_name());
+        // tv_goods_money shows goods_marketprice. tv_goods_market_price below shows goods_price
+        // with the 店长 suffix.
+        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
+        // tv_goods_sold holds the favoriting time here.
+        helper.a(R.id.tv_goods_sold, "收藏时间:" + bean.getFav_time());
+        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+
+    }
+
+}

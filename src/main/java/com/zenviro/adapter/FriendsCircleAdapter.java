@@ -1,0 +1,56 @@
+package com.zenviro.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenviro.base.BaseRecyclerAdapter;
+import com.zenviro.bean.FriendsCircleHGoodsBean;
+import com.zenviro.net.R;
+import com.zenviro.widget.BlurTransform;
+
+import e.c.a.d_2;
+import e.c.a.w.g_2;
+
+public class FriendsCircleAdapter extends BaseRecyclerAdapter<FriendsCircleHGoodsBean, FriendsCircleAdapter.FriendsCircleViewHolder> {
+    private final Context context4;
+
+    public FriendsCircleAdapter(Context context) {
+        super(context);
+        this.context4 = context;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+        return new FriendsCircleViewHolder(inflateItemView(parent, R.layout.item_friends_circleh));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        FriendsCircleHGoodsBean friendsCircleHGoodsBean = dataList.get(position);
+        // The cast holds because onCreateViewHolder only ever creates FriendsCircleViewHolder.
+        FriendsCircleViewHolder mHolder = (FriendsCircleViewHolder) holder;
+        // Every row loads the same bundled drawable meishi, blurred through BlurTransform, rather
+        // than anything from the list item.
+        d_2.f(context4)
+                .a(Integer.valueOf(R.drawable.meishi))
+                .a(0.1f).a(new g_2()
+                .b(R.drawable.ic_default)
+                .b(new BlurTransform(context4, 10))).a(mHolder.imageView);
+
+    }
+
+    public class FriendsCircleViewHolder extends RecyclerView.ViewHolder {
+        private final ImageView imageView;
+
+        public FriendsCircleViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView= (ImageView) itemView.findViewById(R.id.iv_friends_circle_h);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenviro.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenviro.bean.GoodsDetailsBean;
+import com.zenviro.net.R;
+
+import e.c.a.d_2;
+import e.c.a.w.g_2;
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Recommended goods from the goods details data, shown in the same vlayout_grid_goods grid layout
+ * that GoodsListAdapter uses.
+ */
+public class GoodsCommendAdapter extends c_2<GoodsDetailsBean.GoodsCommendListBean, f_2> {
+
+    private Context context;
+
+    /**
+     * The activity is kept as the context for the image requests made while rows are bound.
+     */
+    public GoodsCommendAdapter(FragmentActivity activity, @Nullable List<GoodsDetailsBean.GoodsCommendListBean> data) {
+        super(R.layout.vlayout_grid_goods, data);
+        this.context = activity;
+    }
+
+
+    @Override
+    protected void a(@NonNull f_2 helper, GoodsDetailsBean.GoodsCommendListBean item) {
+        helper.a(R.id.tv_goods_name, item.getGoods_name());
+        // tv_goods_price takes the market price, and tv_goods_marketprice takes the regular price
+        // with a 店长 suffix. GoodsListAdapter and OfferGoodsAdapter pair them the same way.
+        helper.a(R.id.tv_goods_price, "￥" + item.getGoods_marketprice());
+        helper.a(R.id.tv_goods_marketprice, "￥" + item.getGoods_price() + " 店长");
+
+        d_2.f(context).a(item.getGoods_image_url())
+                .a(new g_2().b(R.drawable.ic_default))
+                .a((ImageView) helper.a(R.id.iv_goods));
+    }
+}

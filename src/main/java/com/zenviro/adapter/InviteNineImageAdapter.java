@@ -1,0 +1,114 @@
+package com.zenviro.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+
+import com.zenviro.bean.NineImgBean;
+import com.zenviro.net.R;
+
+import e.d.a.c.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Invite picture grid. Each tile has a picture, a selection checkbox and a QR bitmap built from
+ * inviteUrl.
+ */
+public class InviteNineImageAdapter extends c_2<NineImgBean, e.d.a.c.a.f_2> {
+
+    private String inviteUrl;
+    private List<String> imageUrls = new ArrayList<>();
+    public InviteNineImageAdapter(@Nullable List<NineImgBean> data,String invitate_url) {
+        super(R.layout.item_picture_nine, data);
+        this.inviteUrl = invitate_url;
+    }
+
+    @Override
+    protected void a(@NonNull e.d.a.c.a.f_2 helper, NineImgBean item) {
+        ImageView img = (ImageView) helper.a(R.id.iv_img);
+        ImageView ivCode = (ImageView) helper.a(R.id.iv_code);
+
+        int position = helper.getPosition();
+        // With an empty image URI, nothing in the tile is bound on this pass: no picture, checkbox
+        // state, listeners or QR.
+        if (!TextUtils.isEmpty(item.getImgUri())) {
+            e.c.a.d_2.f(x)
+                    .a(item.getImgUri())
+                    .a(new e.c.a.w.g_2().b(R.drawable.ic_default_image))
+                    .a(img);
+
+            // 用于选择的checkbox
+            CheckBox checkBox = (CheckBox) helper.a(R.id.cb_img);
+            // Selection lives on NineImgBean, so a recycled tile re-reads it here. The checkbox's
+            // selected flag carries it, not its checked flag.
+            if (item.isSelect()) {
+                checkBox.setSelected(true);
+            } else {
+                checkBox.setSelected(false);
+            }
+            checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (checkBox.isSelected()) {
+                        checkBox.setSelected(false);
+                        item.setSelect(false);
+                    } else {
+                        checkBox.setSelected(true);
+                        item.setSelect(true);
+                    }
+                }
+            });
+            // Tapping the picture toggles the same selection as the checkbox.
+            img.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (checkBox.isSelected()) {
+                        checkBox.setSelected(false);
+                        item.setSelect(false);
+                    } else {
+                        checkBox.setSelected(true);
+                        item.setSelect(true);
+                    }
+                }
+            });
+
+            loadQrCode(ivCode);
+        }
+    }
+
+    private void loadQrCode(ImageView ivode) {
+        // Each bind starts a new task. The bitmap is built off the main thread from inviteUrl, the
+        // logo and #666666, and set in onPostExecute. A null result leaves the view unchanged.
+        new AsyncTask<Void, Void, Bitmap>() {
+
+            @Override
+            protected Bitmap doInBackground(Void... params) {
+                Bitmap logoBitmap = BitmapFactory.decodeResource(
+                        x.getResources(), R.mipmap.logo);
+
+                return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.a(inviteUrl, BGAQRCodeUtil.a(x, 18),
+                        Color.parseColor("#666666"), logoBitmap);
+            }
+
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                if (bitmap != null) {
+                    ivode.setImageBitmap(bitmap);
+                }
+            }
+        }.execute();
+    }
+
+}

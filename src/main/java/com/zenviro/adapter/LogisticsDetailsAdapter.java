@@ -1,0 +1,67 @@
+package com.zenviro.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+import androidx.annotation.i0;
+
+import com.zenviro.bean.SearchDeliverBean;
+import com.zenviro.net.R;
+
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Renders a vertical tracking timeline. The first entry is highlighted in red, and the connector
+ * lines are trimmed at both ends.
+ */
+public class LogisticsDetailsAdapter extends c_2<SearchDeliverBean.DeliverInfoBean, f_2> {
+    public LogisticsDetailsAdapter(@i0 List<SearchDeliverBean.DeliverInfoBean> data) {
+        super(R.layout.item_logistics_details, data);
+    }
+
+    @Override
+    protected void a(@h0 f_2 helper, SearchDeliverBean.DeliverInfoBean item) {
+        // Position in the layout decides which entry is the newest (0) and which is the last one.
+        int position = helper.getLayoutPosition();
+        ImageView ivPoint = (ImageView) helper.a(R.id.iv_point);
+        View viewLineTop = (View) helper.a(R.id.view_line_top);
+        TextView tvLogisticsState = (TextView) helper.a(R.id.tv_logistics_state);
+        TextView tvLogisticsTime = (TextView) helper.a(R.id.tv_logistics_time);
+        // Every branch sets visibility and colour explicitly, so recycled rows never keep the
+        // styling of the first row.
+        if (position == 0) {
+            //第一个背景是不一样的
+            viewLineTop.setVisibility(View.GONE);
+            ivPoint.setImageResource(R.drawable.layer_list_logistics_red_point);
+            tvLogisticsState.setTextColor(Color.parseColor("#E02E2F"));
+            tvLogisticsTime.setTextColor(Color.parseColor("#E02E2F"));
+        } else {
+            viewLineTop.setVisibility(View.VISIBLE);
+            ivPoint.setImageResource(R.drawable.shape_logistics_point_bg);
+            tvLogisticsState.setTextColor(Color.parseColor("#999999"));
+            tvLogisticsTime.setTextColor(Color.parseColor("#999999"));
+        }
+        // The last entry has nothing below it, so its bottom line is hidden.
+        if (position == d().size() - 1) {//最后一个 bottom Gone
+            helper.a(R.id.view_line_bottom).setVisibility(View.GONE);
+        } else {
+            helper.a(R.id.view_line_bottom).setVisibility(View.VISIBLE);
+        }
+
+        // A single entry is both first and last, so neither connector line is shown.
+        if (d().size() == 1) {//最后一个 bottom Gone
+            helper.a(R.id.view_line_bottom).setVisibility(View.GONE);
+            helper.a(R.id.view_line_top).setVisibility(View.GONE);
+
+        }
+        tvLogisticsState.setText(item.getContext());
+        tvLogisticsTime.setText(item.getTime());
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenviro.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.zenviro.bean.NewsBean;
+import com.zenviro.net.R;
+
+import app.utils.DateUtils;
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+public class NewsAdapter extends c_2<NewsBean, f_2> {
+    public NewsAdapter(@Nullable List<NewsBean> data) {
+        super(R.layout.item_my_news_system, data);
+    }
+
+    @Override
+    protected void a(@NonNull f_2 holder, NewsBean item) {
+        holder.a(R.id.tv_content, item.getMessage_body());
+        holder.a(R.id.tv_news_time, DateUtils.formatDate(item.getMessage_time()));
+        // Only rows with message_open 0 set the text_red_title color on their time text.
+        if (item.getMessage_open() == 0) {
+            int color = ContextCompat.getColor(x, R.color.text_red_title);
+            holder.g(R.id.tv_news_time, color);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenviro.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zenviro.bean.GoodsListDTO;
+import com.zenviro.net.R;
+import com.zenviro.widget.RoundedCornersTransform;
+
+import e.c.a.d_2;
+import e.c.a.w.g_2;
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Offer list rows with image, title, jingle text, both prices and the sold count.
+ */
+public class OfferGoodsAdapter extends c_2<GoodsListDTO.GoodsListBean, f_2> {
+
+    private Context context;
+    private int headerCount = 0;
+
+    public OfferGoodsAdapter(Context context, List<GoodsListDTO.GoodsListBean> data) {
+        super(R.layout.item_offer_goods, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(f_2 helper, GoodsListDTO.GoodsListBean bean) {
+        // The goods image gets corners from RoundedCornersTransform, with 5 as its size argument.
+        d_2.f(context).a(bean.getGoods_image_url())
+                .a(new g_2()
+                        .b(R.drawable.ic_default_image)
+                        .b(new RoundedCornersTransform(context, 5)))
+                .a((ImageView) helper.a(R.id.iv_goods));
+        helper.a(R.id.tv_goods_title, bean.getGoods_name());
+        helper.a(R.id.tv_goods_detail, bean.getGoods_jingle());
+        // Same price pairing as the grid adapters: the market price is the main money text, and
+        // the regular price with 店长 goes in tv_goods_market_price.
+        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
+        // The sold count shows as 已售 n, e.g. 已售 8.
+        helper.a(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
+        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+    }
+}

@@ -1,0 +1,46 @@
+package com.zenviro.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zenviro.bean.ZhuanQuBean;
+import com.zenviro.net.R;
+import com.zenviro.widget.RoundedCornersTransform;
+
+import e.c.a.d_2;
+import e.c.a.w.g_2;
+import e.d.a.c.a.c_2;
+import e.d.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Goods list on item_offer_goods. The money slot shows xianshi_price and the sold slot shows the
+ * yigou count.
+ */
+public class ZhuanQuAdapter extends c_2<ZhuanQuBean.ListBean, f_2> {
+
+    private Context context;
+    private int index = 0;
+
+    public ZhuanQuAdapter(Context context, List<ZhuanQuBean.ListBean> data) {
+        super(R.layout.item_offer_goods, data);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void a(f_2 helper, ZhuanQuBean.ListBean bean) {
+        d_2.f(context).a(bean.getImage_url())
+                .a(new g_2().b(R.drawable.ic_default_image)
+                        .b(new RoundedCornersTransform(context, 5)))
+                .a(((ImageView) helper.a((R.id.iv_goods))));
+        helper.a(R.id.tv_goods_title, bean.getGoods_name());
+        helper.a(R.id.tv_goods_money, "￥" + bean.getXianshi_price());
+        helper.a(R.id.tv_goods_sold, "已售 " + bean.getYigou());
+        // The market price slot carries goods_price with the 店长 suffix, as in FavoritesAdapter.
+        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zenviro.bean;
+
+/**
+ * 说明：cookie
+ */
+
+public class CookieBean {
+}

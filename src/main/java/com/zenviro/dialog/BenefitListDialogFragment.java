@@ -1,0 +1,93 @@
+package com.zenviro.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.zenviro.bean.BenefitBean;
+import com.zenviro.net.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BenefitListDialogFragment extends BaseDialogFragment {
+    Unbinder unbinder2;
+    @BindView(R.id.tv_benefit)
+    TextView tvBenefit;
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+    @BindView(R.id.rv_benefit_add)
+    RecyclerView mRecyclerView;
+    private List<BenefitBean> benefitList;
+
+    /**
+     * Anchored to the bottom with BottomAnimation. Outside taps do not cancel it, so only ivClose
+     * dismisses it.
+     */
+    @Override
+    public void k0() {
+        super.k0();
+        H0().setCanceledOnTouchOutside(false);
+
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.BottomAnimation);
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_fragment_benefit_list;
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                H0().dismiss();
+            }
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Always builds exactly five default-constructed BenefitBean entries, so the list shows
+        // five rows.
+        benefitList = new ArrayList<>();
+
+        for (int i = 0; i < 5; i++) {
+            BenefitBean bean = new BenefitBean();
+            benefitList.add(bean);
+        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        BenefitAdapter benefitAdapter = new BenefitAdapter(benefitList);
+        mRecyclerView.setAdapter(benefitAdapter);
+    }
+
+    public class BenefitAdapter extends e.d.a.c.a.c_2<BenefitBean, e.d.a.c.a.f_2> {
+
+        /**
+         * item_benefit_view is passed as the row layout. data may be null, per its annotation.
+         */
+        public BenefitAdapter(@Nullable List<BenefitBean> data) {
+            super(R.layout.item_benefit_view, data);
+        }
+
+        @Override
+        protected void a(@NonNull e.d.a.c.a.f_2 helper, BenefitBean item) {
+
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.zenviro.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.zenviro.net.R;
+
+/**
+ * 提醒
+ */
+
+public class RemindDialogFragment extends BaseDialogFragment {
+    /**
+     * Bound in a(...) and unbound in g0. A second unbind throws IllegalStateException.
+     */
+    Unbinder unbinder6;
+    @BindView(R.id.text_view_content)
+    TextView textViewContent;
+    @BindView(R.id.view1)
+    View view1;
+    @BindView(R.id.text_view_cancel)
+    TextView textViewCancel;
+    @BindView(R.id.view2)
+    View view2;
+    @BindView(R.id.text_view_determine)
+    TextView textViewDetermine;
+    private RemindListener listener;
+
+    @Override
+    public void k0() {
+        super.k0();
+        // Centered, and not closed by touching outside it.
+        H0().setCanceledOnTouchOutside(false);
+        window.setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_confirm_button;
+    }
+
+    /**
+     * 提示内容
+     */
+    public static RemindDialogFragment newInstance(String content) {
+        RemindDialogFragment fragment = new RemindDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        fragment.m(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.a(inflater, container, savedInstanceState);
+        unbinder6 = ButterKnife.bind(this, v);
+        return v;
+    }
+
+    /*
+    这里放数据
+     */
+    @Override
+    protected void initData() {
+        super.initData();
+        // Missing content shows as empty text rather than null.
+        String content = l().getString("content") != null ? l().getString("content") : "";
+        textViewContent.setText(content);
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+        unbinder6.unbind();
+    }
+
+    @OnClick({R.id.text_view_cancel, R.id.text_view_determine})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.text_view_cancel:
+                // Cancel only dismisses; the listener is not called.
+                H0().dismiss();
+                break;
+            case R.id.text_view_determine:
+                H0().dismiss();
+                RemindListener listener;
+                if (this.listener != null) {
+                    listener = this.listener;
+                } else {
+                    listener = (RemindListener) g();
+                }
+                if (listener != null) {
+                    // newInstance stores no "value" key, so unless one is added to the arguments
+                    // the value passed is "". With no listener set, g() is cast to RemindListener.
+                    listener.onRemindConfirm(
+                            I(),
+                            l().getString("value") != null ? l().getString("value") : ""
+                    );
+                }
+                break;
+        }
+    }
+
+    public RemindDialogFragment setListener(RemindListener remindListener) {
+        listener = remindListener;
+        return this;
+    }
+
+    public interface RemindListener {
+        void onRemindConfirm(String key, String value);
+    }
+}

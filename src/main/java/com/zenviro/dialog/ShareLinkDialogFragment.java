@@ -1,0 +1,24 @@
+package com.zenviro.dialog;
+
+import android.view.Gravity;
+
+import com.zenviro.net.R;
+
+public class ShareLinkDialogFragment extends BaseDialogFragment{
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_fragment_share_link;
+    }
+
+    @Override
+    public void k0() {
+        // The base k0 runs first. The window is then pinned to the bottom with the BottomAnimation
+        // style.
+        super.k0();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.BottomAnimation);
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.zenviro.dialog.myservice;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.zenviro.adapter.VoucherSelectAdapter;
+import com.zenviro.bean.OrderStepOneBean;
+import com.zenviro.dialog.BaseDialogFragment;
+import com.zenviro.net.R;
+
+import e.d.a.c.a.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet for choosing a store voucher. The arguments carry the cart bean and the currently
+ * selected voucher, both optional.
+ */
+public class MemberVoucherDialogFragment extends BaseDialogFragment {
+
+    public static final String DATA_BEAN_KEY = "dataBean";
+    public static final String SEL_BEAN_KEY = "selBean";
+
+    Unbinder unbinder8;
+    @BindView(R.id.tv_voucher)
+    TextView tvBenefit;
+    @BindView(R.id.rv_voucher_add)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+
+    private List<OrderStepOneBean.MemberVoucherBean> vouchers;
+    private OrderStepOneBean.StoreCartListApiBean cartBean;
+    private VoucherSelectAdapter adapter;
+    private OrderStepOneBean.MemberVoucherBean selectedVoucher;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_fragment_voucher_list;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        tvBenefit.setText("选择优惠券");
+
+        // With no arguments both stay null and the list below is empty.
+        if (l() != null) {
+            cartBean = (OrderStepOneBean.StoreCartListApiBean) l().getSerializable(DATA_BEAN_KEY);
+            selectedVoucher = (OrderStepOneBean.MemberVoucherBean) l().getSerializable(SEL_BEAN_KEY);
+        }
+
+        // A new list is always built, so the adapter never gets null, even when the cart has no
+        // voucher list.
+        vouchers = new ArrayList<>();
+        if (cartBean != null && cartBean.getStore_voucher_list() != null) {
+            vouchers.addAll(cartBean.getStore_voucher_list());
+        }
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        adapter = new VoucherSelectAdapter(vouchers, selectedVoucher);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+
+        // adapter is created in initData; if that has not run, this line throws.
+        adapter.a(new c_2.i() {
+            @Override
+            public void a(c_2 adapter, View view, int position) {
+                OrderStepOneBean.MemberVoucherBean item = (OrderStepOneBean.MemberVoucherBean) adapter.d(position);
+                TextView tvBtn = (TextView) view;
+                // Compared with equals: the selected voucher shows "取消", any other shows "使用".
+                tvBtn.setText(item.equals(selectedVoucher) ? "取消" : "使用");
+
+                // Every tap passes the item to EventBus.e().c, selected or not, and then dismiss
+                // runs on H0(), so one tap ends the sheet.
+                EventBus.e().c(item);
+                H0().dismiss();
+            }
+        });
+
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                H0().dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // Outside taps are ignored; the close icon or a voucher tap closes it.
+        H0().setCanceledOnTouchOutside(false);
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.BottomAnimation);
+    }
+
+}

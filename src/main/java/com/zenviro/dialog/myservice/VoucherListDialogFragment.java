@@ -1,0 +1,100 @@
+package com.zenviro.dialog.myservice;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.zenviro.adapter.GoodsVoucherAdapter;
+import com.zenviro.bean.GoodsDetailsBean;
+import com.zenviro.dialog.BaseDialogFragment;
+import com.zenviro.net.R;
+
+import e.d.a.c.a.c_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Voucher list for goods details. The DATA_BEAN_KEY argument is optional.
+ */
+public class VoucherListDialogFragment extends BaseDialogFragment {
+
+    public static final String DATA_BEAN_KEY = "dataBean";
+    Unbinder unbinder9;
+    @BindView(R.id.tv_voucher)
+    TextView tvBenefit;
+    @BindView(R.id.rv_voucher_add)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+
+    private List<GoodsDetailsBean.VoucherInfoBean> vouchers;
+    private GoodsDetailsBean goodsDetails;
+    private GoodsVoucherAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_fragment_voucher_list;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        if (l() != null) {
+            goodsDetails = (GoodsDetailsBean) l().getSerializable(DATA_BEAN_KEY);
+        }
+
+        // Missing arguments or a missing bean give an empty list.
+        if (goodsDetails == null) {
+            vouchers = new ArrayList<>();
+        } else {
+            vouchers = goodsDetails.getVoucher();
+        }
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        adapter = new GoodsVoucherAdapter(vouchers);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+
+        adapter.a(new c_2.i() {
+            @Override
+            public void a(c_2 adapter, View view, int position) {
+                GoodsDetailsBean.VoucherInfoBean item = (GoodsDetailsBean.VoucherInfoBean) adapter.d(position);
+                // Unlike MemberVoucherDialogFragment, a tap does not dismiss, so several vouchers
+                // can be passed while the sheet stays open.
+                EventBus.e().c(item);
+            }
+        });
+
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                H0().dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // Outside taps are ignored; only the close icon closes it here.
+        H0().setCanceledOnTouchOutside(false);
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.BottomAnimation);
+    }
+
+}

@@ -1,0 +1,159 @@
+package com.zenviro.frgment.commoditydetail;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.util.Logger;
+
+import com.zenviro.base.BaseFragment;
+import com.zenviro.bean.GoodsDetailsBean;
+import com.zenviro.net.R;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Hosts two child tabs, official and my material, inside fl_material_container, switched by
+ * rg_good_material. No tab exists until a GoodsDetailsBean event arrives.
+ */
+public class GoodsMaterialFragment extends BaseFragment {
+
+    private RadioGroup radioGroup;
+
+    /**
+     * Starts on the official button, matching showTab(0) after data arrives, so selecting it again
+     * does nothing.
+     */
+    private int checkedRadioId=R.id.rb_material_official;
+
+    private FragmentManager fragmentManager;
+
+    private ArrayList<Fragment> fragments;
+
+    private int goodsId;
+
+    //官方素材
+    private OfficialMaterialFragment  officialMaterialFragment;
+
+    public static GoodsMaterialFragment  resetFlags(){
+        GoodsMaterialFragment goodsMaterialFragment = new GoodsMaterialFragment();
+        return  goodsMaterialFragment;
+    }
+
+    @Override
+    public void c(@Nullable Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Logger.debug("Fragment", "GoodsMaterialFragment--oncreate" );
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Logger.debug("Fragment", "GoodsMaterialFragment--onActivityCreated" );
+        EventBus.e().e(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_material;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+        radioGroup = (RadioGroup) rootView.findViewById(R.id.rg_good_material);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
+                // A notification for the tab already recorded is ignored. Any other id is
+                // recorded, but only the two known buttons change the tab.
+                if (checkId==(checkedRadioId)) return;
+                checkedRadioId = checkId;
+                if (checkId==R.id.rb_material_official){
+                    showTab(0);
+                }else if (checkId==R.id.rb_material_my){
+                    showTab(1);
+                }
+            }
+        });
+    }
+
+    /**
+     * i indexes fragments: 0 is official and 1 is my material. Requires fragmentManager and
+     * fragments, which are set only in onCommodityApiEvent.
+     */
+    private void showTab(int i){
+        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        // The fragment at i gets f and every other gets c, all committed as one transaction.
+        for(int  j= 0;j<fragments.size();j++){
+            if (j==i){
+                fragmentTransaction.f(fragments.get(j));
+            }else{
+                fragmentTransaction.c(fragments.get(j));
+            }
+        }
+        fragmentTransaction.e();
+    }
+
+    /**
+     * List order fixes the tab indices used by showTab. Only the official fragment receives the
+     * goods bean as an argument.
+     */
+    private void initFragments(GoodsDetailsBean goodsDetailsBean){
+        fragments = new ArrayList<>();
+        FragmentTransaction fragmentTransaction = fragmentManager.a();
+
+        //官方素材
+        officialMaterialFragment = new OfficialMaterialFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(OfficialMaterialFragment.GOODS_DETAILS_KEY, goodsDetailsBean);
+        officialMaterialFragment.m(bundle);
+        fragmentTransaction.a(R.id.fl_material_container,officialMaterialFragment);
+        fragments.add(officialMaterialFragment);
+
+        MyMaterialFragment myMaterialFragment = new MyMaterialFragment();
+        fragmentTransaction.a(R.id.fl_material_container,myMaterialFragment);
+        fragments.add(myMaterialFragment);
+        fragmentTransaction.e();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+    }
+
+    /**
+     * Delivered on the main thread because it runs fragment transactions. It builds the tabs, then
+     * shows the official one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void  onCommodityApiEvent(GoodsDetailsBean goodsDetailsBean){
+        GoodsDetailsBean.GoodsInfoBean goodsInfoBean = goodsDetailsBean.getGoods_info();
+        goodsId = goodsInfoBean.getGoods_id();
+        fragmentManager = g().getSupportFragmentManager();
+        initFragments(goodsDetailsBean);
+        showTab(0);
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+        if (EventBus.e().b(this)) {
+            EventBus.e().g(this);
+        }
+    }
+}

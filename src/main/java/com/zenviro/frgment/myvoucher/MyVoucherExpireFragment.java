@@ -1,0 +1,195 @@
+package com.zenviro.frgment.myvoucher;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+import androidx.annotation.i0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.j;
+import com.zenviro.adapter.VoucherAdapter;
+import com.zenviro.base.BaseFragment;
+import com.zenviro.bean.MemberVoucherBean;
+import com.zenviro.net.HomeActivity;
+import com.zenviro.net.R;
+import com.zenviro.viewmodel.childviewmodel.mall.MemberVoucherVm;
+
+import app.status.CouponStatus;
+import app.util.ToastUtils;
+import e.d.a.c.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的礼券
+ */
+public class MyVoucherExpireFragment extends BaseFragment {
+    /**
+     * Keys under which newInstance stores its two arguments. initData reads them back with the
+     * same keys, so the two places must agree.
+     */
+    private static final String VOUCHER_ID_KEY = "VOUCHER_ID";
+    private static final String IS_LOAD_KEY = "isLoad";
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rv_my_voucher)
+    RecyclerView rvMyVoucher;
+    @BindView(R.id.iv_null)
+    ImageView ivNull;
+    @BindView(R.id.tv_state)
+    TextView tvState;
+
+    private int voucherId = -1;
+    private boolean isFirstLoad = false;
+    private List<MemberVoucherBean.VoucherInfoBean> voucherList;
+    private VoucherAdapter voucherAdapter;
+    private MemberVoucherVm viewModel;
+    /**
+     * Pages are requested starting at 1, ten vouchers per request.
+     */
+    private int pageIndex = 1;
+    private int pageSize = 10;
+
+    public MyVoucherExpireFragment() {
+    }
+
+    /**
+     * Puts the voucher id and the first-load flag into a Bundle under VOUCHER_ID_KEY and
+     * IS_LOAD_KEY.
+     */
+    public static MyVoucherExpireFragment newInstance(int voucher_Id, boolean isFirstLoad) {
+        MyVoucherExpireFragment fragment = new MyVoucherExpireFragment();
+        Bundle args = new Bundle();
+        args.putInt(VOUCHER_ID_KEY, voucher_Id);
+        args.putBoolean(IS_LOAD_KEY, isFirstLoad);
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public void b(@i0 Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        refreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
+            @Override
+            public void b(@h0 j refreshLayout) {
+                // Starts over from page 1 and empties the list first. Every response is appended,
+                // so without clear() the new first page would follow the old rows.
+                pageIndex = 1;
+                voucherList.clear();
+                viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.Expire.getValue());
+            }
+        });
+        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+            @Override
+            public void a(@h0 j refreshLayout) {
+                // Moves to the next Expire page. The response is added below the rows already
+                // shown.
+                pageIndex++;
+                viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.Expire.getValue());
+            }
+        });
+        voucherAdapter.a(new c_2.i() {
+            @Override
+            public void a(c_2 adapter, View view, int position) {
+                //未使用的礼券跳转到首页
+                MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.d(position);
+                // Only vouchers whose state equals Unused open the home screen. Taps on vouchers
+                // in any other state do nothing.
+                if (bean.getVoucher_state() == CouponStatus.Unused.getValue()) {
+                    HomeActivity.start(context, 0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The list must exist before the listeners or responses call clear() or addAll() on it.
+        voucherList = new ArrayList<>();
+        viewModel = getViewModel(MemberVoucherVm.class);
+        bindViewModel(viewModel);
+
+        // With no arguments, voucherId stays -1 and isFirstLoad stays false.
+        if (l() != null) {
+            voucherId = l().getInt(VOUCHER_ID_KEY);
+            isFirstLoad = l().getBoolean(IS_LOAD_KEY);
+        }
+        rvMyVoucher.setLayoutManager(new LinearLayoutManager(context));
+        voucherAdapter = new VoucherAdapter(voucherList);
+        rvMyVoucher.setAdapter(voucherAdapter);
+
+        // First request: page 1 of vouchers with status Expire.
+        viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.Expire.getValue());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_voucher;
+    }
+
+    @Override
+    protected void onObjectResponse(String responCode, String responType, Object data) {
+        super.onObjectResponse(responCode, responType, data);
+        refreshLayout.h();
+        refreshLayout.b();
+        //获取当前礼券列表
+        if (responType.equals("voucher_list")) {
+            MemberVoucherBean bean = (MemberVoucherBean) data;
+            // The empty state shows only when both this page and everything loaded so far are
+            // empty. For example, 10 vouchers on page 1 and 0 on page 2 take the else branch, add
+            // nothing and keep the 10 rows visible.
+            if (bean.getVoucher_list().size() <= 0 && voucherList.size() <= 0) {
+                tvState.setVisibility(View.VISIBLE);
+                rvMyVoucher.setVisibility(View.GONE);
+                ivNull.setVisibility(View.VISIBLE);
+                tvState.setText("您暂无礼券");
+            } else {
+                tvState.setVisibility(View.GONE);
+                ivNull.setVisibility(View.GONE);
+                rvMyVoucher.setVisibility(View.VISIBLE);
+                voucherList.addAll(bean.getVoucher_list());
+                voucherAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    protected void onStringResponse(String responCode, String responType, String message) {
+        super.onStringResponse(responCode, responType, message);
+        refreshLayout.h();
+        refreshLayout.b();
+        // The message of a string response is shown as a toast.
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+    }
+}

@@ -1,0 +1,230 @@
+package com.zenviro.frgment.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zenviro.adapter.MyOrderAdapter;
+import com.zenviro.base.BaseFragment;
+import com.zenviro.bean.OrderBean;
+import com.zenviro.dialog.RemindDialogFragment;
+import com.zenviro.net.EvaluateActivity;
+import com.zenviro.net.OrderDetailsActivity;
+import com.zenviro.net.R;
+import com.zenviro.viewmodel.childviewmodel.mall.OrderAllVm;
+
+import app.util.ToastUtils;
+import app.status.OrderState;
+import app.ui.recycler.adapter.base.BaseRecyclerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Tab listing orders in the WaitDelivery state, with pull-to-refresh and load-more paging; every
+ * server reply comes back through onStringResponse and is told apart by its URL tag.
+ */
+public class WaitDeliverFragment extends BaseFragment {
+
+    private static final String orderIdKey = "ORDER_ID";
+    private static final String isLoadKey = "isLoad";
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rv_order)
+    RecyclerView rvOrder;
+    @BindView(R.id.tv_state)
+    TextView tvState;
+
+    private OrderAllVm orderAllVm;
+    private ArrayList<OrderBean.OrderGroupListBean> orderList;
+    private MyOrderAdapter orderAdapter;
+
+    private int clickedPosition;
+    /**
+     * Keeps -1 only when the fragment has no arguments at all.
+     */
+    private int orderId = -1;
+    private boolean isFirstLoad = false;
+    /**
+     * Refresh resets this to 1 and load-more adds 1; each request asks for pageSize rows of that
+     * page.
+     */
+    private int pageNum = 1;
+    private int pageSize = 10;
+
+    /**
+     * Both values are stored under orderIdKey and isLoadKey and read back in initView.
+     */
+    public static WaitDeliverFragment newInstance(int orderId, boolean isFirstLoad) {
+        WaitDeliverFragment fragment = new WaitDeliverFragment();
+        Bundle args = new Bundle();
+        args.putInt(orderIdKey, orderId);
+        args.putBoolean(isLoadKey, isFirstLoad);
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order_all;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // Created here because initData hands this same list to the adapter, so initView has to
+        // run before initData.
+        orderList = new ArrayList<>();
+        if (l() != null) {
+            // If arguments exist but lack the key, getInt yields 0, not -1.
+            orderId = l().getInt(orderIdKey);
+            isFirstLoad = l().getBoolean(isLoadKey);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        // orderAdapter and orderAllVm must already exist here; both are created in initData.
+        super.initListeners();
+        // 刷新与加载更多监听
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The page is reset and the list emptied before reloading, because the list reply
+                // appends to orderList rather than replacing it.
+                pageNum = 1;
+                orderList.clear();
+                orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitDelivery.getLabel());
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Incremented before the request; the reply is appended below the rows already
+                // shown.
+                pageNum += 1;
+                orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitDelivery.getLabel());
+            }
+        });
+
+        //订单 点击详情
+        orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+                // Every group must hold at least one order; a row is identified by its first
+                // order's id, and an empty group throws IndexOutOfBoundsException.
+                OrderDetailsActivity.start(context, orderAdapter.getItem(position)
+                        .getOrder_list().get(0).getOrder_id());
+            }
+        });
+        //订单 点击内部按钮
+        orderAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+                // Saved so the order_cancel reply knows which row to drop.
+                clickedPosition = position;
+                // This local shadows the orderId field, so every case below uses the clicked row's
+                // id, not the one from the arguments.
+                int orderId = orderAdapter.getItem(position).getOrder_list()
+                        .get(0).getOrder_id();
+                switch (view.getId()){
+                    case R.id.tv_after_sale:
+                    case R.id.tv_complete_after_sale:
+                    case R.id.tv_receiving_after_sale:
+                        OrderDetailsActivity.start(context, orderAdapter.getItem(position)
+                                .getOrder_list().get(0).getOrder_id());
+                        break;
+                    case R.id.tv_confirm_receive: // 确认收货
+                    case R.id.tv_receiving_confirm_receive: // 确认收货
+                        orderAllVm.receiveOrder(orderId);
+                        break;
+                    case R.id.tv_delete_order:
+                        // The cancel request is sent only after the user confirms the dialog.
+                        RemindDialogFragment.newInstance("是否取消该订单")
+                                .setListener(new RemindDialogFragment.RemindListener() {
+                                    @Override
+                                    public void onRemindConfirm(String tag, String value) {
+                                        orderAllVm.cancelOrder(orderId);
+                                    }
+                                })
+                                .a(s(), "del_order");
+                        break;
+                    case R.id.tv_logistics: // 查看物流
+                    case R.id.tv_complete_logistics:
+                        OrderDetailsActivity.start(context, orderId);
+                        break;
+                    case R.id.tv_evaluate:
+                        a(new Intent(context, EvaluateActivity.class));
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        orderAllVm = getViewModel(OrderAllVm.class);
+        bindViewModel(orderAllVm);
+
+        rvOrder.setLayoutManager(new LinearLayoutManager(context));
+        orderAdapter = new MyOrderAdapter(orderList);
+        rvOrder.setAdapter(orderAdapter);
+
+        // The first page is requested only after the list view and adapter are in place.
+        orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitDelivery.getLabel());
+    }
+
+    @Override
+    protected void onStringResponse(String responseCode, String urlTag, Object response) {
+        super.onStringResponse(responseCode, urlTag, response);
+        // 关闭刷新、加载更多
+        refreshLayout.h();
+        refreshLayout.b();
+        if (urlTag.equals("order_list")){
+            OrderBean data = (OrderBean) response;
+            // The empty text appears only when this page and all earlier pages are empty; an empty
+            // load-more page keeps the rows already shown.
+            if (data.getOrder_group_list().size() <= 0 && orderList.size()<=0){ // 订单列表为空
+                tvState.setVisibility(View.VISIBLE);
+                rvOrder.setVisibility(View.GONE);
+                tvState.setText("您暂无订单");
+            }else{
+                tvState.setVisibility(View.GONE);
+                rvOrder.setVisibility(View.VISIBLE);
+                orderList.addAll(data.getOrder_group_list());
+                orderAdapter.notifyDataSetChanged();
+            }
+        }
+        if (urlTag.equals("order_cancel")){
+            // Removes by the position saved at click time, so the row must still sit at that index
+            // when the reply arrives.
+            orderList.remove(clickedPosition);
+            orderAdapter.notifyItemRemoved(clickedPosition);
+            ToastUtils.showToast("订单已取消");
+        }
+        if (urlTag.equals("order_receive")){
+            ToastUtils.showToastWithContext(context,"订单已完成");
+        }
+    }
+
+    @Override
+    protected void onErrorResponse(String responseCode, String urlTag, String msg) {
+        super.onErrorResponse(responseCode, urlTag, msg);
+        // The same two calls as on success, run for every failed tag so neither indicator is left
+        // running.
+        refreshLayout.h();
+        refreshLayout.b();
+        ToastUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,547 @@
+package com.zenviro.net;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.z.e_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.f.d_2;
+import com.zenviro.adapter.MaterialAdapter;
+import com.zenviro.base.Screen;
+import com.zenviro.bean.InvitationUrlBean;
+import com.zenviro.bean.MaterialBean;
+import com.zenviro.bean.MaterialClassBean;
+import com.zenviro.bean.NineImgBean;
+import com.zenviro.dialog.SharePictureNineDialogFragment;
+import com.zenviro.viewmodel.childviewmodel.mall.InvitationVm;
+import com.zenviro.viewmodel.childviewmodel.mall.MaterialCenterVm;
+import com.zenviro.widget.StatusBarHelper;
+
+import app.common.util.ImageSaver;
+import app.common.util.tool.ClipboardUtils;
+import app.util.Logger;
+import app.util.LoginChecker;
+import app.util.ToastUtils;
+
+import e.c.a.w.k.l;
+import e.c.a.w.l.f_2;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 名称：素材中心
+ */
+public class MaterialCenterActivity extends Screen {
+
+    @BindView(R.id.rv_material)
+    RecyclerView rvMaterial;
+    private MaterialAdapter materialAdapter;
+    /**
+     * One list instance shared with the adapter; it is cleared and appended in place and never
+     * replaced.
+     */
+    private List<MaterialBean> materials = new ArrayList<>();
+    private List<MaterialClassBean> classes;
+    private MaterialCenterVm materialVm;
+    private int classId;
+    private int initialPage = 1;
+
+    @BindView(R.id.tb_material)
+    TabLayout tbMaterial;
+    private int tabIndex = 1;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private int loadPage = 1;
+    private int firstPage = 1;
+    private int page = 1;
+    /**
+     * Stays "" until the "index" response arrives; share dialogs opened before then receive the
+     * empty string.
+     */
+    private String inviterUrl = "";
+    private InvitationVm invitationVm;
+    private List<Bitmap> shareBitmaps = new ArrayList<>();
+    private e_2 permissionHelper;
+    /**
+     * Null until QR generation finishes; addLogoWatermark returns images unwatermarked while it is
+     * null.
+     */
+    private Bitmap qrBitmap;
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setContentLayout(R.layout.activity_material_center);
+        StatusBarHelper.setTransparent(this);
+        setTitleText("素材中心");
+        StatusBarHelper.setToolbarOffset(this, toolbar);
+        ButterKnife.bind(this);
+
+        rvMaterial.setLayoutManager(new LinearLayoutManager(this));
+        materialAdapter = new MaterialAdapter(this, materials, 0);
+        rvMaterial.setAdapter(materialAdapter);
+
+        materialVm = this.getViewModel(MaterialCenterVm.class);
+        this.observeViewModel(materialVm);
+
+        invitationVm = this.getViewModel(InvitationVm.class);
+        this.observeViewModel(invitationVm);
+
+        // The result comes back as the "index" response, which stores inviterUrl and generates the
+        // QR bitmap.
+        invitationVm.loadInviterIndex();
+    }
+
+    /**
+     *  生成二维码
+     */
+private void createQrCode(String inviterUrl){
+    // Decoding the logo and encoding the QR code run off the main thread. onPostExecute stores the
+    // result on the main thread.
+    new AsyncTask<Void, Void, Bitmap>() {
+
+        protected Bitmap doInBackground(Void... params) {
+            Bitmap logoqr= BitmapFactory.decodeResource(MaterialCenterActivity.this.getResources(), R.mipmap.logo);
+            // The QR code is drawn in #666666 with the app logo.
+            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviterUrl,BGAQRCodeUtil.a(MaterialCenterActivity.this, 40.0F),
+                    Color.parseColor("#666666"),logoqr);
+            return qrBitmap;
+
+        }
+
+        protected void onPostExecute(Bitmap pic) {
+            qrBitmap = pic;
+        }
+    }.execute();
+}
+
+    @Override
+    protected void onAfterInit() {
+        super.onAfterInit();
+        refreshLayout.a(new d_2() {
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                // Starts over: paging goes back to 1 and the list is emptied before the request,
+                // so the appended response does not duplicate old rows.
+                page = 1;
+                materials.clear();
+                materialAdapter.notifyDataSetChanged();
+                materialVm.loadMaterials(page, classId);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                // The page is advanced before the request; the response is appended to materials.
+                page += 1;
+                materialVm.loadMaterials(page, classId);
+            }
+        });
+
+        tbMaterial.a(new TabLayout.e_2() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                Logger.debug("Materialsss", "addOnTabSelectedListener");
+                // classes must already be loaded; the tabs are created from it in the same order.
+                classId = classes.get(tab.d()).getId();
+                showLoading(false, "");
+                // The list is emptied and paging reset so the new category's results are not
+                // appended to the previous one.
+                materials.clear();
+                materialAdapter.notifyDataSetChanged();
+                page = 1;
+                // Positions 0 to 3 issue the same request; any other position makes none and
+                // leaves the list empty.
+                switch (tab.d()) {
+                    case 0:
+                        materialVm.loadMaterials(page, classId);
+                        break;
+                    case 1:
+                        materialVm.loadMaterials(page, classId);
+                        break;
+                    case 2:
+                        materialVm.loadMaterials(page, classId);
+                        break;
+                    case 3:
+                        materialVm.loadMaterials(page, classId);
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+            }
+        });
+
+        materialAdapter.setOnItemClickListener(new MaterialAdapter.OnItemClickListener() {
+            @Override
+            public void onPosterClick(int position) {
+                final String imgListStr = materials.get(position).getStrace_duotu();
+
+                // Returns without sharing when ensureLoggedIn reports false.
+                if (!LoginChecker.ensureLoggedIn(MaterialCenterActivity.this)) {
+                    return;
+                }
+                // 获取写权限
+                if (permissionHelper == null) {
+                    permissionHelper = new e_2(MaterialCenterActivity.this);
+                }
+
+                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        // Sharing continues only on true; otherwise the picture_jurisdiction
+                        // string is shown.
+                        if (aBoolean) {
+                            SharePictureNineDialogFragment dialogFragment = SharePictureNineDialogFragment.newInstance(imgListStr, inviterUrl);
+                            dialogFragment.setPosterListener(new SharePictureNineDialogFragment.NinePosterListener() {
+                                @Override
+                                public void onWechatSpaceShare(List<NineImgBean> images) {
+
+                                    String [] imgstr = new String[images.size()];
+                                    for (int i =0; i<images.size(); i++){
+                                        imgstr[i] = images.get(i).getImgUri();
+
+                                         // Each load completes asynchronously and saves its own
+                                         // watermarked bitmap on a separate thread.
+                                         loadAndWatermark(imgstr[i]);
+                                    }
+
+                                    // This saves whatever shareBitmaps holds at this moment. Loads
+                                    // started above finish later and save themselves.
+                                    BitmapCopyThread loadDataThread = new BitmapCopyThread(shareBitmaps);
+                                    loadDataThread.start();
+                                    // 跳转到微信
+                                    Intent lan = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                                    Intent intent = new Intent(Intent.ACTION_MAIN);
+                                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.setComponent(lan.getComponent());
+                                    startActivity(intent);
+                                }
+
+                                @Override
+                                public void onWechatFriendShare(List<NineImgBean> images) {
+                                    String [] imgstr = new String[images.size()];
+                                    for (int i =0; i<images.size(); i++){
+                                        imgstr[i] = images.get(i).getImgUri();
+                                        loadAndWatermark(imgstr[i]);
+                                    }
+
+                                    BitmapCopyThread loadDataThread = new BitmapCopyThread(shareBitmaps);
+                                    loadDataThread.start();
+
+                                    // 跳转到微信
+                                    Intent lan = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                                    Intent intent = new Intent(Intent.ACTION_MAIN);
+                                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.setComponent(lan.getComponent());
+                                    startActivity(intent);
+                                }
+
+                                @Override
+                                public void onQqShare(List<NineImgBean> images) {
+                                    String [] imgstr = new String[images.size()];
+                                    for (int i =0; i<images.size(); i++){
+                                        imgstr[i] = images.get(i).getImgUri();
+                                        loadAndWatermark(imgstr[i]);
+                                    }
+                                    // 跳转到QQ
+                                    Intent lan = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+                                    Intent intent = new Intent(Intent.ACTION_MAIN);
+                                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.setComponent(lan.getComponent());
+                                    startActivity(intent);
+                                }
+                            }).show(getSupportFragmentManager(), "");
+
+                        } else {
+                            com.luck.picture.lib.b0.j.a(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+            }
+
+            @Override
+            public void onCopyClick(final int position) {
+                // 获取写权限
+                if (permissionHelper == null) {
+                    permissionHelper = new e_2(MaterialCenterActivity.this);
+                }
+                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        if (aBoolean) {
+                            final String imgListStr = materials.get(position).getStrace_duotu();
+                            String titleStr = materials.get(position).getStrace_title().toString();
+
+                            // Only a non-empty title is put on the clipboard.
+                            if (!TextUtils.isEmpty(titleStr)){
+                                ClipboardUtils.copyToClipboard(titleStr,MaterialCenterActivity.this);
+                            }
+
+                            // The image addresses are stored as one comma-separated string.
+                            String [] imgstr = imgListStr.split(",");
+
+                            showLoading(false, "");
+
+                            ImageCopyThread loadDataHttpThread = new ImageCopyThread(imgstr);
+                            loadDataHttpThread.start();
+                            // The indicator is hidden as soon as the thread starts; the thread's
+                            // toast reports completion.
+                            hideLoading();
+
+                        } else {
+                            com.luck.picture.lib.b0.j.a(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+            }
+
+        });
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        materialVm.loadCategories();
+    }
+
+    @Override
+    protected void onObjectResponse(String responCode, String responType, Object data) {
+        super.onObjectResponse(responCode, responType, data);
+        // Every response type ends the refresh, load-more and loading state before its own
+        // handling.
+        refreshLayout.h();
+        refreshLayout.b();
+        hideLoading();
+        if (responType.equals("jitangcalss")) {
+            Logger.debug("Materialsss", "onApiSuccessCallBack");
+            classes = (List<MaterialClassBean>) data;
+            for (int i = 0; i < classes.size(); i++) {
+                // One tab per category, in order, so tab position i corresponds to classes.get(i).
+                tbMaterial.a( tbMaterial.f());
+                tbMaterial.b(i).b(classes.get(i).getClassname());
+            }
+
+        }
+
+        if (responType.equals("jitang")) {
+            List<MaterialBean> beanList = (List<MaterialBean>) data;
+            // Appended; page-1 requests are always preceded by a clear.
+            materials.addAll(beanList);
+            materialAdapter.setMaterials(materials);
+        }
+        if(responType.equals("index")){
+            if(data!=null){
+                InvitationUrlBean bean = (InvitationUrlBean) data;
+                inviterUrl = bean.getInviter_url();
+                createQrCode(inviterUrl);
+
+            }
+        }
+    }
+
+    @Override
+    protected void onStringResponse(String responCode, String responType, String message) {
+        super.onStringResponse(responCode, responType, message);
+        // Failures and text responses end the same loading states as object responses.
+        hideLoading();
+        refreshLayout.h();
+        refreshLayout.b();
+    }
+
+    private void loadAndWatermark(String imgUrl) {
+        e.c.a.w.g_2 options = new e.c.a.w.g_2().a(e.c.a.s.p.i.a);
+
+        e.c.a.d_2.a(this).c().a(imgUrl).a(options).b(new l<Bitmap>(480, 800) {
+            public void a(@Nullable Drawable errorDrawable) {
+                super.a(errorDrawable);
+            }
+
+            @Override
+            public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+                // The QR bitmap is drawn onto the loaded image; the result replaces the list
+                // content and is saved on its own thread.
+                Bitmap saveBitMap = addLogoWatermark(resource, qrBitmap);
+                // The list holds only the most recently loaded bitmap.
+                shareBitmaps.clear();
+                shareBitmaps.add(saveBitMap);
+                BitmapCopyThread loadDataThread = new BitmapCopyThread(shareBitmaps);
+                loadDataThread.start();
+            }
+
+        });
+    }
+
+    /**
+     * Returns src unchanged if either bitmap is null, and null if drawing throws. Otherwise it
+     * returns a new ARGB_8888 copy with the logo drawn on it.
+     */
+    private static Bitmap addLogoWatermark(Bitmap src, Bitmap logo) {
+        if (null == src || null == logo) {
+            return src;
+        }
+        int srcWidth = src.getWidth();
+        int srcHeight = src.getHeight();
+        int logoWidth = logo.getWidth();
+        int logoHeight = logo.getHeight();
+        //放大倍数
+        float scale = srcWidth * 1.0f / 5 / logoWidth;
+        Bitmap output = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888);
+        try {
+            Canvas canvas = new Canvas(output);
+            // Height ≥ width, squares included, counts as portrait. E.g. 480×800 with a 100×100
+            // logo → logo at (190, 650), 50 px above the bottom. For 800×480 → (350, 340), 150 px
+            // below centre. Offsets use integer division.
+            canvas.drawBitmap(src, 0, 0, null);
+            //判断竖图还是横图
+            if (srcHeight >= srcWidth) {
+                //竖图
+                canvas.drawBitmap(logo, (srcWidth - logoWidth ) / 2, srcHeight - logoHeight - 50, null);
+            } else {
+                //横图
+                canvas.drawBitmap(logo, (srcWidth - logoWidth)/ 2,  (srcHeight - logoHeight) / 2 + 150, null);
+            }
+
+            canvas.save();
+            canvas.restore();
+        } catch (Exception e) {
+            e.printStackTrace();
+            output = null;
+        }
+        return output;
+    }
+    /**
+     * 在后台逐个保存图片地址，结束后提示
+     */
+    public class ImageCopyThread extends Thread {
+
+        /**
+         * Saves each non-null image address in order. An exception skips the remaining ones, but
+         * the toast is still shown.
+         */
+        private String[] urls;
+
+        public ImageCopyThread(String[] path) {
+            urls = path;
+        }
+
+        @Override
+        public void run() {
+
+            try {
+                for (String imgUri: urls){
+                    if (null!=imgUri){
+                        ImageSaver.saveImage(MaterialCenterActivity.this,imgUri);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Posted to the UI thread because run() executes on this worker thread.
+            MaterialCenterActivity.this.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    ToastUtils.showToast("已复制素材");
+                }
+            });
+
+        }
+    }
+
+    /**
+     * 在后台逐个保存位图，结束后提示
+     */
+    public class BitmapCopyThread extends Thread {
+        /**
+         * Keeps a reference to the caller's list rather than a copy, so later changes to
+         * shareBitmaps are what this thread iterates.
+         */
+        private List<Bitmap> bitmaps;
+        public BitmapCopyThread(List<Bitmap> path) {
+            bitmaps = path;
+        }
+        @Override
+        public void run() {
+            try {
+                for (Bitmap imgUri: bitmaps){
+                    if (null!=imgUri){
+                        ImageSaver.saveBitmap(MaterialCenterActivity.this,imgUri);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            MaterialCenterActivity.this.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    ToastUtils.showToast("已复制素材");
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.zenviro.net;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zenviro.adapter.FootprintAdapter;
+import com.zenviro.base.Screen;
+import com.zenviro.bean.FoodPrintBean;
+import com.zenviro.viewmodel.childviewmodel.mall.FoodPrintVm;
+import com.zenviro.widget.StatusBarHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 浏览历史
+ */
+public class MyFoodPrint extends Screen {
+
+    /**
+     * Pages start at 1. pageSize 10 is also written as a literal in the size check in
+     * onObjectResponse.
+     */
+    private int pageIndex = 1;
+    private int pageSize = 10;
+
+    @BindView(R.id.rv_foodprint)
+    RecyclerView rvFoodprint;
+    @BindView(R.id.tv_state)
+    TextView tvState;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private FootprintAdapter foodPrintAdapter;
+    private List<FoodPrintBean.GoodsbrowseListBean> foodPrintList = new ArrayList<>();
+    private FoodPrintVm foodPrintVm;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setContentLayout(R.layout.activity_food_print);
+        StatusBarHelper.setup(this);
+        setTitleText("我的足迹");
+        StatusBarHelper.setupToolbar(this, toolbar);
+        ButterKnife.bind(this);
+
+        foodPrintVm = getViewModel(FoodPrintVm.class);
+        observeViewModel(foodPrintVm);
+        rvFoodprint.setLayoutManager(new LinearLayoutManager(this));
+        foodPrintAdapter = new FootprintAdapter(this, foodPrintList);
+
+        rvFoodprint.setAdapter(foodPrintAdapter);
+    }
+
+    @Override
+    protected void onAfterInit() {
+        super.onAfterInit();
+        // A refresh restarts at page 1 and empties the list, because responses are appended rather
+        // than replacing the list.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                pageIndex = 1;
+                foodPrintList.clear();
+                foodPrintVm.loadBrowseHistory(pageIndex, pageSize);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                // Load more asks for the next page, and its items are added after the current
+                // ones.
+                pageIndex = pageIndex + 1;
+                foodPrintVm.loadBrowseHistory(pageIndex, pageSize);
+            }
+        });
+        foodPrintAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The cast only holds while the adapter is built on foodPrintList.
+                FoodPrintBean.GoodsbrowseListBean listBean = (FoodPrintBean.GoodsbrowseListBean) adapter.d(position);
+                CommodityDetailsActivity.start(MyFoodPrint.this, listBean.getGoods_id());
+            }
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Only the first page is fetched here; later pages come from the refresh and load more
+        // listeners.
+        showLoading(false, "");
+        foodPrintVm.loadBrowseHistory(pageIndex, pageSize);
+    }
+
+    @Override
+    protected void onObjectResponse(String responCode, String responType, Object data) {
+        super.onObjectResponse(responCode, responType, data);
+        hideLoading();
+        refreshLayout.h();
+        refreshLayout.b();
+        if (responType.equals("browse_list")) {
+            FoodPrintBean bean = (FoodPrintBean) data;
+            // This compares with the literal 10, not pageSize. A page of 7 items takes the false
+            // branch, and a full page of 10 takes the true one.
+            if (bean.getGoodsbrowse_list().size() < 10) {
+                refreshLayout.s(false);
+            } else {
+                refreshLayout.s(true);
+            }
+            foodPrintList.addAll(bean.getGoodsbrowse_list());
+            foodPrintAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onStringResponse(String responCode, String responType, String message) {
+        super.onStringResponse(responCode, responType, message);
+        hideLoading();
+        refreshLayout.h();
+        refreshLayout.b();
+
+    }
+}
