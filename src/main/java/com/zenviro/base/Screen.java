@@ -123,7 +123,7 @@ public class Screen extends RxAppCompatActivity implements BaseView, Observer {
         ActivityStack.getInstance().remove(this);
         // Runs only in debug builds, and only once the SDK instance exists.
         if (AppBuildInfo.DEBUG && AppInitializer.getSdkInstance() != null) {
-            AppInitializer.getSdkInstance().a(this);
+            AppInitializer.getSdkInstance().watch(this);
         }
     }
 

@@ -24,6 +24,6 @@ public class AddressRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<Object>> postAddress(String url){
-        return applyScheduler(ApiService.getApi().postAddress(url));
+        return applyScheduler(ApiService.getApi().getLoadData(url));
     }
 }

@@ -22,14 +22,14 @@ public class CartRepo extends BasePresenter {
 
     public Observable<MyResponse<MyCartListBean>> fetchCart(
             String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().getCart(url, p));
+        return applyScheduler(ApiService.getInstance().postCartList2(url, p));
     }
 
     public Observable<MyResponse<Object>> postAction(String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().postAction(url, p));
+        return applyScheduler(ApiService.getInstance().postCartList(url, p));
     }
 
     public Observable<MyResponse<Object>> updateAction(String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().updateAction(url, p));
+        return applyScheduler(ApiService.getInstance().postCartList(url, p));
     }
 }

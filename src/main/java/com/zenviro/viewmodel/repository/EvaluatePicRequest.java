@@ -21,7 +21,7 @@ public class EvaluatePicRequest extends BasePresenter {
      * The result is untyped Object, unlike uploadEvaluatePic.
      */
     public Observable<MyResponse<Object>> postUpload(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().postUpload(url,map));
+        return applyScheduler(ApiService.getApi().postEvaluate(url,map));
     }
 
     /**
@@ -29,6 +29,6 @@ public class EvaluatePicRequest extends BasePresenter {
      * EvaluatePicUploadBean.
      */
     public Observable<MyResponse<EvaluatePicUploadBean>> uploadEvaluatePic(String url, String key, UploadBody body){
-        return applyScheduler(ApiService.getApi().uploadEvaluatePic(url,key,body));
+        return applyScheduler(ApiService.getApi().uploadEvaluatePicture(url,key,body));
     }
 }

@@ -18,17 +18,17 @@ public class GenericRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<Object>> getGoods(String url){
-        return applyScheduler(ApiService.getApi().getGoods(url));
+        return applyScheduler(ApiService.getApi().getItemInfo(url));
     }
 
     public Observable<MyResponse<Object>> postGoods(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().postGoods(url,map));
+        return applyScheduler(ApiService.getApi().postGoodsAction(url,map));
     }
 
     /**
      * Only the url is sent, so any count filter must already be in it.
      */
     public Observable<MyResponse<Object>> getGoodsCount(String url){
-        return applyScheduler(ApiService.getApi().getGoodsCount(url));
+        return applyScheduler(ApiService.getApi().getItemInfo(url));
     }
 }

@@ -25,11 +25,11 @@ public class GoodsDetailRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<MyCartListBean>> getCartList(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().getCartList(url,map));
+        return applyScheduler(ApiService.getApi().postCartList2(url,map));
     }
 
     public Observable<MyResponse<Object>> postCart(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().postCart(url,map));
+        return applyScheduler(ApiService.getApi().postCartList(url,map));
     }
 
     /**
@@ -44,6 +44,6 @@ public class GoodsDetailRequest extends BasePresenter {
      * beyond the url.
      */
     public Observable<MyResponse<Object>> postEvaluate(String url){
-        return applyScheduler(ApiService.getApi().postAction(url));
+        return applyScheduler(ApiService.getApi().getLoadData(url));
     }
 }

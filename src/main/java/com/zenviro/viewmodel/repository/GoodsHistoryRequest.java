@@ -28,6 +28,6 @@ public class GoodsHistoryRequest extends BasePresenter {
      * The map goes out with the url unchanged.
      */
     public Observable<MyResponse<HistoryBean>> getHistoryList(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().getHistoryList(url,map));
+        return applyScheduler(ApiService.getApi().postHistory(url,map));
     }
 }

@@ -29,14 +29,14 @@ public class GoodsInfoRepo extends BasePresenter {
      * GoodsListDTO type.
      */
     public Observable<MyResponse<GoodsListDTO>> fetchGoodsListDto(String url) {
-        return applyScheduler(ApiService.getInstance().getGoodsListDto(url));
+        return applyScheduler(ApiService.getInstance().getGoodsListPage(url));
     }
 
     public Observable<MyResponse<GoodsClassListBean>> fetchGoodsClasses(String url) {
-        return applyScheduler(ApiService.getInstance().getGoodsClasses(url));
+        return applyScheduler(ApiService.getInstance().getGoodsClassList(url));
     }
 
     public Observable<MyResponse<ShiMingQueryBean>> fetchRealNameQuery(String url) {
-        return applyScheduler(ApiService.getInstance().getRealNameQuery(url));
+        return applyScheduler(ApiService.getInstance().getRealNameStatus(url));
     }
 }

@@ -17,6 +17,6 @@ public class GoodsListRequest extends BasePresenter {
      * HomeRequest.getGoodsHome issues this same getGoodsListDTO call.
      */
     public Observable<MyResponse<GoodsListDTO>> getGoodsListDTO(String url){
-        return applyScheduler(ApiService.getApi().getGoodsListDTO(url));
+        return applyScheduler(ApiService.getApi().getGoodsListPage(url));
     }
 }

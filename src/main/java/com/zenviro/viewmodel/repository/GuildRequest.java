@@ -17,6 +17,6 @@ public class GuildRequest extends BasePresenter {
      * This uses getGuildInfo, not the getGuild call behind GuildListRequest and RefundInfoRequest.
      */
     public Observable<MyResponse<GuildBean>> getGuildInfo(String url){
-        return applyScheduler(ApiService.getApi().getGuildInfo(url));
+        return applyScheduler(ApiService.getApi().getGuild(url));
     }
 }

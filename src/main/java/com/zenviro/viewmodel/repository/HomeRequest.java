@@ -25,7 +25,7 @@ public class HomeRequest extends BasePresenter {
      * This is the same getGoodsListDTO call as GoodsListRequest.getGoodsListDTO.
      */
     public Observable<MyResponse<GoodsListDTO>> getGoodsHome(String url){
-        return applyScheduler(ApiService.getApi().getGoodsListDTO(url));
+        return applyScheduler(ApiService.getApi().getGoodsListPage(url));
     }
 
     /**
@@ -43,11 +43,11 @@ public class HomeRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<HomeIconBean>> getHomeIconSecond(String url){
-        return applyScheduler(ApiService.getApi().getHomeIconSecond(url));
+        return applyScheduler(ApiService.getApi().getHomeIconList(url));
     }
 
     public Observable<MyResponse<HomeIconBean>> getHomeIconThird(String url){
-        return applyScheduler(ApiService.getApi().getHomeIconThird(url));
+        return applyScheduler(ApiService.getApi().getHomeIconData(url));
     }
 
     /**

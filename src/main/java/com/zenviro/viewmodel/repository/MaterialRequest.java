@@ -27,6 +27,6 @@ public class MaterialRequest extends BasePresenter {
      * GoodsDetailRequest.postEvaluate makes this same postAction call.
      */
     public Observable<MyResponse<Object>> postAction(String url){
-        return applyScheduler(ApiService.getApi().postAction(url));
+        return applyScheduler(ApiService.getApi().getLoadData(url));
     }
 }

@@ -20,14 +20,14 @@ public class MiscRepo extends BasePresenter {
     }
 
     public Observable<MyResponse<Object>> fetchByUrl(String url) {
-        return applyScheduler(ApiService.getInstance().fetchByUrl(url));
+        return applyScheduler(ApiService.getInstance().getLoadData(url));
     }
 
     public Observable<MyResponse<Object>> fetchWithParams(String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().fetchWithParams(url, p));
+        return applyScheduler(ApiService.getInstance().postLoadAction(url, p));
     }
 
     public Observable<MyResponse<Object>> fetchAlternate(String url) {
-        return applyScheduler(ApiService.getInstance().fetchAlternate(url));
+        return applyScheduler(ApiService.getInstance().getLoadData(url));
     }
 }

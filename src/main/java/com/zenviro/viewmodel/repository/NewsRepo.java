@@ -20,6 +20,6 @@ public class NewsRepo extends BasePresenter {
      * The payload is nested: a list whose entries are themselves lists of NewsBean.
      */
     public Observable<MyResponse<List<List<NewsBean>>>> fetchNewsList(String url) {
-        return applyScheduler(ApiService.getInstance().getNewsList(url));
+        return applyScheduler(ApiService.getInstance().getNewsGroups(url));
     }
 }

@@ -16,6 +16,6 @@ public class OperationRequest extends BasePresenter {
      * Only the url is sent, and the result is untyped Object.
      */
     public Observable<MyResponse<Object>> postOperation(String url){
-        return applyScheduler(ApiService.getApi().postOperation(url));
+        return applyScheduler(ApiService.getApi().getLoadData(url));
     }
 }

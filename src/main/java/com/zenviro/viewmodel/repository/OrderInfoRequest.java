@@ -20,35 +20,35 @@ public class OrderInfoRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<OrderInfoBeanDTO>> getOrderDetail(String url,Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().getOrderDetail(url,map));
+        return applyScheduler(ApiService.getApi().postOrderInfo(url,map));
     }
 
     /**
      * This goes through postOrder, the same call as OrderRequest.postOrder.
      */
     public Observable<MyResponse<Object>> postOrderAction(String url,Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().postOrder(url,map));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,map));
     }
 
     /**
      * This goes through putOrder, shared with OrderRequest.putOrder.
      */
     public Observable<MyResponse<Object>> putOrderStatus(String url,Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().putOrder(url,map));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,map));
     }
 
     /**
      * OrderStepRequest.postOrderStep also calls postOrderReview.
      */
     public Observable<MyResponse<Object>> postOrderReview(String url, Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().postOrderReview(url,params));
+        return applyScheduler(ApiService.getApi().postEvaluate(url,params));
     }
 
     public Observable<MyResponse<Object>> deleteOrder(String url,Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().deleteOrder(url,params));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,params));
     }
 
     public Observable<MyResponse<Object>> postOrderCancel(String url,Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().postOrderCancel(url,params));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,params));
     }
 }

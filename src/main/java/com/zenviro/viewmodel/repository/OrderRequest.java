@@ -19,7 +19,7 @@ public class OrderRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<OrderBean>> getOrderInfo(String url, Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().getOrderInfo(url,map));
+        return applyScheduler(ApiService.getApi().postOrder(url,map));
     }
 
     /**
@@ -30,6 +30,6 @@ public class OrderRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<Object>> putOrder(String url,Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().putOrder(url,map));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,map));
     }
 }

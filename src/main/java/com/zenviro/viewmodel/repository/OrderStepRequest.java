@@ -36,14 +36,14 @@ public class OrderStepRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<OrderStepThreeBean>> getOrderStepThree(String url,Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().getOrderStepThree(url,params));
+        return applyScheduler(ApiService.getApi().postOrderStepThree(url,params));
     }
 
     /**
      * This goes through postOrderReview, shared with OrderInfoRequest.postOrderReview.
      */
     public Observable<MyResponse<Object>> postOrderStep(String url,Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().postOrderReview(url,params));
+        return applyScheduler(ApiService.getApi().postEvaluate(url,params));
     }
 
 }

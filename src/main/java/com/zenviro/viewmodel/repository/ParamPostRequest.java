@@ -18,6 +18,6 @@ public class ParamPostRequest extends BasePresenter {
      * This has the same name as ParamRequest.postParams but calls submitParams.
      */
     public Observable<MyResponse<Object>> postParams(String url, Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().submitParams(url,params));
+        return applyScheduler(ApiService.getApi().postSimpleAction(url,params));
     }
 }

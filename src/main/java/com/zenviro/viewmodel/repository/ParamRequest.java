@@ -19,6 +19,6 @@ public class ParamRequest extends BasePresenter {
      * instead.
      */
     public Observable<MyResponse<Object>> postParams(String url, Map<String,Object> params){
-        return applyScheduler(ApiService.getApi().postParams(url,params));
+        return applyScheduler(ApiService.getApi().postSimpleAction(url,params));
     }
 }

@@ -17,7 +17,7 @@ public class RefundInfoRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<RefundInfoBean>> getRefundInfo(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().getRefundInfo(url,map));
+        return applyScheduler(ApiService.getApi().postRefundInfo(url,map));
     }
 
     /**

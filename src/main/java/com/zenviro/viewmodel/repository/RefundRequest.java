@@ -20,10 +20,10 @@ public class RefundRequest extends BasePresenter {
      * Both calls send the map unchanged with the url and return typed beans rather than Object.
      */
     public Observable<MyResponse<OrderReturnBean>> getOrderReturn(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().getOrderReturn(url,map));
+        return applyScheduler(ApiService.getApi().postOrderReturn(url,map));
     }
 
     public Observable<MyResponse<ExChangeOrderRefundBean>> getExchangeRefund(String url,Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().getExchangeRefund(url,map));
+        return applyScheduler(ApiService.getApi().postExchangeOrderRefund(url,map));
     }
 }

@@ -21,6 +21,6 @@ public class SearchDeliverRepo extends BasePresenter {
 
     public Observable<MyResponse<SearchDeliverBean>> fetchSearchDeliver(
             String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().searchDeliver(url, p));
+        return applyScheduler(ApiService.getInstance().postSearchDeliver(url, p));
     }
 }

@@ -20,7 +20,7 @@ public class UserRepo extends BasePresenter {
      * without a compile-time type check.
      */
     public Observable fetchRaw(String url) {
-        return applyScheduler(ApiService.getInstance().getRaw(url));
+        return applyScheduler(ApiService.getInstance().getNotice(url));
     }
 
     public Observable<MyResponse<UserInfo>> fetchUserInfo(String url) {
@@ -28,6 +28,6 @@ public class UserRepo extends BasePresenter {
     }
 
     public Observable<MyResponse<OrderNumBean>> fetchOrderNum(String url) {
-        return applyScheduler(ApiService.getInstance().getOrderNum(url));
+        return applyScheduler(ApiService.getInstance().getOrderCount(url));
     }
 }

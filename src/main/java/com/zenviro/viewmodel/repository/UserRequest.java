@@ -26,11 +26,11 @@ public class UserRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<Object>> postUserUpdate(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().postUserUpdate(url,map));
+        return applyScheduler(ApiService.getApi().postSimpleAction(url,map));
     }
 
     public Observable<MyResponse<Object>> postUserAction(String url,Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().postUserAction(url,map));
+        return applyScheduler(ApiService.getApi().postSimpleAction(url,map));
     }
 
     /**
@@ -45,10 +45,10 @@ public class UserRequest extends BasePresenter {
      * Object.
      */
     public Observable<MyResponse<CardAuthBean>> getCardAuth(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().getCardAuth(url,map));
+        return applyScheduler(ApiService.getApi().postCardAuth(url,map));
     }
 
     public Observable<MyResponse<Object>> postRealName(String url, Map<String,Object> map){
-        return applyScheduler(ApiService.getApi().postRealName(url,map));
+        return applyScheduler(ApiService.getApi().postRealNameAction(url,map));
     }
 }

@@ -21,10 +21,10 @@ public class VoucherRepo extends BasePresenter {
     }
 
     public Observable<MyResponse<MemberVoucherBean>> fetchVoucher(String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().getVoucher(url, p));
+        return applyScheduler(ApiService.getInstance().postMemberVoucher(url, p));
     }
 
     public Observable<MyResponse<String>> fetchVoucherString(String url, Map<String, Object> p) {
-        return applyScheduler(ApiService.getInstance().getVoucherString(url, p));
+        return applyScheduler(ApiService.getInstance().postTextResult(url, p));
     }
 }

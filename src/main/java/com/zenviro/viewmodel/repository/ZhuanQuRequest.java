@@ -17,7 +17,7 @@ public class ZhuanQuRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<GoodsClassListBean>> getGoodsClass(String url){
-        return applyScheduler(ApiService.getApi().getGoodsClass(url));
+        return applyScheduler(ApiService.getApi().getGoodsClassList(url));
     }
 
     /**
@@ -25,6 +25,6 @@ public class ZhuanQuRequest extends BasePresenter {
      * GoodsClassListBean.
      */
     public Observable<MyResponse<List<ZhuanQuBean>>> getZhuanQu(String url){
-        return applyScheduler(ApiService.getApi().getZhuanQu(url));
+        return applyScheduler(ApiService.getApi().getZhuanQuList(url));
     }
 }

@@ -20,10 +20,10 @@ public class ArticleRepo extends BasePresenter {
     }
 
     public Observable<MyResponse<ArticleBean.ChildClassListBean>> fetchChildClasses(String url) {
-        return applyScheduler(ApiService.getInstance().getChildClasses(url));
+        return applyScheduler(ApiService.getInstance().getArticleChildClasses(url));
     }
 
     public Observable<MyResponse<ArticleBean.ArticleListBean>> fetchArticles(String url) {
-        return applyScheduler(ApiService.getInstance().getArticles(url));
+        return applyScheduler(ApiService.getInstance().getArticleList(url));
     }
 }

@@ -18,7 +18,7 @@ public class FeedbackRepo extends BasePresenter {
     }
 
     public Observable<MyResponse<FeedBackBean>> fetchFeedback(String url) {
-        return applyScheduler(ApiService.getInstance().getFeedback(url));
+        return applyScheduler(ApiService.getInstance().getFeedBacks(url));
     }
 
     /**
