@@ -60,7 +60,7 @@ public class UpdateChecker {
             Toast.makeText(context, "您拒绝了安装未知来源应用，应用暂时无法更新！", Toast.LENGTH_SHORT).show();
             // On denial the result depends on updateDialog, so this path requires showUpdateDialog
             // to have run first.
-            if (updateDialog.h().c() != 0)
+            if (updateDialog.getAppUpdate().getForceUpdate() != 0)
                 return false;
         }
         return true;
@@ -68,7 +68,7 @@ public class UpdateChecker {
 
     public void installUpdate() {
         // No-op until an update dialog has been created.
-        if(updateDialog != null) updateDialog.j();
+        if(updateDialog != null) updateDialog.installAppAgain();
     }
 
     public void checkUpdate() {
@@ -123,9 +123,9 @@ public class UpdateChecker {
      */
     private void showPrivacyDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("系统提示")
-                .a("尊敬的用户您好！敬请了解乐享商城《用户协议》和《隐私政策》。")
-                .a("用户协议", new DialogInterface.OnClickListener() {
+        builder.setTitle("系统提示")
+                .setMessage("尊敬的用户您好！敬请了解乐享商城《用户协议》和《隐私政策》。")
+                .setNegativeButton("用户协议", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // 重新显示提示框
@@ -139,7 +139,7 @@ public class UpdateChecker {
 
                     }
                 })
-                .c("隐私政策", new DialogInterface.OnClickListener() {
+                .setPositiveButton("隐私政策", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // 重新显示提示框
@@ -150,12 +150,12 @@ public class UpdateChecker {
                         context.startActivity(intent);
                     }
                 })
-                .b("已了解", new DialogInterface.OnClickListener() {
+                .setNeutralButton("已了解", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }).c();
+                }).show();
     }
 
 
@@ -165,7 +165,7 @@ public class UpdateChecker {
         // onInstallPermissionResult act on the latest one.
         updateDialog = new b_2(context);
         // The version gets a "v" prefix for display, so "1.3.0" becomes "v1.3.0".
-        AppUpdate update = new AppUpdate.b_2().e(url).g(updateContent).d("v" + version).f(R.layout.dialog_update).a(true).a(0).a();
-        updateDialog.a(update, listener);
+        AppUpdate update = new AppUpdate.b_2().newVersionUrl(url).updateInfo(updateContent).newVersionCode("v" + version).updateResourceId(R.layout.dialog_update).isSilentMode(true).forceUpdate(0).build();
+        updateDialog.startUpdate(update, listener);
     }
 }

@@ -24,23 +24,23 @@ public class AddressListAdapter extends c_2<AddressListBean.AddressList, f_2> {
 
     @Override
     protected void a(@h0 f_2 helper, AddressListBean.AddressList item) {
-        helper.a(new int[]{R.id.ll_address})//绑定点击的按钮id
-                .a(new int[]{R.id.ll_delete})
-                .a(new int[]{R.id.ll_edit})
-                .a(new int[]{R.id.ll_address_default});
-        helper.a(R.id.tv_name, item.getTrue_name());
-        helper.a(R.id.tv_phone, item.getMob_phone());
+        helper.addOnClickListener(new int[]{R.id.ll_address})//绑定点击的按钮id
+                .addOnClickListener(new int[]{R.id.ll_delete})
+                .addOnClickListener(new int[]{R.id.ll_edit})
+                .addOnClickListener(new int[]{R.id.ll_address_default});
+        helper.setText(R.id.tv_name, item.getTrue_name());
+        helper.setText(R.id.tv_phone, item.getMob_phone());
         // Address and area_info are joined with no separator, e.g. "No. 5 Road" + "City" gives
         // "No. 5 RoadCity".
-        helper.a(R.id.tv_address, item.getAddress()+item.getArea_info());
-        ImageView ivAddress = (ImageView) helper.a(R.id.iv_address);
+        helper.setText(R.id.tv_address, item.getAddress()+item.getArea_info());
+        ImageView ivAddress = (ImageView) helper.getView(R.id.iv_address);
 
         // Only the string "1" marks the default address. is_default must not be null here.
         if (item.getIs_default().equals("1")) {
-            helper.c(R.id.tv_default, true);
+            helper.setVisible(R.id.tv_default, true);
             ivAddress.setImageResource(R.drawable.round_check_fill_adddress);
         } else {
-            helper.c(R.id.tv_default, false);
+            helper.setVisible(R.id.tv_default, false);
             ivAddress.setImageResource(R.drawable.round_check_unfill_adddress);
         }
 

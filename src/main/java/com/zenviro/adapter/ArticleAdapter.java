@@ -37,9 +37,9 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleBean.ArticleShowBean
         if (item.getArticle_img() != null) {
             Glide.with(mContext)
                     .load(imageUrlPrefix + item.getArticle_img())
-                    .apply(new RequestOptions().b(R.drawable.ic_default_image))
-                    .into((ImageView) helper.a(R.id.iv_img));
+                    .apply(new RequestOptions().error(R.drawable.ic_default_image))
+                    .into((ImageView) helper.getView(R.id.iv_img));
         }
-        helper.a(R.id.tv_title, item.getArticle_title());
+        helper.setText(R.id.tv_title, item.getArticle_title());
     }
 }

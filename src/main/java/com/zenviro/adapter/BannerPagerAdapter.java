@@ -53,11 +53,11 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         d_2
-                .f(context)
-                .a(advList.get(imageIndex).getAdv_code())
-                .a(new g_2().b(R.drawable.ic_default_image))
+                .with(context)
+                .load(advList.get(imageIndex).getAdv_code())
+                .apply(new g_2().error(R.drawable.ic_default_image))
 
-                .a(imageView);
+                .into(imageView);
 
 
         container.addView(imageView);

@@ -28,7 +28,7 @@ public class BulletinNewAdapter extends BaseQuickAdapter<FeedBackBean.ArticleLis
     protected void convert(@NonNull BaseViewHolder helper, FeedBackBean.ArticleListBean item) {
         // The image request runs only when the article has an image URL.
         if(item.getArticle_img() != null){
-            Glide.with(mContext).load(item.getArticle_img()).apply(new RequestOptions().b(R.drawable.ic_default_image)).into((ImageView) helper.getView(R.id.iv_bulletin_news));
+            Glide.with(mContext).load(item.getArticle_img()).apply(new RequestOptions().error(R.drawable.ic_default_image)).into((ImageView) helper.getView(R.id.iv_bulletin_news));
         }
         helper.setText(R.id.tv_bulletin_news_title, item.getArticle_title());
         // TimeFormatter takes a String, so the article time is converted first.

@@ -35,13 +35,13 @@ public class BulletinNewsAdapter extends c_2<ArticleBean.ArticleShowBean, f_2> {
     protected void a(@h0 f_2 helper, ArticleBean.ArticleShowBean item) {
         // No image is requested for an article whose image name is null.
         if (item.getArticle_img() != null) {
-            d_2.f(x)
-                    .a(imageBaseUrl + item.getArticle_img())
-                    .a(new g_2().b(R.drawable.ic_default_image))
-                    .a((ImageView) helper.a(R.id.iv_bulletin_news));
+            d_2.with(x)
+                    .load(imageBaseUrl + item.getArticle_img())
+                    .apply(new g_2().error(R.drawable.ic_default_image))
+                    .into((ImageView) helper.getView(R.id.iv_bulletin_news));
         }
 
-        helper.a(R.id.tv_bulletin_news_title, item.getArticle_title());
-        helper.a(R.id.tv_bulletin_news_time, DateUtils.formatDate(String.valueOf(item.getArticle_time())));
+        helper.setText(R.id.tv_bulletin_news_title, item.getArticle_title());
+        helper.setText(R.id.tv_bulletin_news_time, DateUtils.formatDate(String.valueOf(item.getArticle_time())));
     }
 }

@@ -43,8 +43,8 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
         this.selectAllIcon=ivSelectAll;
         // View type 1 is a valid goods row and type 0 is an invalid one; bind switches on these
         // same values.
-        this.b(1, R.layout.item_cart_goods_un_lose);
-        this.b(0, R.layout.item_cart_goods_lose);
+        this.addItemType(1, R.layout.item_cart_goods_un_lose);
+        this.addItemType(0, R.layout.item_cart_goods_lose);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
                 // then refreshes the icons and the total.
                 allSelected=!allSelected;
                 if(allSelected){
-                    for(int i=0;i<d().size();i++){
-                        MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+                    for(int i=0;i<getData().size();i++){
+                        MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=getData().get(i).getGoods();
                         goodsBean.setIsSelect(true);
                     }
                 }else{
-                    for(int i=0;i<d().size();i++){
-                        MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+                    for(int i=0;i<getData().size();i++){
+                        MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=getData().get(i).getGoods();
                         goodsBean.setIsSelect(false);
                     }
                 }
@@ -72,8 +72,8 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
         });
         // Select-all counts as on only if every row is selected, and it stops at the first
         // unselected row. With an empty list the previous value is kept.
-        for(int i=0;i<d().size();i++){
-            MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+        for(int i=0;i<getData().size();i++){
+            MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=getData().get(i).getGoods();
             boolean isSelect=goodsBean.getIsSelect();
             if(!isSelect){
                 allSelected=false;
@@ -91,19 +91,19 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
             // Invalid goods show only the image and the name, with no price, quantity or
             // selection.
             case 0://失效
-                d_2.f(x)
-                        .a(item.getGoods().getGoods_image_url())
-                        .a(new g_2().b(R.drawable.ic_default))
-                        .a((ImageView) helper.a(R.id.iv_photo_lose));
-                helper.a(R.id.tv_name_lose, item.getGoods().getGoods_name());
+                d_2.with(x)
+                        .load(item.getGoods().getGoods_image_url())
+                        .apply(new g_2().error(R.drawable.ic_default))
+                        .into((ImageView) helper.getView(R.id.iv_photo_lose));
+                helper.setText(R.id.tv_name_lose, item.getGoods().getGoods_name());
                 break;
             case 1:
                 // The total is recomputed from all rows on each bind. It is reset first so that an
                 // empty selection shows ¥0.00.
                 totalPrice = 0;
                 totalPriceView.setText("¥0.00");
-                for(int i=0;i<d().size();i++){
-                    MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=d().get(i).getGoods();
+                for(int i=0;i<getData().size();i++){
+                    MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=getData().get(i).getGoods();
                     boolean isSelect=goodsBean.getIsSelect();
                     if(isSelect){
                         int num=Integer.valueOf(goodsBean.getGoods_num());
@@ -124,8 +124,8 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
                 if(1!= item.getGoods().getGoods_state()){
                     goodsname = "该商品已经下架";
                 }
-                helper.a(R.id.tv_name, goodsname);
-                helper.a(R.id.tv_price_value, item.getGoods().getGoods_price());
+                helper.setText(R.id.tv_name, goodsname);
+                helper.setText(R.id.tv_price_value, item.getGoods().getGoods_price());
 
                 int buynum = item.getGoods().getGoods_num();
                 // The displayed quantity is capped at stock. Example: 5 requested with 3 in stock
@@ -133,29 +133,29 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
                 if(item.getGoods().getGoods_storage() < item.getGoods().getGoods_num()){
                     buynum = item.getGoods().getGoods_storage();
                 }
-                helper.a(R.id.tv_edit_buy_number, Integer.toString(buynum));
-                ImageView ivPhoto = (ImageView)helper.a(R.id.iv_photo);
-                d_2.f(x)
-                        .a(item.getGoods().getGoods_image_url())
-                        .a(new g_2().b(R.drawable.ic_default))
-                        .a(ivPhoto);
+                helper.setText(R.id.tv_edit_buy_number, Integer.toString(buynum));
+                ImageView ivPhoto = (ImageView)helper.getView(R.id.iv_photo);
+                d_2.with(x)
+                        .load(item.getGoods().getGoods_image_url())
+                        .apply(new g_2().error(R.drawable.ic_default))
+                        .into(ivPhoto);
 
 
 
                 // The flag is captured at bind time, so a click stores its opposite. The full
                 // redraw then updates the total and select-all.
                 final boolean isSelect=item.getGoods().getIsSelect();
-                ImageView ivSelect= (ImageView) helper.a(R.id.iv_select);
+                ImageView ivSelect= (ImageView) helper.getView(R.id.iv_select);
                 if(isSelect){
                     ivSelect.setImageResource(R.drawable.icon_select);
                 }else{
                     ivSelect.setImageResource(R.drawable.icon_unselect);
                 }
-                helper.a(new int[]{R.id.tv_add})
-                        .a(new int[]{R.id.tv_subtract})
-                        .a(new int[]{R.id.iv_photo});
+                helper.addOnClickListener(new int[]{R.id.tv_add})
+                        .addOnClickListener(new int[]{R.id.tv_subtract})
+                        .addOnClickListener(new int[]{R.id.iv_photo});
                 //对勾选择
-                helper.a(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.iv_select).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                       item.getGoods().setIsSelect(!isSelect);

@@ -34,7 +34,7 @@ public class CartGoodsLikeAdapter extends BaseQuickAdapter<GoodsDetailsBean.Good
         // The goods image goes into iv_goods, with ic_default given to the request options.
         Glide.with(mContext).load(
                 bean.getGoods_image_url())
-                .apply(new RequestOptions().b(R.drawable.ic_default))
+                .apply(new RequestOptions().error(R.drawable.ic_default))
                 .into((ImageView) helper.getView(R.id.iv_goods)
         );
     }

@@ -95,7 +95,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<CartItem, BaseVie
             case 0:
                 Glide.with(mContext).load(
                         item.getGoods().getGoods_image_url())
-                        .apply(new RequestOptions().b(R.drawable.ic_default))
+                        .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into(
                                 (ImageView) helper.getView(R.id.iv_photo_lose)
                         );
@@ -130,7 +130,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<CartItem, BaseVie
                 ImageView ivPhoto = (ImageView) helper.getView(R.id.iv_photo);
                 Glide.with(mContext).load(
                         item.getGoods().getGoods_image_url())
-                        .apply(new RequestOptions().b(R.drawable.ic_default))
+                        .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into(ivPhoto);
 
                 // isSelect is captured at bind time. The click toggles from this value, and

@@ -21,8 +21,8 @@ public class ClassifyGoodsAdapter extends c_2<HomeMenuBean, f_2> {
 
     @Override
     protected void a(f_2 helper, HomeMenuBean bean) {
-        helper.a(R.id.tv_classify_goods_name,bean.getGoods_name());
+        helper.setText(R.id.tv_classify_goods_name,bean.getGoods_name());
         // No option chain is passed here, unlike the other image adapters.
-        d_2.f(x).a(bean.getIcon()).a((ImageView) helper.a(R.id.iv_classify_goods));
+        d_2.with(x).load(bean.getIcon()).into((ImageView) helper.getView(R.id.iv_classify_goods));
     }
 }

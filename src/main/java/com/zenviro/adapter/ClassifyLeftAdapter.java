@@ -38,12 +38,12 @@ public class ClassifyLeftAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f_
         // Both branches set the background and the marker, so recycled rows never keep another
         // row's highlight.
         if (selectedPosition == helper.getAdapterPosition()){//选中的position == 正在回收的item的position
-            helper.d(R.id.view_left_bg, true);//左侧标示出现
+            helper.setVisible(R.id.view_left_bg, true);//左侧标示出现
             helper.f.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }else {
             helper.f.setBackgroundColor(Color.parseColor("#f7f7f7"));
-            helper.d(R.id.view_left_bg, false);//左侧标示消失
+            helper.setVisible(R.id.view_left_bg, false);//左侧标示消失
         }
-        helper.a(R.id.tv_left_type, bean.getGc_name());//赋值
+        helper.setText(R.id.tv_left_type, bean.getGc_name());//赋值
     }
 }

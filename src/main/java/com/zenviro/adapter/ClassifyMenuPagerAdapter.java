@@ -92,9 +92,9 @@ public class ClassifyMenuPagerAdapter extends BaseAdapter {
 
 		int pos=index*pagerSize+position;
 		holder.titleView.setText(lists.get(pos).getGc_name());
-		d_2.f(context)
-				.a(lists.get(pos).getIcon())
-				.a(holder.iconView);
+		d_2.with(context)
+				.load(lists.get(pos).getIcon())
+				.into(holder.iconView);
 		return convertView;  
 	}
 

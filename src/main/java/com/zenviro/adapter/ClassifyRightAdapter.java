@@ -23,11 +23,11 @@ public class ClassifyRightAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f
 
     @Override
     protected void a(f_2 helper, ClassifyGoodsBean.ClassListBean bean) {
-        helper.a(R.id.tv_classify_goods_name, bean.getGc_name());
+        helper.setText(R.id.tv_classify_goods_name, bean.getGc_name());
 
-        d_2.f(x)
-                .a(bean.getIcon())
-                .a((ImageView)helper.a(R.id.iv_classify_goods));
+        d_2.with(x)
+                .load(bean.getIcon())
+                .into((ImageView)helper.getView(R.id.iv_classify_goods));
     }
 
 

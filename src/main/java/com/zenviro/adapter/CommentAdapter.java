@@ -94,8 +94,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 Glide.with(context)
                         .load(url)
                         .apply(new RequestOptions()
-                                .b(R.drawable.ic_default_image)
-                                .e(R.drawable.ic_default_image))
+                                .error(R.drawable.ic_default_image)
+                                .placeholder(R.drawable.ic_default_image))
                         .into(imageView);
             }
 
@@ -111,14 +111,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 List<LocalMedia> selectList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.e(list.get(i));
+                    localMedia.setPath(list.get(i));
                     selectList.add(localMedia);
                 }
                 // PictureSelector is created from the hosting fragment, not from the row's
                 // context.
                 PictureSelector.create(fragment)
-                        .c(R.style.picture_white_style)
-                        .a(index, selectList);
+                        .themeStyle(R.style.picture_white_style)
+                        .openExternalPreview(index, selectList);
             }
 
             @Override

@@ -30,16 +30,16 @@ public class CommodityTrainAdapter extends c_2<ArticleBean.ArticleShowBean, f_2>
         if (item.getArticle_img() != null) {
             // Same upload prefix as the bulletin list. Images get a placeholder and 5-unit rounded
             // corners.
-            d_2.f(x)
-                    .a(imageBaseUrl + item.getArticle_img())
-                    .a(new g_2()
-                            .b(R.drawable.ic_default_image)
-                            .b(new RoundedCornersTransform(x, 5)))
-                    .a((ImageView) helper.a(R.id.iv_goods));
+            d_2.with(x)
+                    .load(imageBaseUrl + item.getArticle_img())
+                    .apply(new g_2()
+                            .error(R.drawable.ic_default_image)
+                            .transform(new RoundedCornersTransform(x, 5)))
+                    .into((ImageView) helper.getView(R.id.iv_goods));
         }
         // Registers the study button id for this row.
-        helper.a(new int[]{R.id.tv_study});
-        helper.a(R.id.tv_goods_title, item.getArticle_title());
-        helper.a(R.id.tv_time, DateUtils.formatDate(String.valueOf(item.getArticle_time())));
+        helper.addOnClickListener(new int[]{R.id.tv_study});
+        helper.setText(R.id.tv_goods_title, item.getArticle_title());
+        helper.setText(R.id.tv_time, DateUtils.formatDate(String.valueOf(item.getArticle_time())));
     }
 }

@@ -26,13 +26,13 @@ public class ExChangeOrderRefundAdapter extends c_2<ExChangeOrderRefundBean.Refu
 
     @Override
     protected void a(@NonNull f_2 helper, ExChangeOrderRefundBean.RefundListBean item) {
-        helper.a(new int[]{R.id.tv_details});
+        helper.addOnClickListener(new int[]{R.id.tv_details});
 
         // stateDesc is shared by every row. After setStateDesc, rows already shown keep the old
         // text until they are rebound.
-        helper.a(R.id.tv_state_desc, stateDesc);
+        helper.setText(R.id.tv_state_desc, stateDesc);
 
-        RecyclerView rvRefund= helper.a(R.id.rv_refund);
+        RecyclerView rvRefund= helper.getView(R.id.rv_refund);
         rvRefund.setLayoutManager(new LinearLayoutManager(x));
 
         // A new child adapter is built on each bind from this refund's goods list, so the nested

@@ -28,7 +28,7 @@ public class ExchangeOrderAdapter extends BaseQuickAdapter<OrderReturnBean.Retur
         helper.setText(R.id.tv_goods_title, item.getGoods_name());
         helper.setText(R.id.tv_exchange_state, "退货");
         helper.setText(R.id.tv_goods_sold, "X" + item.getGoods_num());
-        Glide.with(mContext).load(item.getGoods_img_360()).apply(new RequestOptions().b(R.drawable.ic_default_image)).into((ImageView) helper.getView(R.id.iv_goods));
+        Glide.with(mContext).load(item.getGoods_img_360()).apply(new RequestOptions().error(R.drawable.ic_default_image)).into((ImageView) helper.getView(R.id.iv_goods));
         // Admin state 1, 2 and 3 map to pending review, agreed and not agreed. Any other value
         // sets no text on tv_state_desc.
         int state = item.getAdmin_state_v();

@@ -31,17 +31,17 @@ public class FavoritesAdapter extends c_2<FavoritesBean.FavoritesListBean, f_2> 
 
     @Override
     protected void a(f_2 helper, FavoritesBean.FavoritesListBean bean) {
-        d_2.f(context).a(bean.getGoods_image_url())
-                .a(new g_2().b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(context, 5)))
-                .a(((ImageView) helper.a((R.id.iv_goods))));
-        helper.a(R.id.tv_goods_title, bean.getGoods_name());
+        d_2.with(context).load(bean.getGoods_image_url())
+                .apply(new g_2().error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(context, 5)))
+                .into(((ImageView) helper.getView((R.id.iv_goods))));
+        helper.setText(R.id.tv_goods_title, bean.getGoods_name());
         // tv_goods_money shows goods_marketprice. tv_goods_market_price below shows goods_price
         // with the 店长 suffix.
-        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
         // tv_goods_sold holds the favoriting time here.
-        helper.a(R.id.tv_goods_sold, "收藏时间:" + bean.getFav_time());
-        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_goods_sold, "收藏时间:" + bean.getFav_time());
+        helper.setText(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
 
     }
 

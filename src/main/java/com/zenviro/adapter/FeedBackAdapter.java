@@ -28,11 +28,11 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedBackBean.ArticleListBe
         // The expanded state is stored in the item, so it survives recycling. Both branches set
         // the views, so no stale state carries over.
         if(item.isIsvisible()){
-            helper.d(R.id.tv_content,true);
-            helper.d(R.id.iv_down,R.drawable.icon_up);
+            helper.setVisible(R.id.tv_content,true);
+            helper.setImageResource(R.id.iv_down,R.drawable.icon_up);
         }else{
-            helper.d(R.id.tv_content,false);
-            helper.d(R.id.iv_down,R.drawable.icon_down);
+            helper.setVisible(R.id.tv_content,false);
+            helper.setImageResource(R.id.iv_down,R.drawable.icon_down);
         }
         helper.setText(R.id.tv_title,item.getArticle_title());
         helper.setText(R.id.tv_content,item.getArticle_content());

@@ -30,18 +30,18 @@ public class FootprintAdapter extends c_2<FoodPrintBean.GoodsbrowseListBean, f_2
     @Override
     protected void a(f_2 helper, FoodPrintBean.GoodsbrowseListBean bean) {
         d_2
-                .f(context)
-                .a(bean.getGoods_image_url())
-                .a(new g_2().b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(context, 5)))
-                .a(((ImageView) helper.a((R.id.iv_goods))));
-        helper.a(R.id.tv_goods_title, bean.getGoods_name());
-        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
+                .with(context)
+                .load(bean.getGoods_image_url())
+                .apply(new g_2().error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(context, 5)))
+                .into(((ImageView) helper.getView((R.id.iv_goods))));
+        helper.setText(R.id.tv_goods_title, bean.getGoods_name());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
         // tv_goods_sold is reused for the browse time text, not a sale count.
-        helper.a(R.id.tv_goods_sold, "浏览时间:" +bean.getBrowsetime_text());
+        helper.setText(R.id.tv_goods_sold, "浏览时间:" +bean.getBrowsetime_text());
         // The market price slot shows goods_promotion_price with the 店长 suffix, where
         // FavoritesAdapter uses goods_price.
-        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_promotion_price() + " 店长");
+        helper.setText(R.id.tv_goods_market_price, "￥" + bean.getGoods_promotion_price() + " 店长");
 
     }
 }

@@ -37,11 +37,11 @@ public class FriendsCircleAdapter extends BaseRecyclerAdapter<FriendsCircleHGood
         FriendsCircleViewHolder mHolder = (FriendsCircleViewHolder) holder;
         // Every row loads the same bundled drawable meishi, blurred through BlurTransform, rather
         // than anything from the list item.
-        d_2.f(context4)
-                .a(Integer.valueOf(R.drawable.meishi))
-                .a(0.1f).a(new g_2()
-                .b(R.drawable.ic_default)
-                .b(new BlurTransform(context4, 10))).a(mHolder.imageView);
+        d_2.with(context4)
+                .load(Integer.valueOf(R.drawable.meishi))
+                .thumbnail(0.1f).apply(new g_2()
+                .error(R.drawable.ic_default)
+                .transform(new BlurTransform(context4, 10))).into(mHolder.imageView);
 
     }
 

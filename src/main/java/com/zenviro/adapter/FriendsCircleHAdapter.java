@@ -36,8 +36,8 @@ public class FriendsCircleHAdapter extends BaseRecyclerAdapter<FriendsCircleHGoo
         // The cast holds because onCreateViewHolder always returns this ViewHolder type.
         ViewHolder mHolder = (ViewHolder) holder;
 
-        Glide.with(context2).load(R.drawable.meishi).a(0.1f).apply(
-                new RequestOptions().b(R.drawable.ic_default).b(new RoundedCornersTransform(context2, 10))
+        Glide.with(context2).load(R.drawable.meishi).thumbnail(0.1f).apply(
+                new RequestOptions().error(R.drawable.ic_default).transform(new RoundedCornersTransform(context2, 10))
         ).into(mHolder.ivFriendsCircle);
     }
 

@@ -28,20 +28,20 @@ public class GoodsClassifyAdapter extends c_2<GoodsClassListBean.GoodsListBean, 
 
     @Override
     protected void a(@NonNull f_2 helper, GoodsClassListBean.GoodsListBean bean) {
-        helper.a(R.id.tv_goods_title, bean.getGoods_name());
-        helper.a(R.id.tv_goods_detail, bean.getGoods_jingle());
-        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_price());
-        helper.a(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
-        TextView tvMarketPrice = helper.a(R.id.tv_goods_market_price);
+        helper.setText(R.id.tv_goods_title, bean.getGoods_name());
+        helper.setText(R.id.tv_goods_detail, bean.getGoods_jingle());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_price());
+        helper.setText(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
+        TextView tvMarketPrice = helper.getView(R.id.tv_goods_market_price);
         // setFlags replaces the paint's whole flag set with strike-through alone, so any flags set
         // earlier on this paint are cleared.
         tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The market price appears struck through beside the current goods_price.
         tvMarketPrice.setText("￥" + bean.getGoods_marketprice());
-        d_2.f(x).a(bean.getGoods_image_url())
-                .a(new g_2()
-                        .b(R.drawable.ic_default_image))
-                .a(((ImageView) helper.a((R.id.iv_goods))));
+        d_2.with(x).load(bean.getGoods_image_url())
+                .apply(new g_2()
+                        .error(R.drawable.ic_default_image))
+                .into(((ImageView) helper.getView((R.id.iv_goods))));
 
     }
 }

@@ -36,14 +36,14 @@ public class GoodsCommendAdapter extends c_2<GoodsDetailsBean.GoodsCommendListBe
 
     @Override
     protected void a(@NonNull f_2 helper, GoodsDetailsBean.GoodsCommendListBean item) {
-        helper.a(R.id.tv_goods_name, item.getGoods_name());
+        helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // tv_goods_price takes the market price, and tv_goods_marketprice takes the regular price
         // with a 店长 suffix. GoodsListAdapter and OfferGoodsAdapter pair them the same way.
-        helper.a(R.id.tv_goods_price, "￥" + item.getGoods_marketprice());
-        helper.a(R.id.tv_goods_marketprice, "￥" + item.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_goods_price, "￥" + item.getGoods_marketprice());
+        helper.setText(R.id.tv_goods_marketprice, "￥" + item.getGoods_price() + " 店长");
 
-        d_2.f(context).a(item.getGoods_image_url())
-                .a(new g_2().b(R.drawable.ic_default))
-                .a((ImageView) helper.a(R.id.iv_goods));
+        d_2.with(context).load(item.getGoods_image_url())
+                .apply(new g_2().error(R.drawable.ic_default))
+                .into((ImageView) helper.getView(R.id.iv_goods));
     }
 }

@@ -22,13 +22,13 @@ public class GoodsGridAdapter extends c_2<GoodsDetailsBean.GoodsCommendListBean,
 
     @Override
     protected void a(@h0 f_2 helper, GoodsDetailsBean.GoodsCommendListBean bean) {
-        helper.a(R.id.tv_goods_name, bean.getGoods_name());
+        helper.setText(R.id.tv_goods_name, bean.getGoods_name());
         // Both price lines are prefixed with "￥"; the second adds the " 店长" label.
-        helper.a(R.id.tv_goods_price, "￥"+bean.getGoods_marketprice());
-        helper.a(R.id.tv_goods_marketprice, "￥"+bean.getGoods_price() + " 店长");
-        d_2.f(x)
-                .a(bean.getGoods_image_url())
-                .a(new g_2().b(R.drawable.ic_default))
-                .a((ImageView) helper.a(R.id.iv_goods));
+        helper.setText(R.id.tv_goods_price, "￥"+bean.getGoods_marketprice());
+        helper.setText(R.id.tv_goods_marketprice, "￥"+bean.getGoods_price() + " 店长");
+        d_2.with(x)
+                .load(bean.getGoods_image_url())
+                .apply(new g_2().error(R.drawable.ic_default))
+                .into((ImageView) helper.getView(R.id.iv_goods));
     }
 }

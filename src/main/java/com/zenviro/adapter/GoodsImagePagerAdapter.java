@@ -53,9 +53,9 @@ public class GoodsImagePagerAdapter extends PagerAdapter {
         // With three pooled views, position 4 reuses view 1.
         ImageView iv = imageViews.get(position % imageViews.size());
 
-        d_2.f(context).a(imageUrls.get(position % imageViews.size()))
-                .a(new g_2().b(R.drawable.detail_goods_default))
-                .a(iv);
+        d_2.with(context).load(imageUrls.get(position % imageViews.size()))
+                .apply(new g_2().error(R.drawable.detail_goods_default))
+                .into(iv);
         viewPager.addView(iv);
 
         return iv;

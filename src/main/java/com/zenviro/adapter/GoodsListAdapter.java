@@ -27,20 +27,20 @@ public class GoodsListAdapter extends c_2<GoodsListDTO.GoodsListBean, f_2> {
 
     @Override
     protected void a(@NonNull f_2 helper, GoodsListDTO.GoodsListBean item) {
-        helper.a(R.id.tv_goods_name, item.getGoods_name());
+        helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // Same pairing as GoodsCommendAdapter: the market price goes in tv_goods_price, and the
         // regular price with 店长 goes in tv_goods_marketprice.
-        helper.a(R.id.tv_goods_price, "￥" + item.getGoods_marketprice());
-        helper.a(R.id.tv_goods_marketprice, "￥" + item.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_goods_price, "￥" + item.getGoods_marketprice());
+        helper.setText(R.id.tv_goods_marketprice, "￥" + item.getGoods_price() + " 店长");
         // The sales count shows as 已售 n, e.g. 已售 25.
-        helper.a(R.id.tv_goods_sold, "已售 " + item.getGoods_salenum());
-        helper.a(R.id.tv_goods_marketprice);
-        ImageView ivGoods = helper.a(R.id.iv_goods);
+        helper.setText(R.id.tv_goods_sold, "已售 " + item.getGoods_salenum());
+        helper.getView(R.id.tv_goods_marketprice);
+        ImageView ivGoods = helper.getView(R.id.iv_goods);
         g_2 options = new g_2()
-                .a(Bitmap.CompressFormat.WEBP)
-                .a(10)
-                .e(R.drawable.ic_default_image)
-                .b(R.drawable.ic_default_image);
-        d_2.f(x).a(item.getGoods_image_url()).a(options).a(ivGoods);
+                .encodeFormat(Bitmap.CompressFormat.WEBP)
+                .encodeQuality(10)
+                .placeholder(R.drawable.ic_default_image)
+                .error(R.drawable.ic_default_image);
+        d_2.with(x).load(item.getGoods_image_url()).apply(options).into(ivGoods);
     }
 }

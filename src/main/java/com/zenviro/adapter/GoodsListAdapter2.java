@@ -46,11 +46,11 @@ public class GoodsListAdapter2 extends BaseRecyclerAdapter<GoodsListDTO.GoodsLis
         mHolder.marketPriceView.setText("￥" + goodsListBean.getGoods_price() + " 店长");
         mHolder.soldView.setText("已售 " + goodsListBean.getGoods_salenum());
 
-        e.c.a.d_2.f(context)
-                .a(goodsListBean.getGoods_image_url())
-                .a(new e.c.a.w.g_2()
-                        .b(R.drawable.ic_default))
-                .a(mHolder.imageView);
+        e.c.a.d_2.with(context)
+                .load(goodsListBean.getGoods_image_url())
+                .apply(new e.c.a.w.g_2()
+                        .error(R.drawable.ic_default))
+                .into(mHolder.imageView);
 
         // Passes the bound position i, so the click reports the position at bind time.
         bindItemClick(holder.itemView,goodsListBean,i);

@@ -37,17 +37,17 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderStepOneBean.StoreCa
     protected void convert(@NonNull BaseViewHolder helper, OrderStepOneBean.StoreCartListBean.GoodsListOneBean.GoodsListBean item) {
         // Compares helper.i() with the last index of getData(); only that match passes true for
         // cl_goods_amount, all others false.
-        if (helper.i() == getData().size() - 1) {
-            helper.d(R.id.cl_goods_amount, true);
+        if (helper.getLayoutPosition() == getData().size() - 1) {
+            helper.setVisible(R.id.cl_goods_amount, true);
         } else {
-            helper.d(R.id.cl_goods_amount, false);
+            helper.setVisible(R.id.cl_goods_amount, false);
         }
         helper.setText(R.id.tv_goods_amount, "¥" + totalPrice);
         helper.setText(R.id.tv_goods_detail, item.getGoods_name());
         helper.setText(R.id.tv_price, "¥" + item.getGoods_price());
         helper.setText(R.id.tv_num, "x" + item.getGoods_num());
         Glide.with(mContext).load(item.getGoods_image_url())
-                .apply(new RequestOptions().b(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
+                .apply(new RequestOptions().error(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
     }
 
 }

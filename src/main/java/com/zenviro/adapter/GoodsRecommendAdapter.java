@@ -37,7 +37,7 @@ public class GoodsRecommendAdapter extends BaseQuickAdapter<GoodsDetailsBean.Goo
         // This adapter sets no strike-through on the market price, unlike GoodsListAdapter.
         tvGoodsMarketprice.setText("￥" + item.getGoods_marketprice());
 
-        Glide.with(context).load(item.getGoods_image_url()).apply(new RequestOptions().b(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
+        Glide.with(context).load(item.getGoods_image_url()).apply(new RequestOptions().error(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
 
     }
 }

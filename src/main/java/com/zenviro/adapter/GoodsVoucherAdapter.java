@@ -23,12 +23,12 @@ public class GoodsVoucherAdapter extends BaseQuickAdapter<GoodsDetailsBean.Vouch
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, GoodsDetailsBean.VoucherInfoBean item) {
-        holder.a(new int[] {R.id.tv_point});
-        holder.a(R.id.tv_price, "￥" + item.getVoucher_t_price());
-        holder.a(R.id.tv_title, item.getVoucher_title());
+        holder.addOnClickListener(new int[] {R.id.tv_point});
+        holder.setText(R.id.tv_price, "￥" + item.getVoucher_t_price());
+        holder.setText(R.id.tv_title, item.getVoucher_title());
         // For example, a limit of 100 reads "满100可用".
-        holder.a(R.id.tv_limit, "满" + item.getVoucher_t_limit() + "可用");
-        holder.a(R.id.tv_end_date, "有效期:" + item.getVoucher_t_end_date());
-        holder.a(R.id.tv_point, "领取");
+        holder.setText(R.id.tv_limit, "满" + item.getVoucher_t_limit() + "可用");
+        holder.setText(R.id.tv_end_date, "有效期:" + item.getVoucher_t_end_date());
+        holder.setText(R.id.tv_point, "领取");
     }
 }

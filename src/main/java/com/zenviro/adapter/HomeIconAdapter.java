@@ -30,10 +30,10 @@ public class HomeIconAdapter extends c_2<HomeIconBean.AdvListBean, f_2> {
     protected void a(@NonNull f_2 helper, HomeIconBean.AdvListBean item) {
         // getAdv_code serves as the image source here, and icon_fare_10 is passed to both option
         // calls.
-        d_2.f(x).a(item.getAdv_code()).a(
-                new g_2().b(R.drawable.icon_fare_10)
-                        .e(R.drawable.icon_fare_10)).a((ImageView) helper.a(R.id.iv_icon));
-        TextView textView = helper.a(R.id.tv_title);
+        d_2.with(x).load(item.getAdv_code()).apply(
+                new g_2().error(R.drawable.icon_fare_10)
+                        .placeholder(R.drawable.icon_fare_10)).into((ImageView) helper.getView(R.id.iv_icon));
+        TextView textView = helper.getView(R.id.tv_title);
         textView.setText(item.getAdv_title());
 
     }

@@ -25,13 +25,13 @@ public class InvitationRecordAdapter extends c_2<InvitationRecordBean.ListBean, 
 
     @Override
     protected void a(@h0 f_2 helper, InvitationRecordBean.ListBean item) {
-        helper.a(R.id.tv_name, item.getMember_name());
+        helper.setText(R.id.tv_name, item.getMember_name());
         // Join time is shown exactly as received, with no DateUtils formatting.
-        helper.a(R.id.tv_time, item.getMember_add_time());
+        helper.setText(R.id.tv_time, item.getMember_add_time());
 
-        d_2.f(x)
-                .a(item.getMember_avatar())
-                .a(new g_2().b(R.drawable.icon_head))
-                .a((ImageView) helper.a(R.id.iv_head));
+        d_2.with(x)
+                .load(item.getMember_avatar())
+                .apply(new g_2().error(R.drawable.icon_head))
+                .into((ImageView) helper.getView(R.id.iv_head));
     }
 }

@@ -37,20 +37,20 @@ public class InviteNineImageAdapter extends c_2<NineImgBean, e.d.a.c.a.f_2> {
 
     @Override
     protected void a(@NonNull e.d.a.c.a.f_2 helper, NineImgBean item) {
-        ImageView img = (ImageView) helper.a(R.id.iv_img);
-        ImageView ivCode = (ImageView) helper.a(R.id.iv_code);
+        ImageView img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView ivCode = (ImageView) helper.getView(R.id.iv_code);
 
         int position = helper.getPosition();
         // With an empty image URI, nothing in the tile is bound on this pass: no picture, checkbox
         // state, listeners or QR.
         if (!TextUtils.isEmpty(item.getImgUri())) {
-            e.c.a.d_2.f(x)
-                    .a(item.getImgUri())
-                    .a(new e.c.a.w.g_2().b(R.drawable.ic_default_image))
-                    .a(img);
+            e.c.a.d_2.with(x)
+                    .load(item.getImgUri())
+                    .apply(new e.c.a.w.g_2().error(R.drawable.ic_default_image))
+                    .into(img);
 
             // 用于选择的checkbox
-            CheckBox checkBox = (CheckBox) helper.a(R.id.cb_img);
+            CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_img);
             // Selection lives on NineImgBean, so a recycled tile re-reads it here. The checkbox's
             // selected flag carries it, not its checked flag.
             if (item.isSelect()) {
@@ -98,7 +98,7 @@ public class InviteNineImageAdapter extends c_2<NineImgBean, e.d.a.c.a.f_2> {
                 Bitmap logoBitmap = BitmapFactory.decodeResource(
                         x.getResources(), R.mipmap.logo);
 
-                return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.a(inviteUrl, BGAQRCodeUtil.a(x, 18),
+                return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(inviteUrl, BGAQRCodeUtil.dp2px(x, 18),
                         Color.parseColor("#666666"), logoBitmap);
             }
 

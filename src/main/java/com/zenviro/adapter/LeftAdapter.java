@@ -25,12 +25,12 @@ public class LeftAdapter extends BaseQuickAdapter<ClassifyGoodsBean.ClassListBea
     protected void convert(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean item) {
         // Compares selectedPosition with helper.f(); the matching row gets a white background, all
         // others #f7f7f7.
-        if (selectedPosition == helper.f()) {
-            helper.e(R.id.view_left_bg, true);
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.setVisible(R.id.view_left_bg, true);
             helper.S.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {
             helper.S.setBackgroundColor(Color.parseColor("#f7f7f7"));
-            helper.e(R.id.view_left_bg, false);
+            helper.setVisible(R.id.view_left_bg, false);
         }
         helper.setText(R.id.tv_left_type, item.getGc_name());
     }

@@ -24,7 +24,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<SearchDeliverBean.Deliver
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SearchDeliverBean.DeliverInfoBean item) {
-        int position = helper.i();
+        int position = helper.getLayoutPosition();
         ImageView ivPoint = helper.getView(R.id.iv_point);
         View viewLineTop = helper.getView(R.id.view_line_top);
         TextView tvLogisticsState = helper.getView(R.id.tv_logistics_state);

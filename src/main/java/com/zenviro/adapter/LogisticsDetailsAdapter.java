@@ -29,10 +29,10 @@ public class LogisticsDetailsAdapter extends c_2<SearchDeliverBean.DeliverInfoBe
     protected void a(@h0 f_2 helper, SearchDeliverBean.DeliverInfoBean item) {
         // Position in the layout decides which entry is the newest (0) and which is the last one.
         int position = helper.getLayoutPosition();
-        ImageView ivPoint = (ImageView) helper.a(R.id.iv_point);
-        View viewLineTop = (View) helper.a(R.id.view_line_top);
-        TextView tvLogisticsState = (TextView) helper.a(R.id.tv_logistics_state);
-        TextView tvLogisticsTime = (TextView) helper.a(R.id.tv_logistics_time);
+        ImageView ivPoint = (ImageView) helper.getView(R.id.iv_point);
+        View viewLineTop = (View) helper.getView(R.id.view_line_top);
+        TextView tvLogisticsState = (TextView) helper.getView(R.id.tv_logistics_state);
+        TextView tvLogisticsTime = (TextView) helper.getView(R.id.tv_logistics_time);
         // Every branch sets visibility and colour explicitly, so recycled rows never keep the
         // styling of the first row.
         if (position == 0) {
@@ -48,16 +48,16 @@ public class LogisticsDetailsAdapter extends c_2<SearchDeliverBean.DeliverInfoBe
             tvLogisticsTime.setTextColor(Color.parseColor("#999999"));
         }
         // The last entry has nothing below it, so its bottom line is hidden.
-        if (position == d().size() - 1) {//最后一个 bottom Gone
-            helper.a(R.id.view_line_bottom).setVisibility(View.GONE);
+        if (position == getData().size() - 1) {//最后一个 bottom Gone
+            helper.getView(R.id.view_line_bottom).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.view_line_bottom).setVisibility(View.VISIBLE);
+            helper.getView(R.id.view_line_bottom).setVisibility(View.VISIBLE);
         }
 
         // A single entry is both first and last, so neither connector line is shown.
-        if (d().size() == 1) {//最后一个 bottom Gone
-            helper.a(R.id.view_line_bottom).setVisibility(View.GONE);
-            helper.a(R.id.view_line_top).setVisibility(View.GONE);
+        if (getData().size() == 1) {//最后一个 bottom Gone
+            helper.getView(R.id.view_line_bottom).setVisibility(View.GONE);
+            helper.getView(R.id.view_line_top).setVisibility(View.GONE);
 
         }
         tvLogisticsState.setText(item.getContext());

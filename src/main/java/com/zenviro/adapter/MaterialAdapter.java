@@ -125,10 +125,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         private NineGridImageViewAdapter<String> imageAdapter = new NineGridImageViewAdapter<String>() {
             @Override
             protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                d_2.f(context).a(s).a(new e.c.a.w.g_2()
-                        .h()
-                        .b(R.drawable.ic_default_image)
-                        .e(R.drawable.ic_default_image)).a(imageView);
+                d_2.with(context).load(s).apply(new e.c.a.w.g_2()
+                        .fitCenter()
+                        .error(R.drawable.ic_default_image)
+                        .placeholder(R.drawable.ic_default_image)).into(imageView);
             }
 
             @Override
@@ -142,13 +142,13 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                 List<LocalMedia> selectList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.e(list.get(i));
+                    localMedia.setPath(list.get(i));
                     selectList.add(localMedia);
                 }
 
-                PictureSelector.a(activity)
-                        .c(R.style.picture_white_style)
-                        .a(index, selectList);
+                PictureSelector.create(activity)
+                        .themeStyle(R.style.picture_white_style)
+                        .openExternalPreview(index, selectList);
             }
 
             @Override

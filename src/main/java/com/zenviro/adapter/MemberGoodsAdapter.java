@@ -45,7 +45,7 @@ public class MemberGoodsAdapter extends BaseRecyclerAdapter<GoodsListDTO.GoodsLi
         mHolder.tvPrice.setText("￥" + goodsListBean.getGoods_price());
         mHolder.tvMarketPrice.setText("￥" + goodsListBean.getGoods_marketprice());
         mHolder.tvSold.setText("已售 " + goodsListBean.getGoods_salenum());
-        Glide.with(context3).load(goodsListBean.getGoods_image_url()).apply(new RequestOptions().b(R.drawable.ic_default)).into(mHolder.ivGoods);
+        Glide.with(context3).load(goodsListBean.getGoods_image_url()).apply(new RequestOptions().error(R.drawable.ic_default)).into(mHolder.ivGoods);
         // Called on every bind with the current view, item and position, so a recycled view is
         // paired with its new item.
         notifyItemClick(holder.itemView, goodsListBean, position);

@@ -20,12 +20,12 @@ public class NewsAdapter extends c_2<NewsBean, f_2> {
 
     @Override
     protected void a(@NonNull f_2 holder, NewsBean item) {
-        holder.a(R.id.tv_content, item.getMessage_body());
-        holder.a(R.id.tv_news_time, DateUtils.formatDate(item.getMessage_time()));
+        holder.setText(R.id.tv_content, item.getMessage_body());
+        holder.setText(R.id.tv_news_time, DateUtils.formatDate(item.getMessage_time()));
         // Only rows with message_open 0 set the text_red_title color on their time text.
         if (item.getMessage_open() == 0) {
             int color = ContextCompat.getColor(x, R.color.text_red_title);
-            holder.g(R.id.tv_news_time, color);
+            holder.setTextColor(R.id.tv_news_time, color);
         }
     }
 }

@@ -30,18 +30,18 @@ public class OfferGoodsAdapter extends c_2<GoodsListDTO.GoodsListBean, f_2> {
     @Override
     protected void a(f_2 helper, GoodsListDTO.GoodsListBean bean) {
         // The goods image gets corners from RoundedCornersTransform, with 5 as its size argument.
-        d_2.f(context).a(bean.getGoods_image_url())
-                .a(new g_2()
-                        .b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(context, 5)))
-                .a((ImageView) helper.a(R.id.iv_goods));
-        helper.a(R.id.tv_goods_title, bean.getGoods_name());
-        helper.a(R.id.tv_goods_detail, bean.getGoods_jingle());
+        d_2.with(context).load(bean.getGoods_image_url())
+                .apply(new g_2()
+                        .error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(context, 5)))
+                .into((ImageView) helper.getView(R.id.iv_goods));
+        helper.setText(R.id.tv_goods_title, bean.getGoods_name());
+        helper.setText(R.id.tv_goods_detail, bean.getGoods_jingle());
         // Same price pairing as the grid adapters: the market price is the main money text, and
         // the regular price with 店长 goes in tv_goods_market_price.
-        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
         // The sold count shows as 已售 n, e.g. 已售 8.
-        helper.a(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
-        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
+        helper.setText(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
     }
 }

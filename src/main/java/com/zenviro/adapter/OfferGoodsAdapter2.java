@@ -35,18 +35,18 @@ public class OfferGoodsAdapter2 extends BaseQuickAdapter<GoodsClassListBean.Good
                 .load(bean.getGoods_image_url())
                 .apply(new RequestOptions()
                         .encodeFormat(Bitmap.CompressFormat.WEBP)
-                        .a(10)
-                        .e(R.drawable.ic_default_image)
-                        .b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(context, 5)))
-                .into((ImageView) helper.a(R.id.iv_goods));
-        helper.a(R.id.tv_goods_title, bean.getGoods_name());
-        helper.a(R.id.tv_goods_detail, bean.getGoods_jingle());
+                        .encodeQuality(10)
+                        .placeholder(R.drawable.ic_default_image)
+                        .error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(context, 5)))
+                .into((ImageView) helper.getView(R.id.iv_goods));
+        helper.setText(R.id.tv_goods_title, bean.getGoods_name());
+        helper.setText(R.id.tv_goods_detail, bean.getGoods_jingle());
         // A sale count of 12 reads "已售 12".
-        helper.a(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
-        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_price());
-        helper.a(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
+        helper.setText(R.id.tv_goods_sold, "已售 " + bean.getGoods_salenum());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_price());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_marketprice());
         // goods_price is shown again with the "店长" suffix, for example "￥99.00 店长".
-        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
     }
 }

@@ -120,12 +120,12 @@ public class OfficialMaterialAdapter extends RecyclerView.Adapter<OfficialMateri
         private NineGridImageViewAdapter<String> imageAdapter = new NineGridImageViewAdapter<String>() {
             @Override
             protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                e.c.a.d_2.f(context)
-                        .a(s)
-                        .a(new e.c.a.w.g_2()
-                                .b(R.drawable.ic_default_image)
-                                .e(R.drawable.ic_default_image))
-                        .a(imageView);
+                e.c.a.d_2.with(context)
+                        .load(s)
+                        .apply(new e.c.a.w.g_2()
+                                .error(R.drawable.ic_default_image)
+                                .placeholder(R.drawable.ic_default_image))
+                        .into(imageView);
             }
 
             @Override
@@ -140,13 +140,13 @@ public class OfficialMaterialAdapter extends RecyclerView.Adapter<OfficialMateri
                 List<LocalMedia> selectList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.e(list.get(i));
+                    localMedia.setPath(list.get(i));
                     selectList.add(localMedia);
                 }
                 // Started from the fragment, not from the context argument.
-                PictureSelector.a(fragment)
-                        .c(R.style.picture_white_style)
-                        .a(index, selectList);
+                PictureSelector.create(fragment)
+                        .themeStyle(R.style.picture_white_style)
+                        .openExternalPreview(index, selectList);
             }
 
             @Override

@@ -28,18 +28,18 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderBean.OrderGroupList
     protected void convert(@NonNull BaseViewHolder helper, OrderBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean itemBean) {
         // ll_details and iv_goods are the two ids MyOrderAdapter's child click listener dispatches
         // on. Renaming either here breaks that navigation.
-        helper.a(new int[] {R.id.ll_details})
-                .a(new int[] {R.id.iv_goods});
+        helper.addOnClickListener(new int[] {R.id.ll_details})
+                .addOnClickListener(new int[] {R.id.iv_goods});
         Glide.with(mContext)
                 .load(itemBean.getGoods_image_url())
                 .apply(new RequestOptions()
-                        .b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(mContext, 5)))
-                .into((ImageView) helper.a(R.id.iv_goods));
+                        .error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(mContext, 5)))
+                .into((ImageView) helper.getView(R.id.iv_goods));
 
         // A quantity of 2 reads "X2". The price shown is goods_pay_price, not a list price.
-        helper.a(R.id.tv_goods_count, "X" + itemBean.getGoods_num());
-        helper.a(R.id.tv_goods_title, itemBean.getGoods_name());
-        helper.a(R.id.tv_goods_money, "￥" + itemBean.getGoods_pay_price());
+        helper.setText(R.id.tv_goods_count, "X" + itemBean.getGoods_num());
+        helper.setText(R.id.tv_goods_title, itemBean.getGoods_name());
+        helper.setText(R.id.tv_goods_money, "￥" + itemBean.getGoods_pay_price());
     }
 }

@@ -31,16 +31,16 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.
         // Each branch passes an explicit flag for tv_after_sale, so a recycled row always gets the
         // current setting rather than the last item's.
         if (afterSaleEnabled) {
-            helper.c(com.zenviro.net.R.id.tv_after_sale, true);
+            helper.setVisible(com.zenviro.net.R.id.tv_after_sale, true);
             helper.addOnClickListener(com.zenviro.net.R.id.tv_after_sale);
         } else {
-            helper.c(com.zenviro.net.R.id.tv_after_sale, false);
+            helper.setVisible(com.zenviro.net.R.id.tv_after_sale, false);
         }
         if (logisticsEnabled) {
-            helper.c(com.zenviro.net.R.id.tv_logistics, true);
+            helper.setVisible(com.zenviro.net.R.id.tv_logistics, true);
             helper.addOnClickListener(com.zenviro.net.R.id.tv_logistics);
         } else {
-            helper.c(com.zenviro.net.R.id.tv_logistics, false);
+            helper.setVisible(com.zenviro.net.R.id.tv_logistics, false);
         }
         // A refund of "0" gets the return/after-sale label and any other non-null value gets the
         // in-progress label. When refund is null the text is not set here.
@@ -56,7 +56,7 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.
         helper.setText(com.zenviro.net.R.id.tv_price, "¥" + item.getGoods_price());
         helper.setText(com.zenviro.net.R.id.tv_num, "x" + item.getGoods_num());
         Glide.with(mContext)
-                .load(item.getImage_url()).apply(new RequestOptions().b(com.zenviro.net.R.drawable.ic_default))
+                .load(item.getImage_url()).apply(new RequestOptions().error(com.zenviro.net.R.drawable.ic_default))
                 .into((ImageView) helper.getView(com.zenviro.net.R.id.iv_goods));
     }
 

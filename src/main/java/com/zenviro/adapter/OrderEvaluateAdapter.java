@@ -58,33 +58,33 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
     protected void a(@NonNull f_2 helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
 
 
-        d().get(helper.getAdapterPosition());
+        getData().get(helper.getAdapterPosition());
 
         // Both labels follow the flags from setAfterSaleAndLogistics. Rows already bound keep
         // their old state until they are bound again.
         if (showAfterSale) {
-            helper.c(R.id.tv_after_sale, true);
-            helper.a(new int[]{R.id.tv_after_sale});
+            helper.setVisible(R.id.tv_after_sale, true);
+            helper.addOnClickListener(new int[]{R.id.tv_after_sale});
         } else {
-            helper.c(R.id.tv_after_sale, false);
+            helper.setVisible(R.id.tv_after_sale, false);
         }
         if (showLogistics) {
-            helper.c(R.id.tv_logistics, true);
-            helper.a(new int[]{R.id.tv_logistics});
+            helper.setVisible(R.id.tv_logistics, true);
+            helper.addOnClickListener(new int[]{R.id.tv_logistics});
         } else {
-            helper.c(R.id.tv_logistics, false);
+            helper.setVisible(R.id.tv_logistics, false);
         }
         // A refund value of "0" shows 退换售后, and any other non-null value shows 售后中. A null value
         // leaves the text from the layout.
         if (item.getRefund() != null) {
             if (item.getRefund().equals("0")) {
-                helper.a(R.id.tv_after_sale, "退换售后");
+                helper.setText(R.id.tv_after_sale, "退换售后");
             } else {
-                helper.a(R.id.tv_after_sale, "售后中");
+                helper.setText(R.id.tv_after_sale, "售后中");
             }
         }
 
-        EditText edContent = helper.a(R.id.ed_content);
+        EditText edContent = helper.getView(R.id.ed_content);
         edContent.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
             private int editStart;
@@ -106,12 +106,12 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
                     contentList.add(helper.getAdapterPosition(), s1);
                 }
                 // The counter shows the current length over 500, e.g. 12 characters show "12/500".
-                helper.a(R.id.tv_content_count, s1.length() + "/500");
+                helper.setText(R.id.tv_content_count, s1.length() + "/500");
             }
 
         });
 
-        RatingBar idRatingbar1 = helper.a(R.id.id_ratingbar1);
+        RatingBar idRatingbar1 = helper.getView(R.id.id_ratingbar1);
         idRatingbar1.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(float ratingCount) {
@@ -123,14 +123,14 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
         });
 
 
-        helper.a(R.id.tv_goods_detail, item.getGoods_name());
-        helper.a(R.id.tv_price, "¥" + item.getGoods_price() + "");
-        helper.a(R.id.tv_num, "x" + item.getGoods_num() + "");
-        d_2.f(x).a(item.getImage_url())
-                .a(new g_2().b(R.drawable.ic_default)).a((ImageView) helper.a(R.id.iv_goods));
+        helper.setText(R.id.tv_goods_detail, item.getGoods_name());
+        helper.setText(R.id.tv_price, "¥" + item.getGoods_price() + "");
+        helper.setText(R.id.tv_num, "x" + item.getGoods_num() + "");
+        d_2.with(x).load(item.getImage_url())
+                .apply(new g_2().error(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
 
 
-        RecyclerView recyclerView = helper.a(R.id.recycler);
+        RecyclerView recyclerView = helper.getView(R.id.recycler);
         // Four columns, matching the limit of four pictures set below.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);//九宫格
@@ -148,9 +148,9 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
         // row's list go to the picture library with the white picture style.
         picAdapter.setOnItemClickListener((position, v) -> {
             if (selectList.size() > 0) {
-                com.luck.picture.lib.q.a(activity)
-                        .c(R.style.picture_white_style)
-                        .a(position, selectList);
+                com.luck.picture.lib.q.create(activity)
+                        .themeStyle(R.style.picture_white_style)
+                        .openExternalPreview(position, selectList);
             }
         });
 
@@ -178,7 +178,7 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
      * zero rating per goods. Earlier pictures, text and ratings are dropped.
      */
     public void setOrderList(List<OrderInfoBeanDTO.OrderInfoBean.GoodsListBean> orderList) {
-        a((Collection) orderList);
+        addData((Collection) orderList);
         selectLists = new ArrayList<>(orderList.size());
         ratingList = new ArrayList<>(orderList.size());
         contentList = new ArrayList<>(orderList.size());

@@ -24,11 +24,11 @@ public class PartakeAssembleAdapter extends c_2<PartakeAssembleBean, f_2> {
         // Only the commander row shows the title and gets the head icon. Other rows hide the title
         // and leave the image untouched.
         if (item.isCommander()){
-            helper.a(R.id.tv_title).setVisibility(View.VISIBLE);
-            ImageView image = helper.a(R.id.iv_people);
+            helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);
+            ImageView image = helper.getView(R.id.iv_people);
             image.setImageResource(R.drawable.icon_head);
         }else {
-            helper.a(R.id.tv_title).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title).setVisibility(View.GONE);
         }
 
     }

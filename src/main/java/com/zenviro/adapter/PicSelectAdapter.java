@@ -114,43 +114,43 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
             });
 
             LocalMedia media = selectList.get(position);
-            int mimeType = media.b();
+            int mimeType = media.getChooseModel();
             String path;
-            if (media.o() && !media.n()) {
+            if (media.isCut() && !media.isCompressed()) {
                 // 裁剪过
-                path = media.d();
-            } else if (media.n() || media.o() && media.n()) {
+                path = media.getCutPath();
+            } else if (media.isCompressed() || media.isCut() && media.isCompressed()) {
                 // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-                path = media.c();
+                path = media.getCompressPath();
             } else {
                 // 原图
-                path = com.luck.picture.lib.b0.h.a() ? media.a() : media.i();
+                path = com.luck.picture.lib.b0.h.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
             }
-            if (media.n()) {
+            if (media.isCompressed()) {
                 // The file length is divided by 1024 with integer division, e.g. 153600 bytes log
                 // as 150k.
-                Log.i("compress image result:", new File(media.c()).length() / 1024 + "k");
-                Log.i("压缩地址::", media.c());
+                Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::", media.getCompressPath());
             }
-            Log.i("原图地址::", media.i());
-            com.luck.picture.lib.config.b_2.h(media.g());
-            if (media.o()) {
-                Log.i("裁剪地址::", media.d());
+            Log.i("原图地址::", media.getPath());
+            com.luck.picture.lib.config.b_2.isPictureType(media.getMimeType());
+            if (media.isCut()) {
+                Log.i("裁剪地址::", media.getCutPath());
             }
 
-            media.e();
-            if (mimeType == com.luck.picture.lib.config.b_2.d()) {
+            media.getDuration();
+            if (mimeType == com.luck.picture.lib.config.b_2.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
                 g_2 options = new g_2()
-                        .b()
-                        .e(R.color.color_f6)
-                        .a(i.a);
+                        .centerCrop()
+                        .placeholder(R.color.color_f6)
+                        .diskCacheStrategy(i.a);
                 d_2
-                        .f(viewHolder.itemView.getContext())
-                        .a(path)
-                        .a(options)
-                        .a(viewHolder.imageView);
+                        .with(viewHolder.itemView.getContext())
+                        .load(path)
+                        .apply(options)
+                        .into(viewHolder.imageView);
 
             }
 

@@ -42,10 +42,10 @@ public class PopularGoodsAdapter extends BaseRecyclerAdapter<SeckillGoods, Popul
         PopularGoodsViewHolder mHolder = (PopularGoodsViewHolder) holder;
         // Each row loads the bundled icon_kiwifruit drawable through BlurTransform, with 10 as its
         // second argument.
-        d_2.f(context2)
-                .a(R.drawable.icon_kiwifruit)
-                .a(new g_2().b(R.drawable.ic_default).b(new BlurTransform(context2,10)))
-                .a(mHolder.imageView);
+        d_2.with(context2)
+                .load(R.drawable.icon_kiwifruit)
+                .apply(new g_2().error(R.drawable.ic_default).transform(new BlurTransform(context2,10)))
+                .into(mHolder.imageView);
     }
 
     /**

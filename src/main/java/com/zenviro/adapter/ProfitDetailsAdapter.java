@@ -20,12 +20,12 @@ public class ProfitDetailsAdapter extends c_2<GongXianZhiBean.ListBean, f_2> {
 
     @Override
     protected void a(@NonNull f_2 helper, GongXianZhiBean.ListBean item) {
-        helper.a(R.id.tv_name, item.getOrderinviter_member_name());
+        helper.setText(R.id.tv_name, item.getOrderinviter_member_name());
         // The money must be a numeric string. It is scaled by 100 and cut to an int, e.g. "1.50"
         // shows 150.
         int a=(int)(Double.valueOf(item.getOrderinviter_money())*100);
-        helper.a(R.id.tv_money,a+"");
-        TextView tvState = helper.a(R.id.tv_state);
+        helper.setText(R.id.tv_money,a+"");
+        TextView tvState = helper.getView(R.id.tv_state);
 
         // Only a value of exactly 1 counts as active (green, 已生效). Every other value shows red
         // 未生效.

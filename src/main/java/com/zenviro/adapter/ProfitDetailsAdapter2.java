@@ -20,9 +20,9 @@ public class ProfitDetailsAdapter2 extends c_2<IntegralBean.LogListBean, f_2> {
     @Override
     protected void a(@h0 f_2 helper, IntegralBean.LogListBean item) {
         // pl_addtime is turned into a string before DateUtils.formatDate receives it.
-        helper.a(R.id.tv_1, DateUtils.formatDate(String.valueOf(item.getPl_addtime())));
-        helper.a(R.id.tv_name, item.getPl_desc());
+        helper.setText(R.id.tv_1, DateUtils.formatDate(String.valueOf(item.getPl_addtime())));
+        helper.setText(R.id.tv_name, item.getPl_desc());
         // Points are concatenated onto an empty string so a text value is passed.
-        helper.a(R.id.tv_money, ""+item.getPl_points());
+        helper.setText(R.id.tv_money, ""+item.getPl_points());
     }
 }

@@ -26,14 +26,14 @@ public class RefundGoodsAdapter extends c_2<ExChangeOrderRefundBean.RefundListBe
 
     @Override
     protected void a(@NonNull f_2 helper, ExChangeOrderRefundBean.RefundListBean.GoodsListBean item) {
-        helper.a(R.id.tv_goods_title, item.getGoods_name());
+        helper.setText(R.id.tv_goods_title, item.getGoods_name());
         // Every row shows the fixed text 退款, whatever the item holds.
-        helper.a(R.id.tv_exchange_state, "退款");
-        helper.c(R.id.tv_goods_sold, false);
+        helper.setText(R.id.tv_exchange_state, "退款");
+        helper.setVisible(R.id.tv_goods_sold, false);
         // Image corners are rounded by RoundedCornersTransform with 5.
-        d_2.f(x).a(item.getGoods_img_360())
-                .a(new g_2().b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(x, 5)))
-                .a((ImageView) helper.a((R.id.iv_goods)));
+        d_2.with(x).load(item.getGoods_img_360())
+                .apply(new g_2().error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(x, 5)))
+                .into((ImageView) helper.getView((R.id.iv_goods)));
     }
 }

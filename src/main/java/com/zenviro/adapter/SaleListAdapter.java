@@ -26,15 +26,15 @@ public class SaleListAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.GoodsLis
 
     @Override
     protected void a(@h0 f_2 helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
-        helper.a(R.id.tv_goods_name, item.getGoods_name());
+        helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // Quantity is shown with an "x" prefix, e.g. 2 becomes "x2".
-        helper.a(R.id.tv_goods_number, "x" + item.getGoods_num());
+        helper.setText(R.id.tv_goods_number, "x" + item.getGoods_num());
 
-        d_2.f(x)
-                .a(item.getImage_url())
-                .a(new g_2()
-                        .b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(x, 5)))
-                .a((ImageView) helper.a(R.id.iv_goods));
+        d_2.with(x)
+                .load(item.getImage_url())
+                .apply(new g_2()
+                        .error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(x, 5)))
+                .into((ImageView) helper.getView(R.id.iv_goods));
     }
 }

@@ -30,18 +30,18 @@ public class SeckillAdapter extends c_2<SeckillBean.ListBean, f_2> {
 
     @Override
     protected void a(@h0 f_2 helper, SeckillBean.ListBean item) {
-        helper.a(new int[]{R.id.tv_submit});
+        helper.addOnClickListener(new int[]{R.id.tv_submit});
 
-        d_2.f(x)
-                .a(item.getImage_url())
-                .a(new g_2().b(R.drawable.ic_default_image).b(new RoundedCornersTransform(x, 5)))
-                .a((ImageView) helper.a(R.id.iv_goods));
-        helper.a(R.id.tv_goods_title, item.getGoods_name());
-        helper.a(R.id.tv_goods_money, "￥"+item.getXianshi_price());
-        helper.a(R.id.tv_goods_discount, "￥"+item.getGoods_price() + " 店长");
-        helper.a(R.id.tv_buy_num, "已抢" + item.getYigou() + "件");
+        d_2.with(x)
+                .load(item.getImage_url())
+                .apply(new g_2().error(R.drawable.ic_default_image).transform(new RoundedCornersTransform(x, 5)))
+                .into((ImageView) helper.getView(R.id.iv_goods));
+        helper.setText(R.id.tv_goods_title, item.getGoods_name());
+        helper.setText(R.id.tv_goods_money, "￥"+item.getXianshi_price());
+        helper.setText(R.id.tv_goods_discount, "￥"+item.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_buy_num, "已抢" + item.getYigou() + "件");
 
-        ProgressBar progress_bar = (ProgressBar) helper.a(R.id.progress_bar);
+        ProgressBar progress_bar = (ProgressBar) helper.getView(R.id.progress_bar);
         // A zero limit would make the division give Infinity or NaN, which BigDecimal rejects. It
         // is replaced with 1 on the item itself.
         if(item.getLower_limit() == 0){
@@ -54,7 +54,7 @@ public class SeckillAdapter extends c_2<SeckillBean.ListBean, f_2> {
         int progress = (int)percent;
         String percentText = dStr + "%";
         progress_bar.setProgress(progress);
-        helper.a(R.id.tv_progressbar, percentText);
+        helper.setText(R.id.tv_progressbar, percentText);
 
     }
 }

@@ -41,15 +41,15 @@ public class SeckillGoodsAdapter extends BaseRecyclerAdapter<SeckillGoods,Seckil
         SeckillGoods seckillGoods = dataList.get(position);
         SeckillGoodsViewHolder mHolder = (SeckillGoodsViewHolder) holder;
         e.c.a.d_2
-                .f(context3)
-                .a(ApiUrls.mallHost + "public/uploads/home/store/goods/1/1_2017092902485560056.jpg")
-                .a(0.1f)
-                .a(
+                .with(context3)
+                .load(ApiUrls.mallHost + "public/uploads/home/store/goods/1/1_2017092902485560056.jpg")
+                .thumbnail(0.1f)
+                .apply(
                         new e.c.a.w.g_2()
-                                .b(R.drawable.ic_default)
-                                .b(new BlurTransform(context3,10))
+                                .error(R.drawable.ic_default)
+                                .transform(new BlurTransform(context3,10))
                 )
-                .a(mHolder.imageView);
+                .into(mHolder.imageView);
     }
 
     public class SeckillGoodsViewHolder extends RecyclerView.ViewHolder {

@@ -90,10 +90,10 @@ public class SharePicPagerAdapter extends PagerAdapter {
 
             // 背景图加载完成后再生成二维码
             d_2
-                    .f(context)
-                    .a(advList.get(position).getAdv_code())
-                    .a(new g_2().b(R.drawable.share1_bg).a(e.c.a.s.p.i.b).b(true))
-                    .b(new e.c.a.w.k.l<Drawable>(){
+                    .with(context)
+                    .load(advList.get(position).getAdv_code())
+                    .apply(new g_2().error(R.drawable.share1_bg).diskCacheStrategy(e.c.a.s.p.i.b).skipMemoryCache(true))
+                    .into(new e.c.a.w.k.l<Drawable>(){
                         @Override
                         public void a(@NonNull Drawable resource, @Nullable e.c.a.w.l.f_2<? super Drawable> transition) {
                             generateQrCode(container, ivode, rlPicture, ivShare, view, resource);
@@ -116,7 +116,7 @@ public class SharePicPagerAdapter extends PagerAdapter {
                 // This local logoBitmap shadows the field, and the field stays unset.
                 Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo);
                 // The QR code encodes shareUrl in #666666 with the app logo embedded.
-                return QRCodeEncoder.syncEncodeQRCode(shareUrl, BGAQRCodeUtil.a(context, 70), Color.parseColor("#666666"), logoBitmap);
+                return QRCodeEncoder.syncEncodeQRCode(shareUrl, BGAQRCodeUtil.dp2px(context, 70), Color.parseColor("#666666"), logoBitmap);
             }
 
             @Override

@@ -43,10 +43,10 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStepOneBean.StoreCa
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, OrderStepOneBean.StoreCartListApiBean bean) {
-        holder.a(new int[] {R.id.tv_voucher_count});
+        holder.addOnClickListener(new int[] {R.id.tv_voucher_count});
         List<OrderStepOneBean.StoreCartListApiBean.GoodsListBeanX> goods_list = bean.getGoods_list();
         OrderStepGoodsAdapter provider_adapter = new OrderStepGoodsAdapter(goods_list);
-        RecyclerView rv_goods_list = holder.a(R.id.rv_goods_list);
+        RecyclerView rv_goods_list = holder.getView(R.id.rv_goods_list);
         rv_goods_list.setLayoutManager(new LinearLayoutManager(context));
         rv_goods_list.setAdapter(provider_adapter);
 
@@ -80,12 +80,12 @@ public class StoreOrderAdapter extends BaseQuickAdapter<OrderStepOneBean.StoreCa
         // Rounds to two decimals. For example, 12.345 becomes 1234.5, rounds to 1235, and ends as
         // 12.35.
         goods_amount = (float) Math.round(goods_amount * 100)/100;
-        holder.a(R.id.tv_store_name, bean.getStore_name());
-        holder.a(R.id.tv_goods_count, Integer.toString(goods_count) + "件商品");
-        holder.a(R.id.tv_goods_amount, "¥" + Float.toString(goods_amount));
+        holder.setText(R.id.tv_store_name, bean.getStore_name());
+        holder.setText(R.id.tv_goods_count, Integer.toString(goods_count) + "件商品");
+        holder.setText(R.id.tv_goods_amount, "¥" + Float.toString(goods_amount));
         List<OrderStepOneBean.MemberVoucherBean> voucher_list = bean.getStore_voucher_list();
-        ConstraintLayout cl_voucher = holder.a(R.id.cl_voucher);
-        TextView tv_voucher_count = holder.a(R.id.tv_voucher_count);
+        ConstraintLayout cl_voucher = holder.getView(R.id.cl_voucher);
+        TextView tv_voucher_count = holder.getView(R.id.tv_voucher_count);
         // With no selection the label shows the count, for example "共3张 选择". Otherwise it shows
         // the chosen voucher's title. An empty or null list hides the whole voucher row.
         if (voucher_list != null && voucher_list.size() > 0) {

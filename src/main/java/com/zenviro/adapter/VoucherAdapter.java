@@ -22,29 +22,29 @@ public class VoucherAdapter extends c_2<MemberVoucherBean.VoucherInfoBean, f_2> 
 
     @Override
     protected void a(@NonNull f_2 holder, MemberVoucherBean.VoucherInfoBean bean) {
-        holder.a(new int[] {R.id.tv_point});
+        holder.addOnClickListener(new int[] {R.id.tv_point});
         // Only unused vouchers get the bg_false selector. Used and expired ones share bg_true.
         if (bean.getVoucher_state() == CouponStatus.Unused.getValue()) {
-            holder.b(R.id.cl_voucher, R.drawable.selector_my_voucher_bg_false);
+            holder.setBackgroundRes(R.id.cl_voucher, R.drawable.selector_my_voucher_bg_false);
         } else {
-            holder.b(R.id.cl_voucher, R.drawable.selector_my_voucher_bg_true);
+            holder.setBackgroundRes(R.id.cl_voucher, R.drawable.selector_my_voucher_bg_true);
         }
 
         // Expired vouchers also have their price and status text greyed.
         if (bean.getVoucher_state()==CouponStatus.Expire.getValue()){
             int color = ContextCompat.getColor(x, R.color.text_gray_colors);
-            holder.g(R.id.tv_price,color);
-            holder.g(R.id.tv_point,color);
+            holder.setTextColor(R.id.tv_price,color);
+            holder.setTextColor(R.id.tv_point,color);
         }
         // The end date is in seconds. The L suffix keeps the product in long, so values above
         // 2147483 seconds cannot overflow int. Formatting uses the device's default time zone.
         String end_date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(bean.getVoucher_t_end_date() * 1000L));
 
-        holder.a(R.id.tv_price, "￥" + Integer.toString(bean.getVoucher_t_price()));
-        holder.a(R.id.tv_title, bean.getVoucher_t_title());
-        holder.a(R.id.tv_limit, "满" + bean.getVoucher_limit() + "可用");
-        holder.a(R.id.tv_end_date, "有效期：" + end_date);
-        holder.a(R.id.tv_point, bean.getVoucher_state_text());
+        holder.setText(R.id.tv_price, "￥" + Integer.toString(bean.getVoucher_t_price()));
+        holder.setText(R.id.tv_title, bean.getVoucher_t_title());
+        holder.setText(R.id.tv_limit, "满" + bean.getVoucher_limit() + "可用");
+        holder.setText(R.id.tv_end_date, "有效期：" + end_date);
+        holder.setText(R.id.tv_point, bean.getVoucher_state_text());
 
 
     }

@@ -25,14 +25,14 @@ public class VoucherSelectAdapter extends BaseQuickAdapter<OrderStepOneBean.Memb
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, OrderStepOneBean.MemberVoucherBean bean) {
-        holder.a(new int[] {R.id.tv_point});
+        holder.addOnClickListener(new int[] {R.id.tv_point});
         // voucher_t_price is an int here, so 10 reads "￥10" with no decimals.
-        holder.a(R.id.tv_price, "￥" + Integer.toString(bean.getVoucher_t_price()));
-        holder.a(R.id.tv_title, bean.getVoucher_title());
-        holder.a(R.id.tv_limit, "满" + bean.getVoucher_t_limit() + "可用");
-        holder.a(R.id.tv_end_date, "有效期:" + bean.getVoucher_end_date());
+        holder.setText(R.id.tv_price, "￥" + Integer.toString(bean.getVoucher_t_price()));
+        holder.setText(R.id.tv_title, bean.getVoucher_title());
+        holder.setText(R.id.tv_limit, "满" + bean.getVoucher_t_limit() + "可用");
+        holder.setText(R.id.tv_end_date, "有效期:" + bean.getVoucher_end_date());
         // Only the row equal to the current selection reads "取消". A null selection makes every row
         // read "使用", since equals(null) is false.
-        holder.a(R.id.tv_point, bean.equals(selectedVoucher) ? "取消" : "使用");
+        holder.setText(R.id.tv_point, bean.equals(selectedVoucher) ? "取消" : "使用");
     }
 }

@@ -31,15 +31,15 @@ public class ZhuanQuAdapter extends c_2<ZhuanQuBean.ListBean, f_2> {
 
     @Override
     protected void a(f_2 helper, ZhuanQuBean.ListBean bean) {
-        d_2.f(context).a(bean.getImage_url())
-                .a(new g_2().b(R.drawable.ic_default_image)
-                        .b(new RoundedCornersTransform(context, 5)))
-                .a(((ImageView) helper.a((R.id.iv_goods))));
-        helper.a(R.id.tv_goods_title, bean.getGoods_name());
-        helper.a(R.id.tv_goods_money, "￥" + bean.getXianshi_price());
-        helper.a(R.id.tv_goods_sold, "已售 " + bean.getYigou());
+        d_2.with(context).load(bean.getImage_url())
+                .apply(new g_2().error(R.drawable.ic_default_image)
+                        .transform(new RoundedCornersTransform(context, 5)))
+                .into(((ImageView) helper.getView((R.id.iv_goods))));
+        helper.setText(R.id.tv_goods_title, bean.getGoods_name());
+        helper.setText(R.id.tv_goods_money, "￥" + bean.getXianshi_price());
+        helper.setText(R.id.tv_goods_sold, "已售 " + bean.getYigou());
         // The market price slot carries goods_price with the 店长 suffix, as in FavoritesAdapter.
-        helper.a(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
+        helper.setText(R.id.tv_goods_market_price, "￥" + bean.getGoods_price() + " 店长");
 
     }
 

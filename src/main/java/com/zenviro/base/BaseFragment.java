@@ -246,7 +246,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle2.components.su
            // then gets the same response observers as observeResponses, so calling both on one
            // view model delivers every response twice.
            getLifecycle().addObserver(viewModel);
-           viewModel.setLifecycleTransformer(b());
+           viewModel.setLifecycleTransformer(bindToLifecycle());
 
         viewModel.getErrorLiveData().observe(BaseFragment.this, new Observer<MyResponse<String>>() {
                     @Override

@@ -68,7 +68,7 @@ public class Screen extends RxAppCompatActivity implements BaseView, Observer {
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         super.onCreate(savedInstanceState);
-        g_2.a(this).z();
+        g_2.getInstance(this).onAppStart();
         activity = this;
         // initViews must run first so that toolbar, titleView and contentLayout exist when the
         // subclass hooks below use them.
@@ -160,7 +160,7 @@ public class Screen extends RxAppCompatActivity implements BaseView, Observer {
                 onBackPressed();
             }
         });
-        toolbar.a(R.menu.menu_title);
+        toolbar.inflateMenu(R.menu.menu_title);
         mainMenuItem = toolbar.getMenu().findItem(R.id.action_main).setVisible(false);
         subMenuItem = toolbar.getMenu().findItem(R.id.action_sub).setVisible(false);
     }
@@ -179,8 +179,8 @@ public class Screen extends RxAppCompatActivity implements BaseView, Observer {
      * 绑定 ViewModel 的生命周期与响应回调
      */
     protected void observeViewModel(XlBaseViewModel viewModel) {
-        getLifecycle().a(viewModel);
-        viewModel.addModel(b());
+        getLifecycle().addObserver(viewModel);
+        viewModel.addModel(bindToLifecycle());
         // The posted value is read without a null check, so these LiveData must never carry null.
         viewModel.getStringResponse().observe(this, new Observer<MyResponse<String>>() {
             @Override
@@ -367,7 +367,7 @@ public class Screen extends RxAppCompatActivity implements BaseView, Observer {
     }
 
     public Menu inflateMenu(int menuId) {
-        toolbar.a(menuId);
+        toolbar.inflateMenu(menuId);
         return toolbar.getMenu();
     }
 

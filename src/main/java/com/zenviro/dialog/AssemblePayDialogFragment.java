@@ -30,8 +30,8 @@ public class AssemblePayDialogFragment extends BaseDialogFragment {
      */
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.CENTER);
     }
@@ -40,7 +40,7 @@ public class AssemblePayDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                H0().dismiss();
+                getDialog().dismiss();
                 break;
             default:
                 break;

@@ -36,23 +36,23 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
 
     @Override
     public void a(Context context) {
-        super.a(context);
+        super.onAttach(context);
         // The cast needs an Activity here; any other Context throws ClassCastException.
         activity = (Activity) context;
     }
 
     @Override
     public void k0() {
-        super.k0();
-        this.H0().setCanceledOnTouchOutside(true);
+        super.onStart();
+        this.getDialog().setCanceledOnTouchOutside(true);
     }
 
     @NonNull
     @Override
     public Dialog n(Bundle savedInstanceState) {
-        LayoutInflater inflater = g().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(getLayoutId(), null);
-        Dialog dialog = new Dialog(g(), R.style.style_dialog);
+        Dialog dialog = new Dialog(getActivity(), R.style.style_dialog);
         dialog.setContentView(view);
         dialog.show();
 
@@ -79,7 +79,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
 
     @Override
     public void a(@g.c.a.d_2 View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // Binding comes first because initData and initListener in subclasses use the bound
         // fields.
         unbinder = ButterKnife.bind(this, view);
@@ -89,13 +89,13 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         ActivityStack.getInstance().hideKeyboard(activity);
     }
 
     @Override
     public void e0() {
-        super.e0();
+        super.onDestroy();
         // This releases the binding made in a(View, Bundle), so that method must have run before
         // this point.
         unbinder.unbind();

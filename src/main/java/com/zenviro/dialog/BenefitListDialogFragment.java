@@ -35,8 +35,8 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
      */
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
@@ -54,7 +54,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                H0().dismiss();
+                getDialog().dismiss();
             }
         });
 
@@ -71,7 +71,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
             BenefitBean bean = new BenefitBean();
             benefitList.add(bean);
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         BenefitAdapter benefitAdapter = new BenefitAdapter(benefitList);
         mRecyclerView.setAdapter(benefitAdapter);
     }

@@ -31,8 +31,8 @@ public class CashStateDialogFragment extends BaseDialogFragment {
      */
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.CENTER);
     }
@@ -47,7 +47,7 @@ public class CashStateDialogFragment extends BaseDialogFragment {
             case R.id.btn_cash:
                 break;
             case R.id.iv_close:
-                H0().dismiss();
+                getDialog().dismiss();
                 break;
             default:
                 break;

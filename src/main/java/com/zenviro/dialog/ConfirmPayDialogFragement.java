@@ -48,14 +48,14 @@ public class ConfirmPayDialogFragement extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString(ARG_MONEY, money);
         bundle.putInt(ARG_INDEX, index);
-        confirmPayDialogFragement.m(bundle);
+        confirmPayDialogFragement.setArguments(bundle);
         return confirmPayDialogFragement;
     }
 
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
@@ -70,10 +70,10 @@ public class ConfirmPayDialogFragement extends BaseDialogFragment {
     @Override
     protected void initData() {
         super.initData();
-        if (l() != null) {
-            money = l().getString(ARG_MONEY);
+        if (getArguments() != null) {
+            money = getArguments().getString(ARG_MONEY);
             // index falls back to -1 when ARG_INDEX is absent.
-            index = l().getInt(ARG_INDEX, -1);
+            index = getArguments().getInt(ARG_INDEX, -1);
             // Prefixes the fullwidth yen sign, so money "12.50" shows as ￥12.50. A missing money
             // value is concatenated as "null".
             tvMoney.setText("\uffe5" + money);
@@ -85,18 +85,18 @@ public class ConfirmPayDialogFragement extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.btn_confirm_pay:// 确认支付
                 // The dialog is dismissed before the listener runs.
-                H0().dismiss();
+                getDialog().dismiss();
                 // fall back to the hosting activity when no listener was set
-                PaySubmitListener listener = paySubmitListener != null ? paySubmitListener : (PaySubmitListener) g();
+                PaySubmitListener listener = paySubmitListener != null ? paySubmitListener : (PaySubmitListener) getActivity();
 
                 // When no listener is set and the host does not implement PaySubmitListener, the
                 // cast above throws ClassCastException. This check covers only a null result.
                 if (listener != null) {
-                    listener.onPaySubmit(I(), money);
+                    listener.onPaySubmit(getTag(), money);
                 }
                 break;
             case R.id.iv_close:
-                H0().dismiss();
+                getDialog().dismiss();
                 break;
             default:
                 break;

@@ -45,8 +45,8 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
@@ -64,29 +64,29 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
         reasonList = new ArrayList<>();
 
         String[][] reasonArrays = {
-                C().getStringArray(R.array.after_sales_result)
+                getResources().getStringArray(R.array.after_sales_result)
         };
 
         // Arrays.asList returns a fixed-size list backed by the resource array, so adding to or
         // removing from reasonList throws UnsupportedOperationException.
         reasonList = Arrays.asList(reasonArrays[0]);
 
-        rvExchange.setLayoutManager(new LinearLayoutManager(g()));
+        rvExchange.setLayoutManager(new LinearLayoutManager(getActivity()));
         ReasonAdapter exChangeReasonAdapter = new ReasonAdapter(reasonList);
         rvExchange.setAdapter(exChangeReasonAdapter);
-        exChangeReasonAdapter.a(new e.d.a.c.a.c_2.i() {
+        exChangeReasonAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 view.findViewById(R.id.cb_exchange);
-                String ss = adapter.d().get(position).toString();
+                String ss = adapter.getData().get(position).toString();
                 // Dismissal comes before the id check, so any click reaching this callback closes
                 // the dialog, but only cb_exchange reports a reason.
-                H0().dismiss();
+                getDialog().dismiss();
                 switch (view.getId()) {
                     case R.id.cb_exchange:
                         // The cast throws ClassCastException when no listener is set and the host
                         // does not implement ReasonSelectListener.
-                        ReasonSelectListener listener = onItemListener != null ? onItemListener : (ReasonSelectListener) g();
+                        ReasonSelectListener listener = onItemListener != null ? onItemListener : (ReasonSelectListener) getActivity();
 
                         // For example, the first reason, at position 0, reaches the listener as
                         // index 1.
@@ -104,7 +104,7 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.iv_close)
     public void onViewClicked() {
-        H0().dismiss();
+        getDialog().dismiss();
     }
 
     public class ReasonAdapter extends e.d.a.c.a.c_2<String, e.d.a.c.a.f_2> {
@@ -115,9 +115,9 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
 
         @Override
         protected void a(@NonNull e.d.a.c.a.f_2 helper, String string) {
-            helper.a(R.id.tv_reason, string);
+            helper.setText(R.id.tv_reason, string);
             // cb_exchange is the one id the item callback in initData acts on.
-            helper.a(new int[]{R.id.cb_exchange});
+            helper.addOnClickListener(new int[]{R.id.cb_exchange});
         }
     }
 

@@ -33,17 +33,17 @@ public class GoodsDeliverDialogFragment extends BaseDialogFragment {
         GoodsDeliverDialogFragment fragment = new GoodsDeliverDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         // Only the close icon ends this dialog; touching outside it does nothing. It sits at the
         // bottom and uses the BottomAnimation style.
-        H0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
     }
@@ -57,8 +57,8 @@ public class GoodsDeliverDialogFragment extends BaseDialogFragment {
     protected void initData() {
         super.initData();
         // Without arguments the title text stays as the layout declares it.
-        if (l() != null) {
-            title = l().getString("title");
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
             tvTransportTitle.setText(title);
         }
     }
@@ -68,7 +68,7 @@ public class GoodsDeliverDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                H0().dismiss();//退出
+                getDialog().dismiss();//退出
                 break;
         }
     }

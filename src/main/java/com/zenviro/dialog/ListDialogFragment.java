@@ -43,15 +43,15 @@ public class ListDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putStringArray("content_list", items);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
     }
@@ -67,7 +67,7 @@ public class ListDialogFragment extends BaseDialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
             }
         });
     }
@@ -75,30 +75,30 @@ public class ListDialogFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
         super.initData();
-        if (l() != null) {
-            title = l().getString("title");
-            items = l().getStringArray("content_list");
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            items = getArguments().getStringArray("content_list");
         }
         tvTitle.setText(title);
         // Arrays.asList wraps the array without copying, so row order follows the array, with
         // index 0 at the top.
         List<String> lists = Arrays.asList(items);
         listItems = new ArrayList<>();
-        rvList.setLayoutManager(new LinearLayoutManager(g()));
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         ContentAdapter listAdapter = new ContentAdapter(lists);
         rvList.setAdapter(listAdapter);
-        listAdapter.a(new e.d.a.c.a.c_2.k() {
+        listAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 // The dialog is dismissed before the listener is notified.
-                H0().dismiss();
+                getDialog().dismiss();
                 OnItemListener listener;
                 if (itemListener != null) {
                     listener = itemListener;
                 } else {
                     // With no listener set, g() is cast to OnItemListener. The cast throws
                     // ClassCastException if it does not implement the interface.
-                    listener = (OnItemListener) g();
+                    listener = (OnItemListener) getActivity();
                 }
                 if (listener != null) {
                     // goodsId is always "" here, so only the position identifies the pick. For
@@ -118,7 +118,7 @@ public class ListDialogFragment extends BaseDialogFragment {
 
         @Override
         protected void a(@NonNull e.d.a.c.a.f_2 helper, String item) {
-            helper.a(R.id.tv_content,item);
+            helper.setText(R.id.tv_content,item);
         }
     }
 

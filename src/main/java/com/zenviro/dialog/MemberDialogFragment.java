@@ -42,8 +42,8 @@ public class MemberDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.CENTER);
     }
 
@@ -57,12 +57,12 @@ public class MemberDialogFragment extends BaseDialogFragment {
      */
     @OnClick(R.id.iv_close)
     public void onViewClicked() {
-        H0().dismiss();
+        getDialog().dismiss();
         ConfirmListener listener;
         if (this.listener != null) {
             listener = this.listener;
         } else {
-            listener = (ConfirmListener) g();
+            listener = (ConfirmListener) getActivity();
         }
         if (listener != null) {
             listener.onConfirm("","");
@@ -74,17 +74,17 @@ public class MemberDialogFragment extends BaseDialogFragment {
         super.initData();
         // The back key ends the dialog the same way as the close icon, including the listener
         // call.
-        H0().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 //监听返回键
                 if ( keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 ) {
-                    H0().dismiss();
+                    getDialog().dismiss();
                     ConfirmListener listener;
                     if (MemberDialogFragment.this.listener != null) {
                         listener = MemberDialogFragment.this.listener;
                     } else {
-                        listener = (ConfirmListener) g();
+                        listener = (ConfirmListener) getActivity();
                     }
                     if (listener != null) {
                         listener.onConfirm("","");

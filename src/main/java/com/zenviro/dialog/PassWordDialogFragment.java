@@ -29,8 +29,8 @@ public class PassWordDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.CENTER);
     }
 
@@ -56,17 +56,17 @@ public class PassWordDialogFragment extends BaseDialogFragment {
                 // longer holds the password afterwards.
                 password.setComparePassword("");
                 password.clearPassword();
-                H0().dismiss();
+                getDialog().dismiss();
                 PasswordListener listener;
                 if (PassWordDialogFragment.this.listener != null) {
                     listener = PassWordDialogFragment.this.listener;
                 } else {
-                    listener = (PasswordListener) g();
+                    listener = (PasswordListener) getActivity();
                 }
                 if (listener != null) {
                     // Passes I() as the key and the finished entry as the second argument. With no
                     // listener set, g() is cast to PasswordListener.
-                    listener.onPasswordFinished(I(), inputPsd);
+                    listener.onPasswordFinished(getTag(), inputPsd);
                 }
             }
 

@@ -84,7 +84,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
         // GoodsDetailsBean must be Serializable to be carried in the arguments.
         bundle.putSerializable(KEY_GOODS_DETAILS, content);
         bundle.putInt(KEY_MEMBER_ID, memberId);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -92,9 +92,9 @@ public class PosterDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         // Touching outside does not close the poster.
-        H0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class PosterDialogFragment extends BaseDialogFragment {
     protected void initData() {
         super.initData();
 
-        goodsDetails = (GoodsDetailsBean) l().getSerializable(KEY_GOODS_DETAILS);
+        goodsDetails = (GoodsDetailsBean) getArguments().getSerializable(KEY_GOODS_DETAILS);
         // The default is the field's current value, which is 0 on a fresh instance, so a missing
         // key yields 0.
-        memberId = l().getInt(KEY_MEMBER_ID, memberId);
+        memberId = getArguments().getInt(KEY_MEMBER_ID, memberId);
         bindGoods(goodsDetails);
 
     }
@@ -134,10 +134,10 @@ public class PosterDialogFragment extends BaseDialogFragment {
                 shareUrl = shareUrl + "goods_id=" + goodsDetails.getGoods_info().getGoods_id() + "&memberid=" + memberId;
                 // The logo is decoded and the QR code encoded here, off the main thread.
                 // onPostExecute then sets the image on the main thread.
-                Bitmap logo = BitmapFactory.decodeResource(g().getResources(), R.mipmap.logo);
+                Bitmap logo = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo);
                 // The QR code is drawn in red (#ff0000) with the logo placed on it.
                 Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(shareUrl,
-                        BGAQRCodeUtil.a(n(), 74.0f),
+                        BGAQRCodeUtil.dp2px(getContext(), 74.0f),
                         Color.parseColor("#ff0000"),
                         logo);
                 return qrCode;
@@ -166,14 +166,14 @@ public class PosterDialogFragment extends BaseDialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F0();
+                dismiss();
             }
         });
 
         llWxFriend.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 // Snapshots rlPicture as currently drawn, after dismiss is requested.
                 // getDrawingCache can return null if the view cannot be cached.
                 rlPicture.buildDrawingCache();
@@ -184,7 +184,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
                 } else {
                     // With no listener set, g() is cast to PosterListener, and the cast throws
                     // ClassCastException if it does not implement it.
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }
                 if (listener != null) {
                     listener.onShareWxFriend(poster);
@@ -195,7 +195,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
         llWxSpace.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 // Same snapshot as the friend share; only the listener method differs.
                 rlPicture.buildDrawingCache();
                 // 获取 Bitmap 图片
@@ -204,7 +204,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
                 if (PosterDialogFragment.this.listener != null) {
                     listener = PosterDialogFragment.this.listener;
                 } else {
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }
                 if (listener != null) {
                     listener.onShareWxSpace(poster);
@@ -216,7 +216,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
         llQq.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 // Same snapshot as the friend share; only the listener method differs.
                 rlPicture.buildDrawingCache();
                 // 获取 Bitmap 图片
@@ -225,7 +225,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
                 if (PosterDialogFragment.this.listener != null) {
                     listener = PosterDialogFragment.this.listener;
                 } else {
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }
                 if (listener != null) {
                     listener.onShareQq(poster);
@@ -263,7 +263,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
         String   split = goods_image.split(",")[0];
         // Loading is asynchronous, and ivImg receives the drawable later in this callback, not
         // before the method returns.
-        e.c.a.d_2.a(g()).a(split).b(new e.c.a.w.k.l<Drawable>() {
+        e.c.a.d_2.with(getActivity()).load(split).into(new e.c.a.w.k.l<Drawable>() {
             @Override
             public void a(@NonNull Drawable resource, @Nullable e.c.a.w.l.f_2<? super Drawable> transition) {
                 ivImg.setImageDrawable(resource);

@@ -37,9 +37,9 @@ public class RemindDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         // Centered, and not closed by touching outside it.
-        H0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.CENTER);
     }
 
@@ -55,13 +55,13 @@ public class RemindDialogFragment extends BaseDialogFragment {
         RemindDialogFragment fragment = new RemindDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         unbinder6 = ButterKnife.bind(this, v);
         return v;
     }
@@ -73,13 +73,13 @@ public class RemindDialogFragment extends BaseDialogFragment {
     protected void initData() {
         super.initData();
         // Missing content shows as empty text rather than null.
-        String content = l().getString("content") != null ? l().getString("content") : "";
+        String content = getArguments().getString("content") != null ? getArguments().getString("content") : "";
         textViewContent.setText(content);
     }
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         unbinder6.unbind();
     }
 
@@ -88,22 +88,22 @@ public class RemindDialogFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.text_view_cancel:
                 // Cancel only dismisses; the listener is not called.
-                H0().dismiss();
+                getDialog().dismiss();
                 break;
             case R.id.text_view_determine:
-                H0().dismiss();
+                getDialog().dismiss();
                 RemindListener listener;
                 if (this.listener != null) {
                     listener = this.listener;
                 } else {
-                    listener = (RemindListener) g();
+                    listener = (RemindListener) getActivity();
                 }
                 if (listener != null) {
                     // newInstance stores no "value" key, so unless one is added to the arguments
                     // the value passed is "". With no listener set, g() is cast to RemindListener.
                     listener.onRemindConfirm(
-                            I(),
-                            l().getString("value") != null ? l().getString("value") : ""
+                            getTag(),
+                            getArguments().getString("value") != null ? getArguments().getString("value") : ""
                     );
                 }
                 break;

@@ -16,7 +16,7 @@ public class ShareLinkDialogFragment extends BaseDialogFragment{
     public void k0() {
         // The base k0 runs first. The window is then pinned to the bottom with the BottomAnimation
         // style.
-        super.k0();
+        super.onStart();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
     }

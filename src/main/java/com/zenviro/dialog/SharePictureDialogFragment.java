@@ -52,14 +52,14 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         // The value is written with putSerializable and read back with getString under the same
         // key. Both work because String is Serializable.
         bundle.putSerializable(shareUrlKey, shareUrl);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         // Unlike the base class, a tap outside this dialog does not dismiss it.
-        this.H0().setCanceledOnTouchOutside(false);
+        this.getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
         super.initData();
-        shareUrl = l().getString(shareUrlKey);
+        shareUrl = getArguments().getString(shareUrlKey);
         // initData runs after binding, so ivCode already exists when the QR task finishes.
         generateQrCode();
     }
@@ -84,10 +84,10 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
             @Override
             protected Bitmap doInBackground(Void... params) {
                // 生成二维码
-                Bitmap logoBitmap = BitmapFactory.decodeResource(g().getResources(), R.mipmap.logo);
+                Bitmap logoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo);
                // The code is drawn in #333333 with the logo bitmap placed on it.
-               return cn.bingoogolapple.qrcode.zxing.c_2.a(shareUrl,
-                        cn.bingoogolapple.qrcode.core.a_2.a(n(), 88.0F), Color.parseColor("#333333"), logoBitmap);
+               return cn.bingoogolapple.qrcode.zxing.c_2.syncEncodeQRCode(shareUrl,
+                        cn.bingoogolapple.qrcode.core.a_2.dp2px(getContext(), 88.0F), Color.parseColor("#333333"), logoBitmap);
 
 
             }
@@ -114,13 +114,13 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F0();
+                dismiss();
             }
         });
         llWxFriend.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 // The poster comes from rlPicture's drawing cache. If the QR task has not finished
                 // yet, the snapshot has no code. getDrawingCache can return null.
                 rlPicture.buildDrawingCache();
@@ -130,7 +130,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
                 // from g() is cast, which throws ClassCastException unless it implements
                 // PosterListener.
                 if (posterListener == null) {
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }else {
                     listener = posterListener;
                 }
@@ -142,12 +142,12 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         llWxSpace.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 rlPicture.buildDrawingCache();
                 Bitmap bitmap = rlPicture.getDrawingCache();
                 PosterListener listener ;
                 if (posterListener == null) {
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }else {
                     listener = posterListener;
                 }
@@ -159,12 +159,12 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         llQq.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 rlPicture.buildDrawingCache();
                 Bitmap bitmap = rlPicture.getDrawingCache();
                 PosterListener listener ;
                 if (posterListener == null) {
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }else {
                     listener = posterListener;
                 }
@@ -176,12 +176,12 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         llSave.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 rlPicture.buildDrawingCache();
                 Bitmap bitmap = rlPicture.getDrawingCache();
                 PosterListener listener ;
                 if (posterListener == null) {
-                    listener = (PosterListener) g();
+                    listener = (PosterListener) getActivity();
                 }else {
                     listener = posterListener;
                 }
@@ -195,7 +195,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = super.a(inflater,container,savedInstanceState);
+        View view = super.onCreateView(inflater,container,savedInstanceState);
         // This second binding is released in g0. The base class's binding is released separately
         // in e0.
         unbinder7 = ButterKnife.bind(this,view);
@@ -205,7 +205,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         unbinder7.unbind();
     }
 

@@ -62,7 +62,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString(imgListKey, imgListStr);
         bundle.putString(invitateUrlKey, url);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -78,8 +78,8 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
-        this.H0().setCanceledOnTouchOutside(false);
+        super.onStart();
+        this.getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
     protected void initData() {
         super.initData();
 
-        String img_list = l().getString(imgListKey);
-        invitateUrl = l().getString(invitateUrlKey);
+        String img_list = getArguments().getString(imgListKey);
+        invitateUrl = getArguments().getString(invitateUrlKey);
 
         // Empty pieces are skipped. For example, "a.jpg,,b.jpg" splits into three pieces but
         // yields two beans.
@@ -109,7 +109,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
         }
 
         // Three columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(g(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         rvMaterialPic.setLayoutManager(layoutManager);
         // The adapter receives imgList itself. The share handlers read isSelect from this same
         // list.
@@ -123,13 +123,13 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                F0();
+                dismiss();
             }
         });
         llWxFriend.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
 
                 // Selected images are gathered in grid order.
                 for (int i = 0; i < imgList.size(); i++) {
@@ -141,7 +141,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
                 // setPosterListener takes precedence. Otherwise the object from g() must implement
                 // NinePosterListener, or the cast throws ClassCastException.
                 if (posterListener == null) {
-                    listener = (NinePosterListener) g();
+                    listener = (NinePosterListener) getActivity();
                 } else {
                     listener = posterListener;
                 }
@@ -153,7 +153,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
         llWxSpace.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 for (int i = 0; i < imgList.size(); i++) {
                     if (imgList.get(i).isSelect()) {
                         selectedImgList.add(imgList.get(i));
@@ -161,7 +161,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
                 }
                 NinePosterListener listener;
                 if (posterListener == null) {
-                    listener = (NinePosterListener) g();
+                    listener = (NinePosterListener) getActivity();
                 } else {
                     listener = posterListener;
                 }
@@ -173,7 +173,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
         llQq.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
                 for (int i = 0; i < imgList.size(); i++) {
                     if (imgList.get(i).isSelect()) {
                         selectedImgList.add(imgList.get(i));
@@ -181,7 +181,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
                 }
                 NinePosterListener listener;
                 if (posterListener == null) {
-                    listener = (NinePosterListener) g();
+                    listener = (NinePosterListener) getActivity();
                 } else {
                     listener = posterListener;
                 }

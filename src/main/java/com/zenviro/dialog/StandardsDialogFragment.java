@@ -77,21 +77,21 @@ public class StandardsDialogFragment extends BaseDialogFragment {
 
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         window.setWindowAnimations(R.style.BottomAnimation);
         //禁止点击外部取消dialogFragment
-        this.H0().setCanceledOnTouchOutside(false);
+        this.getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
     protected void initData() {
         super.initData();
-        if (l() != null) {
-            specNames = l().getStringArrayList(specNameKey);
-            specValues = l().getStringArrayList(specValueKey);
-            goodsDetails = (GoodsDetailsBean) l().getSerializable(dataBeanKey);
+        if (getArguments() != null) {
+            specNames = getArguments().getStringArrayList(specNameKey);
+            specValues = getArguments().getStringArrayList(specValueKey);
+            goodsDetails = (GoodsDetailsBean) getArguments().getSerializable(dataBeanKey);
             // getInt returns 0 when "positonSpec" is absent, so the first tag is then preselected.
-            selectedPosition = l().getInt("positonSpec");
+            selectedPosition = getArguments().getInt("positonSpec");
         }
 
         if (goodsDetails != null) {
@@ -106,11 +106,11 @@ public class StandardsDialogFragment extends BaseDialogFragment {
             }
             tvMarketPrice.setText(goodsInfo.getGoods_marketprice());
             //            处理商品图片
-            e.c.a.d_2.a(g())
-                    .a(goodsDetails.getGoods_image())
-                    .a(new g_2()
-                            .b(R.drawable.ic_default))
-                    .a(ivGoods);
+            e.c.a.d_2.with(getActivity())
+                    .load(goodsDetails.getGoods_image())
+                    .apply(new g_2()
+                            .error(R.drawable.ic_default))
+                    .into(ivGoods);
         }
         if (specNames != null && specValues != null) {
             // Names and values are paired by index, so specValues must be at least as long as
@@ -127,7 +127,7 @@ public class StandardsDialogFragment extends BaseDialogFragment {
         TagAdapter<String> adpter = new TagAdapter<String>(specTexts) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = (TextView) v().inflate(R.layout.item_standards_choose, tagFlowlayout, false);
+                TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_standards_choose, tagFlowlayout, false);
                 tv.setText(s);
                 return tv;
             }
@@ -141,7 +141,7 @@ public class StandardsDialogFragment extends BaseDialogFragment {
         tagFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                Toast.makeText(g(), specTexts.get(position), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), specTexts.get(position), Toast.LENGTH_SHORT).show();
                 return true;
             }
         });
@@ -150,7 +150,7 @@ public class StandardsDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.iv_close)
     public void onViewClicked() {
-        H0().dismiss();
+        getDialog().dismiss();
     }
 
 

@@ -43,16 +43,16 @@ public class CategoryListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt(PAGE_ARG, page);
         CategoryListFragment tripFragment = new CategoryListFragment();
-        tripFragment.m(args);
+        tripFragment.setArguments(args);
         return tripFragment;
     }
 
     @Override
     public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The page is read with the same PAGE_ARG key that newInstance wrote.
-        page = l().getInt(PAGE_ARG);
-        context = g().getApplicationContext();
+        page = getArguments().getInt(PAGE_ARG);
+        context = getActivity().getApplicationContext();
         // The lists must be built before onCreateView picks one. Otherwise setupRecyclerView would
         // receive null.
         loadItems();
@@ -113,12 +113,12 @@ public class CategoryListFragment extends Fragment {
      * Called once per view creation, and each call builds a new adapter over the given list.
      */
     private void setupRecyclerView(List<String> data) {
-        recyclerView.a(new androidx.recyclerview.widget.j(g(), 1));
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
-        adapter = new StringItemAdapter(g(), R.layout.item_ification_class, data);
-        adapter.E();
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.j(getActivity(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new StringItemAdapter(getActivity(), R.layout.item_ification_class, data);
+        adapter.openLoadAnimation();
         recyclerView.setAdapter(adapter);
-        adapter.a(new e.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
 
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
@@ -135,7 +135,7 @@ public class CategoryListFragment extends Fragment {
 
         @Override
         public void a(e.d.a.c.a.f_2 helper, String item) {
-            helper.a(R.id.tvTitle, item);
+            helper.setText(R.id.tvTitle, item);
         }
     }
 }

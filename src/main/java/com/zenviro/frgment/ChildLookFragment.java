@@ -107,7 +107,7 @@ public class ChildLookFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -127,7 +127,7 @@ public class ChildLookFragment extends BaseFragment {
                 goodsListVm.getGoodsList(categoryId, pageNo, pageSize);
             }
         });
-        goodsAdapter.a(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes goodsList directly, so the list and the adapter rows must stay
@@ -147,12 +147,12 @@ public class ChildLookFragment extends BaseFragment {
     }
 
     private void resetFlags() {
-        bnDailyUseBanner.a(1);
+        bnDailyUseBanner.setBannerStyle(1);
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
-        bnDailyUseBanner.a(true);
-        bnDailyUseBanner.b(3000);
-        bnDailyUseBanner.c(6);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.isAutoPlay(true);
+        bnDailyUseBanner.setDelayTime(3000);
+        bnDailyUseBanner.setIndicatorGravity(6);
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -165,8 +165,8 @@ public class ChildLookFragment extends BaseFragment {
         super.onResponseData(responCode, responType, data);
         // Responses of every type end both the refresh and the load-more indicators.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean bean = ((HomeImagesBean) data);
             // The image list is rebuilt on each response. An empty adv_list leaves the banner
@@ -176,8 +176,8 @@ public class ChildLookFragment extends BaseFragment {
                 for (HomeImagesBean.AdvListBean advListBean : bean.getAdv_list()) {
                     bannerImages.add(advListBean.getAdv_code());
                 }
-                bnDailyUseBanner.b(bannerImages);
-                bnDailyUseBanner.b();
+                bnDailyUseBanner.setImages(bannerImages);
+                bnDailyUseBanner.start();
             }
         }
         if (responType.equals("goods_list")) {
@@ -195,9 +195,9 @@ public class ChildLookFragment extends BaseFragment {
             }
             // A page shorter than pageSize, such as 7 of 10, is treated as the last page.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
-            goodsAdapter.d();
+            goodsAdapter.notifyDataSetChanged();
         }
         if (responType.equals("index")) {
             ClassifyGoodsBean classifyGoodsBean = (ClassifyGoodsBean) data;
@@ -275,8 +275,8 @@ public class ChildLookFragment extends BaseFragment {
         // loading state.
         super.onResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     ArrayList<String> bannerImages = new ArrayList<>();

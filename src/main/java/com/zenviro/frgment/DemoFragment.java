@@ -111,14 +111,14 @@ public class DemoFragment extends Fragment {
     }
 
     private void setupList(List<String> dataList) {
-        recyclerView.a(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TextAdapter(getActivity(),R.layout.item_ification_class, dataList);
 
-        adapter.I();
+        adapter.openLoadAnimation();
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.k() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -134,7 +134,7 @@ public class DemoFragment extends Fragment {
         @Override
         public void a(BaseViewHolder helper, String item) {
             // Each row shows the raw string, for example "美食0" to "美食9" on page 0.
-            helper.a(R.id.tvTitle, item);
+            helper.setText(R.id.tvTitle, item);
         }
     }
 }

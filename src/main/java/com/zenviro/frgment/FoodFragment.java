@@ -107,8 +107,8 @@ public class FoodFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 // The page advances before the request, so each response appends the next page to
@@ -128,7 +128,7 @@ public class FoodFragment extends BaseFragment {
         });
         // This is registered once. goodsAdapter must already exist here, and it is created in
         // initView. position indexes goods, the list the adapter was built on.
-        goodsAdapter.a(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context,goods.get(position).getGoods_id());
@@ -146,19 +146,19 @@ public class FoodFragment extends BaseFragment {
 
     private void resetFlags() {
         //设置banner样式
-        bnDailyUseBanner.a(1);
+        bnDailyUseBanner.setBannerStyle(1);
         //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
+        bnDailyUseBanner.setImageLoader(new BannerImageLoader());
         //设置banner动画效果
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
         //设置是否自动轮播
-        bnDailyUseBanner.a(true);
+        bnDailyUseBanner.isAutoPlay(true);
         //设置轮播时间
-        bnDailyUseBanner.b(3000);
+        bnDailyUseBanner.setDelayTime(3000);
         //设置轮播样式
-        bnDailyUseBanner.c(6);
+        bnDailyUseBanner.setIndicatorGravity(6);
 
-        bnDailyUseBanner.a(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new b_2() {
             @Override
             public void a(int position) {
             }
@@ -171,8 +171,8 @@ public class FoodFragment extends BaseFragment {
         // The same finish steps run here and in onResponse, so loading ends whatever the response
         // type or outcome.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean homeImagesBean = (HomeImagesBean) data;
             // A fresh list is made for each response. When the ad list is empty, the banner keeps
@@ -182,8 +182,8 @@ public class FoodFragment extends BaseFragment {
                 for (HomeImagesBean.AdvListBean advListBean : homeImagesBean.getAdv_list()) {
                     bannerUrls.add(advListBean.getAdv_code());
                 }
-                bnDailyUseBanner.b(bannerUrls);
-                bnDailyUseBanner.b();
+                bnDailyUseBanner.setImages(bannerUrls);
+                bnDailyUseBanner.start();
             }
         }
 
@@ -204,9 +204,9 @@ public class FoodFragment extends BaseFragment {
             // This compares the count in this response, not the accumulated total. For example, 7
             // items against 10 meets the condition, but 10 does not.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
-            goodsAdapter.d();
+            goodsAdapter.notifyDataSetChanged();
         }
         if (responType.equals("index")) {
             ClassifyGoodsBean classifyGoodsBean = (ClassifyGoodsBean) data;
@@ -302,7 +302,7 @@ public class FoodFragment extends BaseFragment {
     protected void onResponse(String responCode, String responType, String message) {
         super.onResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -28,7 +28,7 @@ public class FriendCircleFragment extends BaseFragment {
         super.initData();
         // Runs after initView, so friendsList is already assigned. The dedicated pool keeps at
         // most 10 recycled views of view type 0.
-        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(g());
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getActivity());
         friendsList.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
         friendsList.setRecycledViewPool(recycledViewPool);

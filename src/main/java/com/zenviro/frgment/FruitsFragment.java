@@ -119,8 +119,8 @@ public class FruitsFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // Advances before requesting, so the first call after the initial load asks for
@@ -151,13 +151,13 @@ public class FruitsFragment extends BaseFragment {
     }
 
     private void resetFlags() {
-        bnDailyUseBanner.a(1);
-        bnDailyUseBanner.a(new BannerImageLoader());//设置图片加载器
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
-        bnDailyUseBanner.a(true);
-        bnDailyUseBanner.b(3000);
-        bnDailyUseBanner.c(6);
-        bnDailyUseBanner.a(new b_2() {
+        bnDailyUseBanner.setBannerStyle(1);
+        bnDailyUseBanner.setImageLoader(new BannerImageLoader());//设置图片加载器
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.isAutoPlay(true);
+        bnDailyUseBanner.setDelayTime(3000);
+        bnDailyUseBanner.setIndicatorGravity(6);
+        bnDailyUseBanner.setOnBannerListener(new b_2() {
             @Override
             public void a(int i) {
             }
@@ -169,8 +169,8 @@ public class FruitsFragment extends BaseFragment {
         super.onResponseData(responCode, responType, data);
         // These calls run for every response type, before any type check.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean bean = (HomeImagesBean) data;
             // A new list is built per response, so earlier URLs are dropped. With an empty
@@ -180,8 +180,8 @@ public class FruitsFragment extends BaseFragment {
                 for (HomeImagesBean.AdvListBean advListBean : bean.getAdv_list()) {
                     bannerImageUrls.add(advListBean.getAdv_code());
                 }
-                bnDailyUseBanner.b(bannerImageUrls);
-                bnDailyUseBanner.b();
+                bnDailyUseBanner.setImages(bannerImageUrls);
+                bnDailyUseBanner.start();
             }
         }
         if (responType.equals("goods_list")) {
@@ -198,14 +198,14 @@ public class FruitsFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
             }
-            goodsAdapter.d();
+            goodsAdapter.notifyDataSetChanged();
             // Fewer items than pageSize, e.g. 7 of 10, marks this page as the last.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
             // The click handler is set again after every goods page. It reads goodsList at click
             // time, so position maps into all pages loaded so far.
-            goodsAdapter.a(new BaseQuickAdapter.k() {
+            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
@@ -285,8 +285,8 @@ public class FruitsFragment extends BaseFragment {
         hideLoading();
         // Repeats the three calls that open onResponseData, so this callback leaves loading and
         // refresh state the same way.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -157,7 +157,7 @@ public class Home1Fragment extends BaseFragment {
 
         initBanner();
 
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
 
         //秒杀商品
         rvSeckill.setLayoutManager(new LinearLayoutManager(context));
@@ -174,7 +174,7 @@ public class Home1Fragment extends BaseFragment {
         rvGoodsRecommend.setLayoutManager(new GridLayoutManager(context, 2));
         // Example: at a density of 2.0, 8 dp gives 16 px between the two columns.
         int spacing = DensityUtils.dpToPx(context, 8.0F);
-        rvGoodsRecommend.a(new GridSpacingItemDecoration(2, spacing, false));
+        rvGoodsRecommend.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
         recommendAdapter = new GoodsListAdapter(goodsList);
         rvGoodsRecommend.setAdapter(recommendAdapter);
         // The loading view's background must be an AnimationDrawable, or this cast fails. It keeps
@@ -216,7 +216,7 @@ public class Home1Fragment extends BaseFragment {
         super.initListeners();
 
 
-        iconAdapter.a(new e.d.a.c.a.c_2.k() {
+        iconAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 // Positions 5 to 9 are fixed entries. Every other position opens a zone list whose
@@ -241,7 +241,7 @@ public class Home1Fragment extends BaseFragment {
                     if (!LoginChecker.ensureLoggedIn(context)) return;
                     startActivity(new Intent(context, InvitationActivity.class));
                 } else {
-                    HomeIconBean.AdvListBean advListBean = (HomeIconBean.AdvListBean) adapter.d(position);
+                    HomeIconBean.AdvListBean advListBean = (HomeIconBean.AdvListBean) adapter.getItem(position);
                     ZhuanQuGoodListActivity.start(context, position + 2, advListBean.getAdv_title());
 
                 }
@@ -253,7 +253,7 @@ public class Home1Fragment extends BaseFragment {
                 Toast.makeText(getActivity(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // pageIndex starts at 1 and that page is fetched by the flash-sale response, so
@@ -262,7 +262,7 @@ public class Home1Fragment extends BaseFragment {
                 homeVm.loadGoodsList(pageIndex, pageSize);
             }
         });
-        tbSeckill.a(new TabLayout.e_2() {
+        tbSeckill.addOnTabSelectedListener(new TabLayout.e_2() {
             @Override
             public void a(TabLayout.h tab) {
 
@@ -274,7 +274,7 @@ public class Home1Fragment extends BaseFragment {
                 updateTabView(tab, true);
                 if (seckillList != null) {
                     seckillGoods.clear();
-                    seckillGoods.addAll(seckillList.get(tab.d()).getList());
+                    seckillGoods.addAll(seckillList.get(tab.getPosition()).getList());
                     seckillAdapter.notifyDataSetChanged();
                     // The countdown follows the end time of the first item in the newly selected
                     // session. This expects that session to be non-empty.
@@ -290,16 +290,16 @@ public class Home1Fragment extends BaseFragment {
             }
         });
 
-        recommendAdapter.a(new e.d.a.c.a.c_2.k() {
+        recommendAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
         });
-        seckillAdapter.a(new e.d.a.c.a.c_2.i() {
+        seckillAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
-                SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.d(position);
+                SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_submit:
                         if (listBean != null) {
@@ -313,10 +313,10 @@ public class Home1Fragment extends BaseFragment {
 
             }
         });
-        seckillAdapter.a(new e.d.a.c.a.c_2.k() {
+        seckillAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
-                SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.d(position);
+                SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.getItem(position);
                 if (listBean != null) {
                     com.zenviro.net.CommodityDetailsActivity.start(context, listBean.getGoods_id(), listBean.getEnd_time());
                 }
@@ -329,7 +329,7 @@ public class Home1Fragment extends BaseFragment {
                 // one does not overwrite the shared position.
                 if (isVisible()) {
                     Home1Fragment.this.scrollY = scrollY;
-                    org.greenrobot.eventbus.c_2.e().c(new ScroViewBean(Home1Fragment.this.scrollY));
+                    org.greenrobot.eventbus.c_2.getDefault().post(new ScroViewBean(Home1Fragment.this.scrollY));
                 }
 
             }
@@ -344,7 +344,7 @@ public class Home1Fragment extends BaseFragment {
     }
 
     private void updateTabView(TabLayout.h tab, boolean select) {
-        View tabView = tab.b();
+        View tabView = tab.getCustomView();
         TextView tvTime = tabView.findViewById(R.id.tv_time);
         TextView tvSeckillState = tabView.findViewById(R.id.tv_seckill_state);
     }
@@ -393,7 +393,7 @@ public class Home1Fragment extends BaseFragment {
     @Override
     protected void onObjectResponse(String responCode, final String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         // The home sections load as a chain: banner images, then icons, zones, the poster, the
         // flash-sale list and finally the recommended goods. Each response starts the next
         // request, so removing one call stops every section after it.
@@ -440,7 +440,7 @@ public class Home1Fragment extends BaseFragment {
                 // five entries, one for each zone view.
                 zoneAdvList = haibaoImage.getAdv_list();
                 for (int i = 0; i < zoneAdvList.size(); i++) {
-                    e.c.a.d_2.f(context).a(zoneAdvList.get(i).getAdv_code()).a(new e.c.a.w.g_2().b(R.drawable.zone_bg1).e(R.drawable.zone_bg1).b()).a(zoneImageViews.get(i));
+                    e.c.a.d_2.with(context).load(zoneAdvList.get(i).getAdv_code()).apply(new e.c.a.w.g_2().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneImageViews.get(i));
                 }
             }
             homeVm.loadIconPosterImages();
@@ -449,7 +449,7 @@ public class Home1Fragment extends BaseFragment {
             HomeIconBean haibaoImage = (HomeIconBean) data;
             if (haibaoImage.getAdv_list().size() > 0) {
                 String img = haibaoImage.getAdv_list().get(0).getAdv_code();
-                e.c.a.d_2.f(context).a(img).a(new e.c.a.w.g_2().b(R.drawable.icon_home_advertising).e(R.drawable.icon_home_advertising)).a(iv);
+                e.c.a.d_2.with(context).load(img).apply(new e.c.a.w.g_2().error(R.drawable.icon_home_advertising).placeholder(R.drawable.icon_home_advertising)).into(iv);
 
             }
             homeVm.loadFlashSaleList();
@@ -488,7 +488,7 @@ public class Home1Fragment extends BaseFragment {
             // A page shorter than 10, which matches pageSize, is taken as the last page.
             if (dto.getGoods_list().size() < 10) {
 
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
             goodsList.addAll(dto.getGoods_list());
             // Checks the accumulated list, not just this page, so the empty view shows only when
@@ -521,10 +521,10 @@ public class Home1Fragment extends BaseFragment {
         // state.
         tbSeckill.setSelectedTabIndicatorHeight(0);
         for (int i = 0; i < beanList.size(); i++) {
-            TabLayout.h tab = tbSeckill.f();
-            tab.a(createTabView(beanList.get(i)));
+            TabLayout.h tab = tbSeckill.newTab();
+            tab.setCustomView(createTabView(beanList.get(i)));
 
-            tbSeckill.a(tab);
+            tbSeckill.addTab(tab);
 
         }
     }

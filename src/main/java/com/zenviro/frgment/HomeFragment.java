@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         refreshLayout = view.findViewById(R.id.sw_home);
         searchLayout = view.findViewById(R.id.ll_search);
         toolbar = view.findViewById(R.id.toolbar);
-        StatusBarHelper.setupToolbar(n(), toolbar);
+        StatusBarHelper.setupToolbar(getContext(), toolbar);
     }
 
     @Override
@@ -116,13 +116,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Must exist before goodsAdapter is built, because that constructor takes
         // goodsList.size().
         goodsList = new ArrayList<>();
-        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(g());
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getActivity());
         recyclerView.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 10);
 
-        SingleLayoutAdapter bannerAdapter = new SingleLayoutAdapter(g(), new k(), R.layout.vlayout_banner, 1, 1) {
+        SingleLayoutAdapter bannerAdapter = new SingleLayoutAdapter(getActivity(), new k(), R.layout.vlayout_banner, 1, 1) {
             // Runs on every bind of the banner row. It re-reads bannerImages, reconfigures and
             // restarts the banner, and updates the banner field to the view in this holder.
             @Override
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        Toast.makeText(HomeFragment.this.g(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeFragment.this.getActivity(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
                     }
                 });
                 super.onBindViewHolder(holder, position);
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         final i gridLayoutHelper_menu = new i(4);
         // The item count of 4 must match menuTitles and menuIcons, which both have 4 entries.
         // position indexes both arrays directly.
-        final SingleLayoutAdapter menuAdapter = new SingleLayoutAdapter(g(), gridLayoutHelper_menu, R.layout.vlayout_menu, 4, 2) {
+        final SingleLayoutAdapter menuAdapter = new SingleLayoutAdapter(getActivity(), gridLayoutHelper_menu, R.layout.vlayout_menu, 4, 2) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -164,20 +164,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         // activities.
                         switch (position) {
                             case 0:
-                                HomeFragment.this.a(new Intent(HomeFragment.this.context, FruitsInSeasonActivity.class));
+                                HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, FruitsInSeasonActivity.class));
                                 break;
                             case 1:
                                 GoodClassifyActivity.start(HomeFragment.this.context,"新鲜食材",817);
                                 break;
                             case 2:
-                                HomeFragment.this.a(new Intent(HomeFragment.this.context, DailyUseActivity.class));
+                                HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, DailyUseActivity.class));
                                 break;
                             case 3:
                                 GoodClassifyActivity.start(HomeFragment.this.context,"休闲食品",767);
                                 break;
                         }
                         // Shown for every menu position, after the navigation.
-                        Toast.makeText(HomeFragment.this.g(), menuTitles[position], Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeFragment.this.getActivity(), menuTitles[position], Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // A single row holding all the shortcut entries. Each click target is looked up and wired
         // on every bind.
-        SingleLayoutAdapter areaAdapter = new SingleLayoutAdapter(g(), new k(), R.layout.vlayout_area, (1), 5) {
+        SingleLayoutAdapter areaAdapter = new SingleLayoutAdapter(getActivity(), new k(), R.layout.vlayout_area, (1), 5) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -205,43 +205,43 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 ll_tjh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, TopGoodsActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, TopGoodsActivity.class));
                     }
                 });
                 ll_coupon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, CouponActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, CouponActivity.class));
                     }
                 });
                 ll_local_product.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, LocalProductActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, LocalProductActivity.class));
                     }
                 });
                 ll_need_buy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, NeedBuyActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, NeedBuyActivity.class));
                     }
                 });
                 ll_cooperation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, CooperationZoneActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, CooperationZoneActivity.class));
                     }
                 });
                 ll_warn_zone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, WarmZoneActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, WarmZoneActivity.class));
                     }
                 });
                 rl_together.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        HomeFragment.this.a(new Intent(HomeFragment.this.context, AssembleActivity.class));
+                        HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, AssembleActivity.class));
                     }
                 });
                 // Both of these entries only show an in-development toast.
@@ -261,14 +261,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         };
 
         final i gridGoodsLayoutHelper = new i(2);
-        gridGoodsLayoutHelper.b(20, 16, 20, 0);
-        gridGoodsLayoutHelper.q(20);
-        gridGoodsLayoutHelper.o(20);
+        gridGoodsLayoutHelper.setPadding(20, 16, 20, 0);
+        gridGoodsLayoutHelper.setVGap(20);
+        gridGoodsLayoutHelper.setHGap(20);
 
         // The item count is fixed here at goodsList.size(), which is 0 because the list was just
         // created. onObjectResponse must call setItemCount before notifying, or new goods stay
         // hidden.
-        goodsAdapter = new SingleLayoutAdapter(g(), gridGoodsLayoutHelper, R.layout.vlayout_grid_goods, goodsList.size(), 6) {
+        goodsAdapter = new SingleLayoutAdapter(getActivity(), gridGoodsLayoutHelper, R.layout.vlayout_grid_goods, goodsList.size(), 6) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 tv_goods_sold.setText("已售 " + goodsListBean.getGoods_salenum());
 
                 Glide.with(HomeFragment.this.context).load(goodsListBean.getGoods_image_url())
-                        .apply(new RequestOptions().b(R.drawable.ic_default))
+                        .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into(iv_goods);
                 // Only the image opens the details page, keyed by this item's goods id.
                 holder.getView(R.id.iv_goods).setOnClickListener(new View.OnClickListener() {
@@ -305,10 +305,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // The sections are added in top-to-bottom display order: banner, menu, area, then goods.
         final DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
-        delegateAdapter.a(bannerAdapter);
-        delegateAdapter.a(menuAdapter);
-        delegateAdapter.a(areaAdapter);
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(bannerAdapter);
+        delegateAdapter.addAdapter(menuAdapter);
+        delegateAdapter.addAdapter(areaAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
 
         // The adapter is attached before the loads start, so a response can update goodsAdapter.
         recyclerView.setAdapter(delegateAdapter);
@@ -321,8 +321,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         // Only the search bar is registered with this listener, in initListeners.
         if (view.getId() == R.id.ll_search) {
-            Toast.makeText(g(), "搜索", Toast.LENGTH_SHORT).show();
-            a(new Intent(context, SearchActivity.class));
+            Toast.makeText(getActivity(), "搜索", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(context, SearchActivity.class));
         }
     }
 

@@ -87,7 +87,7 @@ public class ListFragment extends BaseFragment {
         leftAdapter = new LeftAdapter(classList);
         rightAdapter = new RightAdapter(goodsList);
 
-        rightAdapter.b(headView);
+        rightAdapter.addHeaderView(headView);
 
         leftRecyclerView.setAdapter(leftAdapter);
         rightRecyclerView.setAdapter(rightAdapter);
@@ -114,7 +114,7 @@ public class ListFragment extends BaseFragment {
                 goodsList.clear();
                 leftAdapter.setSelectedPosition(position);
                 bannerImage.setImageResource(bannerImageIds[position]);
-                leftAdapter.d();
+                leftAdapter.notifyDataSetChanged();
                 // position must be within classList, which holds only what the first non-empty
                 // response added.
                 listClassVm.loadClassList(classList.get(position).getGc_id());
@@ -125,7 +125,7 @@ public class ListFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ClassifyGoodsBean.ClassListBean rightBean =
-                        (ClassifyGoodsBean.ClassListBean) rightAdapter.i(position);
+                        (ClassifyGoodsBean.ClassListBean) rightAdapter.getItem(position);
                 GoodListActivity.start(context, rightBean.getGc_id(), 1);
             }
         });
@@ -141,7 +141,7 @@ public class ListFragment extends BaseFragment {
         if (responFrom.equals("index")) {
             ClassifyGoodsBean bean = (ClassifyGoodsBean) result;
             goodsList.clear();
-            rightAdapter.a(goodsList);
+            rightAdapter.setNewData(goodsList);
             // An empty response leaves the grid cleared. If it was the first response,
             // selectedClassId stays -1, so the next response is taken as the category list.
             if(bean.getClass_list().size() < 1){
@@ -156,10 +156,10 @@ public class ListFragment extends BaseFragment {
                 // first show.
                 listClassVm.loadClassList(selectedClassId);
                 classList.addAll(bean.getClass_list());
-                leftAdapter.a(classList);
+                leftAdapter.setNewData(classList);
             }else{
                 goodsList.addAll(bean.getClass_list());
-                rightAdapter.a(goodsList);
+                rightAdapter.setNewData(goodsList);
             }
         }
     }

@@ -149,7 +149,7 @@ public class MemberFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Bus setup happens once the activity exists. onDestroyView pairs with this through a
         // guarded check on this instance.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class MemberFragment extends BaseFragment {
         rvMemberGoods = view.findViewById(R.id.rv_member_goods);
         toolbar = view.findViewById(R.id.toolbar);
         ToolbarHelper.setup(getContext(), toolbar);
-        refreshLayout.h(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MemberFragment extends BaseFragment {
         // The span count 2 here must match the 2 passed to GridSpacingItemDecoration below, or
         // spacing is computed for the wrong column count.
         rvMemberGoods.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvMemberGoods.a(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
+        rvMemberGoods.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
         memberGoodsAdapter = new MemberGoodsAdapter(getActivity());
 
         rvMemberGoods.setAdapter(memberGoodsAdapter);
@@ -357,8 +357,8 @@ public class MemberFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

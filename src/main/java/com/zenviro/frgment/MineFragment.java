@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@g0 Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
         observeViewModelWithLifecycle(memberVm);
         // The 2 columns here must match the span count given to GridSpacingItemDecoration.
         rvPerson.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvPerson.a(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
+        rvPerson.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
         payGoodsLikeAdapter = new PayGoodsLikeAdapter(goodsList);
         rvPerson.setAdapter(payGoodsLikeAdapter);
 
@@ -309,8 +309,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -324,10 +324,10 @@ public class MineFragment extends BaseFragment {
             goodsList = goodsDTO.getGoods_list();
 
             if (goodsList != null) {
-                payGoodsLikeAdapter.b(goodsList);
+                payGoodsLikeAdapter.setNewData(goodsList);
             }
             // The listener is attached again on every goods_list reply, not once.
-            payGoodsLikeAdapter.a(new BaseQuickAdapter.k() {
+            payGoodsLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());

@@ -114,8 +114,8 @@ public class MotherBodyFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
             public void a(@f0 j refreshLayout) {
                 // Requests the next page. Its goods are appended to goodsList when the
@@ -135,7 +135,7 @@ public class MotherBodyFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.a(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // position is used directly as an index into goodsList, the same list the adapter
@@ -157,16 +157,16 @@ public class MotherBodyFragment extends BaseFragment {
 
     private void resetFlags() {
 
-        bnDailyUseBanner.a(1);
+        bnDailyUseBanner.setBannerStyle(1);
         //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setImageLoader(new BannerImageLoader());
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
         //设置是否自动轮播（不设置则默认自动）
-        bnDailyUseBanner.a(true);
+        bnDailyUseBanner.isAutoPlay(true);
         //设置轮播时间
-        bnDailyUseBanner.b(3000);
-        bnDailyUseBanner.c(6);
-        bnDailyUseBanner.a(new b_2() {
+        bnDailyUseBanner.setDelayTime(3000);
+        bnDailyUseBanner.setIndicatorGravity(6);
+        bnDailyUseBanner.setOnBannerListener(new b_2() {
             @Override
             public void a(int position) {
             }
@@ -179,8 +179,8 @@ public class MotherBodyFragment extends BaseFragment {
         // Runs for every data reply, before its type is checked, so loading and refresh state are
         // reset even for types no branch below handles.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean bean = (HomeImagesBean) data;
             // A new list on each reply keeps earlier images from piling up. If adv_list is empty,
@@ -191,8 +191,8 @@ public class MotherBodyFragment extends BaseFragment {
                     bannerImages.add(advListBean.getAdv_code());
                 }
 
-                bnDailyUseBanner.b(bannerImages);
-                bnDailyUseBanner.b();
+                bnDailyUseBanner.setImages(bannerImages);
+                bnDailyUseBanner.start();
             }
         }
 
@@ -202,7 +202,7 @@ public class MotherBodyFragment extends BaseFragment {
             // An empty page leaves the list and the adapter untouched.
             if (goodsListBean.getGoods_list().size() > 0) {
                 goodsList.addAll(goodsListBean.getGoods_list());
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
             // Visibility follows the whole accumulated list, not this page, so an empty later page
             // still leaves earlier goods on screen.
@@ -216,7 +216,7 @@ public class MotherBodyFragment extends BaseFragment {
             // A short page ends paging. For example, 7 goods with pageSize 10 leads to s(false),
             // and nothing in this class calls s with true again.
             if(goodsListBean.getGoods_list().size() < pageSize){
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         }
         if (responType.equals("index")) {
@@ -316,8 +316,8 @@ public class MotherBodyFragment extends BaseFragment {
     protected void onResponse(String responCode, String responType, String message) {
         super.onResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 

@@ -129,7 +129,7 @@ public class MyCartListFragment extends BaseFragment {
     public void onActivityCreated(@g0 Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtil.log("MyCartList", "onActivityCreated");
-        org.greenrobot.eventbus.c_2.e().e(this);//注册eventbus事件
+        org.greenrobot.eventbus.c_2.getDefault().register(this);//注册eventbus事件
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MyCartListFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         //滑动事件
-        alCart.a(new AppBarStateChangeListener() {
+        alCart.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 Log.d("STATE", state.name());
@@ -201,7 +201,7 @@ public class MyCartListFragment extends BaseFragment {
         // The column count of 2 here has to match the 2 given to GridSpacingItemDecoration below.
         // The spacing is 8 dp converted to pixels.
         rvGoodsLike.setLayoutManager(new GridLayoutManager(context, 2));
-        rvGoodsLike.a(new GridSpacingItemDecoration(2, DisplayUtil.dpToPx(context, 8.0F), false));
+        rvGoodsLike.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtil.dpToPx(context, 8.0F), false));
         likeAdapter = new CartGoodsLikeAdapter();
         rvGoodsLike.setAdapter(likeAdapter);
     }
@@ -305,14 +305,14 @@ public class MyCartListFragment extends BaseFragment {
             cartAdapter = new CartListAdapter(cartItems, tvTotalPrice, llSelectAll, ivSelectAll);
             rvGoodsList.setAdapter(cartAdapter);
             //处理购物车里商品的选择，加、减
-            cartAdapter.a(new BaseQuickAdapter.i() {
+            cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.i() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
-                    currentItem = (CartItem) adapter.i(position);
+                    currentItem = (CartItem) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.iv_select:
                             ToastUtil.show("选中");
-                            cartAdapter.d();
+                            cartAdapter.notifyDataSetChanged();
                             break;
                         case R.id.tv_add:
                             Integer integerAdd = currentItem.getGoodsBean().getGoods_num();
@@ -353,8 +353,8 @@ public class MyCartListFragment extends BaseFragment {
             GoodsDetailsBean bean = (GoodsDetailsBean) data;
             List<GoodsDetailsBean.GoodsCommendListBean> commendList = bean.getGoods_commend_list();
 
-            likeAdapter.b(commendList);
-            likeAdapter.a(new BaseQuickAdapter.k() {
+            likeAdapter.setNewData(commendList);
+            likeAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     // Indexes the commendList from the reply that set this listener. Each
@@ -378,7 +378,7 @@ public class MyCartListFragment extends BaseFragment {
 
             // Applies the values saved at tap time to the item tapped last.
             currentItem.getGoodsBean().setGoods_num(newQuantity);
-            cartAdapter.d();
+            cartAdapter.notifyDataSetChanged();
         }
     }
 
@@ -417,8 +417,8 @@ public class MyCartListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters only if registered, so this is harmless when registration never happened.
-        if (org.greenrobot.eventbus.c_2.e().b(this)) {
-            org.greenrobot.eventbus.c_2.e().g(this);
+        if (org.greenrobot.eventbus.c_2.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.c_2.getDefault().unregister(this);
         }
     }
 }

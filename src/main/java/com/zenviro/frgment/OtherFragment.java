@@ -112,8 +112,8 @@ public class OtherFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
             public void a(@NonNull RefreshLayout refreshlayout) {
                 // Load more: the next page is requested and appended to goodsList when the reply
@@ -131,7 +131,7 @@ public class OtherFragment extends BaseFragment {
                 goodsVm.getGoodsList(gcId, pageNum, pageSize);
             }
         });
-        goodsAdapter.a(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
             @Override
             public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes goodsList directly, so the adapter's rows must stay in step
@@ -150,19 +150,19 @@ public class OtherFragment extends BaseFragment {
     }
 
     private void initBanner() {
-        bnDailyUseBanner.a(1);
+        bnDailyUseBanner.setBannerStyle(1);
 //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
+        bnDailyUseBanner.setImageLoader(new BannerImageLoader());
 //设置banner动画效果
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
 //设置自动轮播
-        bnDailyUseBanner.a(true);
+        bnDailyUseBanner.isAutoPlay(true);
 //设置轮播时间
-        bnDailyUseBanner.b(3000);
+        bnDailyUseBanner.setDelayTime(3000);
 //设置指示器位置（当banner模式中有指示器时）
-        bnDailyUseBanner.c(6);
+        bnDailyUseBanner.setIndicatorGravity(6);
 //设置点击监听
-        bnDailyUseBanner.a(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new b_2() {
             @Override
             public void a(int position) {
 //点击事件
@@ -178,8 +178,8 @@ public class OtherFragment extends BaseFragment {
     protected void onResponseData(String responCode, String responType, Object data) {
         super.onResponseData(responCode, responType, data);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean bean = (HomeImagesBean) data;
             // Built anew on each reply. An empty ad list leaves the banner as it was.
@@ -188,8 +188,8 @@ public class OtherFragment extends BaseFragment {
                 for (HomeImagesBean.AdvListBean advListBean : bean.getAdv_list()) {
                     bannerUrls.add(advListBean.getAdv_code());
                 }
-                bnDailyUseBanner.b(bannerUrls);
-                bnDailyUseBanner.b();//开启
+                bnDailyUseBanner.setImages(bannerUrls);
+                bnDailyUseBanner.start();//开启
             }
         }
         if (responType.equals("goods_list")) {
@@ -206,11 +206,11 @@ public class OtherFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
             }
-            goodsAdapter.d();
+            goodsAdapter.notifyDataSetChanged();
             // A short page is taken as the last one. For example, 7 items with pageSize 10 passes
             // false to s().
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         }
         if (responType.equals("index")) {
@@ -300,8 +300,8 @@ public class OtherFragment extends BaseFragment {
     protected void onResponse(String responCode, String responType, String message) {
         super.onResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }

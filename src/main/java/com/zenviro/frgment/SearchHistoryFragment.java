@@ -67,7 +67,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
 
         // keyword stays null when there are no arguments. The key must be spelled exactly
         // SERCH_WORD to match the caller.
-        Bundle arguments=l();
+        Bundle arguments=getArguments();
         if (arguments!=null){
              keyword=arguments.getString("SERCH_WORD");
         }
@@ -103,7 +103,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 tv.setBackgroundResource(R.drawable.shape_search_history_bg);
                 tv.setText(searchHistoryKeyBean);
-                tv.setTextColor(C().getColor(R.color.text_colors));
+                tv.setTextColor(getResources().getColor(R.color.text_colors));
                 return tv;
 
             }
@@ -151,7 +151,7 @@ public class SearchHistoryFragment extends BaseFragment implements View.OnClickL
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     tv.setBackgroundResource(R.drawable.shape_search_history_bg);
                     tv.setText(searchhot);
-                    tv.setTextColor(C().getColor(R.color.text_colors));
+                    tv.setTextColor(getResources().getColor(R.color.text_colors));
                     return tv;
 
                 }

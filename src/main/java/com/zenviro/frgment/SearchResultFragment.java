@@ -83,7 +83,7 @@ public class SearchResultFragment extends BaseFragment {
         Bundle args = new Bundle();
         // The key "SERCH_WORD" must match the one read in initView exactly, spelling included.
         args.putString("SERCH_WORD", message);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,18 +97,18 @@ public class SearchResultFragment extends BaseFragment {
         super.initView(view);
         viewModel = getViewModel(SearchResultVm.class);
         bindViewModel(viewModel);
-        keyword = l().getString("SERCH_WORD");
+        keyword = getArguments().getString("SERCH_WORD");
         // The span count of 2 here must match the 2 given to the spacing decoration below.
-        rvGoodsSearch.setLayoutManager(new GridLayoutManager(g(), 2));
-        rvGoodsSearch.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(g(), 8F), false));
+        rvGoodsSearch.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvGoodsSearch.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(getActivity(), 8F), false));
         goodsAdapter = new GoodsListAdapter(goodsList);
         rvGoodsSearch.setAdapter(goodsAdapter);
     }
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
 
             @Override
             public void a(@NonNull j refreshLayout) {
@@ -131,7 +131,7 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         hideLoading();
         if ("goods_list".equals(responType)) {
             GoodsListDTO goodsListDTO = (GoodsListDTO) data;
@@ -147,7 +147,7 @@ public class SearchResultFragment extends BaseFragment {
                     // A page shorter than 10 items is taken as the last one, so the literal 10
                     // must stay equal to pageSize.
                     if (goodsListDTO.getGoods_list().size() < 10) {
-                        refreshLayout.s(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                     // goodsList is mutated in place, never reassigned. The adapter holds this same
                     // list, and click positions index into it.
@@ -166,7 +166,7 @@ public class SearchResultFragment extends BaseFragment {
 
                 // The listener is set again on every goods response. It reads goodsList at tap
                 // time, so it always sees the current items.
-                goodsAdapter.a(new e.d.a.c.a.c_2.k() {
+                goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
                     @Override
                     public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                         CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
@@ -178,7 +178,7 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String data) {
         // Both response paths stop the loading indicator before handing on to the base class.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         hideLoading();
         super.onStringResponse(responCode, responType, data);
     }
@@ -191,7 +191,7 @@ public class SearchResultFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         unbinder11.unbind();
     }
 

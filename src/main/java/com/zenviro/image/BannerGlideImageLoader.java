@@ -13,7 +13,7 @@ public class BannerGlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         //此处做了图片加载框架Glide的封装
         Glide.with(context).load(path)
-                .apply(new RequestOptions() .e(R.drawable.home_banner_default) .b(R.drawable.home_banner_default))
+                .apply(new RequestOptions() .placeholder(R.drawable.home_banner_default) .error(R.drawable.home_banner_default))
                 .into(imageView);
     }
 }

@@ -141,13 +141,13 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -177,7 +177,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
     @Override
     protected void onAfterInit() {
         super.onAfterInit();
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         ivBack.setOnClickListener(this);
         btnBuy.setOnClickListener(this);
         btnAddCart.setOnClickListener(this);
@@ -389,14 +389,14 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
                         // Sharing to QQ needs storage permission. When it is missing, the
                         // permission is requested and this call shares nothing, so the user has to
                         // tap again.
-                        if (androidx.core.content.b_2.a(CommodityDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.b_2.checkSelfPermission(CommodityDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(CommodityDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequestCode);
                         } else {
                             ShareImageUtil.shareImage(bitmap, tencent, CommodityDetailsActivity.this);
 
                         }
                     }
-                }).a(getSupportFragmentManager(), "");
+                }).show(getSupportFragmentManager(), "");
                 break;
         }
     }
@@ -434,7 +434,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
                 // what sets imageUrl.
                 imageUrls.addAll(splitImages(goodsDetails.getGoods_image()));
                 setupBanner(imageUrls);
-                EventBus.getDefault().c(goodsDetails);
+                EventBus.getDefault().post(goodsDetails);
                 isFavorite = goodsDetails.getIs_favorate();
                 if (isFavorite)
                     ivFavorite.setImageResource(R.drawable.icon_favorite1);
@@ -457,7 +457,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
                 break;
             case "goods_evaluate":
                 EvalListBean evalListBean = (EvalListBean) data;
-                EventBus.getDefault().c(evalListBean);
+                EventBus.getDefault().post(evalListBean);
                 break;
             case "cart_list":
                 cartList = (MyCartListBean) data;

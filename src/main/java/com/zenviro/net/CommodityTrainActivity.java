@@ -86,10 +86,10 @@ public class CommodityTrainActivity extends Screen {
                 CommodityTrainActivity.this.onBackPressed();
             }
         });
-        articleAdapter.a(new e.d.a.c.a.c_2.i() {
+        articleAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
-                ArticleBean.ArticleShowBean bean = (ArticleBean.ArticleShowBean) adapter.d(position);
+                ArticleBean.ArticleShowBean bean = (ArticleBean.ArticleShowBean) adapter.getItem(position);
                 switch (view.getId()) {
                     // Only tv_study reacts. For example, article id 42 gives articleUrl +
                     // "article_id=42", passed with the title under the keys "title" and "url".

@@ -102,10 +102,10 @@ public class DailyUseActivity extends Screen {
   @Override
   protected void onAfterInit() {
     super.onAfterInit();
-    refreshLayout.h(false);
+    refreshLayout.setEnableRefresh(false);
     // Paging callbacks. a asks for the next page and appends it to goodsList. b starts over from
     // page 1 and empties the list first, so the reload does not duplicate items.
-    refreshLayout.a(new e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
       @Override
       public void a(@NonNull j refreshLayout) {
         pageNo++;
@@ -252,8 +252,8 @@ public class DailyUseActivity extends Screen {
     super.onObjectResponse(responCode, responType, data);
     hideLoading();
     // 刷新结束
-    refreshLayout.h();
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
 
     if ("gethomeimages".equals(responType)) {
       HomeImagesBean bean = (HomeImagesBean) data;
@@ -280,9 +280,9 @@ public class DailyUseActivity extends Screen {
       // Runs when a page comes back shorter than requested, for example 7 items when pageSize is
       // 10.
       if(goodsListBean.getGoods_list().size()<pageSize){
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
       }
-      goodsAdapter.a(new e.d.a.c.a.c_2.k() {
+      goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
         @Override public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
           // position indexes goodsList, which holds every page loaded so far, in order.
           CommodityDetailsActivity.start(DailyUseActivity.this, goodsList.get(position).getGoods_id());
@@ -298,8 +298,8 @@ public class DailyUseActivity extends Screen {
     super.onStringResponse(responCode, responType, data);
     hideLoading();
     // 刷新结束
-    refreshLayout.h();
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
 }

@@ -67,7 +67,7 @@ public class EvaluateActivity extends Screen {
   private int maxSelectCount = 4;
   /** 主题风格 */
   private int themeStyle = R.style.picture_white_style;
-  private int maxCount = com.luck.picture.lib.config.b_2.g();
+  private int maxCount = com.luck.picture.lib.config.b_2.ofImage();
   private boolean compressEnabled = true;
   private int themeColor = R.color.white;
   private int upArrowRes = R.drawable.orange_arrow_up;
@@ -93,39 +93,39 @@ public class EvaluateActivity extends Screen {
     @Override public void onAddPicClick(final int cur_position, List<List<LocalMedia>> selectLists) {
       currentPosition = cur_position;
       // 打开图片选择，结果以请求码188返回到onActivityResult
-      q.a(EvaluateActivity.this)
-          .b(maxCount)
-          .q(themeStyle)
-          .e(maxSelectCount)
-          .f(1)
-          .d(4)
-          .a("")
-          .i(2)
-          .m(false)
-          .q(true)
-          .g(true)
-          .h(compressEnabled)
-          .n(themeColor)
-          .p(upArrowRes)
-          .m(downArrowRes)
-          .k(openCamera)
-          .n(true)
-          .c(false)
-          .b(true)
-          .w(false)
-          .b(160, 160)
-          .c(1, 1)
-          .f(false)
-          .j(false)
-          .e(true)
-          .a(false)
-          .u(false)
-          .v(false)
-          .o(true)
-          .a(selectLists.get(currentPosition))
-          .b(90)
-          .g(100)
-          .c(188);
+      q.create(EvaluateActivity.this)
+          .openGallery(maxCount)
+          .theme(themeStyle)
+          .maxSelectNum(maxSelectCount)
+          .minSelectNum(1)
+          .imageSpanCount(4)
+          .cameraFileName("")
+          .selectionMode(2)
+          .isSingleDirectReturn(false)
+          .previewImage(true)
+          .isCamera(true)
+          .isChangeStatusBarFontColor(compressEnabled)
+          .setStatusBarColorPrimaryDark(themeColor)
+          .setUpArrowDrawable(upArrowRes)
+          .setDownArrowDrawable(downArrowRes)
+          .isOpenStyleCheckNumMode(openCamera)
+          .isZoomAnim(true)
+          .enableCrop(false)
+          .compress(true)
+          .synOrAsy(false)
+          .glideOverride(160, 160)
+          .withAspectRatio(1, 1)
+          .hideBottomControls(false)
+          .isGif(false)
+          .freeStyleCropEnabled(true)
+          .circleDimmedLayer(false)
+          .showCropFrame(false)
+          .showCropGrid(false)
+          .openClickSound(true)
+          .selectionMedia(selectLists.get(currentPosition))
+          .cutOutQuality(90)
+          .minimumCompressSize(100)
+          .forResult(188);
     }
   };
 
@@ -214,12 +214,12 @@ public class EvaluateActivity extends Screen {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
       if (requestCode == 188) {//选择图片结果
-        selectedMedia = q.a(data);
+        selectedMedia = q.obtainMultipleResult(data);
         for (LocalMedia media : selectedMedia) {
-          Log.i(TAG, "压缩---->" + media.c());
-          Log.i(TAG, "原图---->" + media.i());
-          Log.i(TAG, "裁剪---->" + media.d());
-          Log.i(TAG, "Android Q 特有Path---->" + media.a());
+          Log.i(TAG, "压缩---->" + media.getCompressPath());
+          Log.i(TAG, "原图---->" + media.getPath());
+          Log.i(TAG, "裁剪---->" + media.getCutPath());
+          Log.i(TAG, "Android Q 特有Path---->" + media.getAndroidQToPath());
         }
         if (selectedMedia.size() < 1) return;
         goodsAdapter.updatePicList(selectedMedia, currentPosition);
@@ -228,12 +228,12 @@ public class EvaluateActivity extends Screen {
         localPaths = new ArrayList<>();
         for (LocalMedia localMedia : selectedMedia) {
           String localPath;// 本地图路径(绝对路径)
-          if (localMedia.n() || localMedia.o() && localMedia.n()) { // 压缩后的路径
-            localPath = localMedia.c();
-          } else if (h.a()) {// AndroidQ特有路径
-            localPath = localMedia.a();
+          if (localMedia.isCompressed() || localMedia.isCut() && localMedia.isCompressed()) { // 压缩后的路径
+            localPath = localMedia.getCompressPath();
+          } else if (h.checkedAndroid_Q()) {// AndroidQ特有路径
+            localPath = localMedia.getAndroidQToPath();
           } else { // 原图
-            localPath = localMedia.i();
+            localPath = localMedia.getPath();
           }
           localPaths.add(localPath);
         }
@@ -274,7 +274,7 @@ public class EvaluateActivity extends Screen {
     if (responType.equals("save.html")) {
       hideLoading();
       ToastUtils.showToast("提交成功");
-      org.greenrobot.eventbus.c_2.e().c(new EvaluateBean());
+      org.greenrobot.eventbus.c_2.getDefault().post(new EvaluateBean());
       finish();
     }
 

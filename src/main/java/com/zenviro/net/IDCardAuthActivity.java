@@ -105,13 +105,13 @@ public class IDCardAuthActivity extends Screen {
         hideLoading();
         switch (responType) {
             case "shimingcard":
-                EventBus.e().c(new CardAuthBean());
+                EventBus.getDefault().post(new CardAuthBean());
                 this.status = 1;
                 startActivity(new Intent(this , CardAuthStateActivity.class));
                 break;
             case "selecdell":
                 CardAuthBean bean = (CardAuthBean) response;
-                EventBus.e().c(bean);
+                EventBus.getDefault().post(bean);
                 // The status from the server record decides the editable state in the block below.
                 this.status = bean.getList().getStaus();
                 String name = bean.getList().getCardname();
@@ -125,7 +125,7 @@ public class IDCardAuthActivity extends Screen {
                 edWx.setText(wx);
                 break;
             case "selecup":
-                EventBus.e().c(new CardAuthBean());
+                EventBus.getDefault().post(new CardAuthBean());
                 ToastUtils.showToast("修改成功");
                 this.status = 1;
                 break;

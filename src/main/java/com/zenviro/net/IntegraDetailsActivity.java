@@ -65,7 +65,7 @@ public class IntegraDetailsActivity extends Screen {
         });
 
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@h0 j refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
@@ -75,7 +75,7 @@ public class IntegraDetailsActivity extends Screen {
                 viewModel.loadPointsLog(pageIndex, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // The page number moves forward before the request is sent.
@@ -96,8 +96,8 @@ public class IntegraDetailsActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object response) {
         super.onObjectResponse(responCode, responType, response);
         // Both refresh-layout calls run for every response, before the type check.
-        refreshLayout.b();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (responType.equals("pointslog")) {
             IntegralBean profitList = (IntegralBean) response;
             // An empty page adds nothing, but the adapter is still notified.
@@ -111,7 +111,7 @@ public class IntegraDetailsActivity extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String response) {
         super.onStringResponse(responCode, responType, response);
-        refreshLayout.b();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

@@ -88,7 +88,7 @@ public class InvitationActivity extends Screen {
     protected void onAfterInit() {
         super.onAfterInit();
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@h0 j refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
@@ -98,7 +98,7 @@ public class InvitationActivity extends Screen {
                 viewModel.loadInviterUsers(pageIndex, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // The page number moves forward before the request is sent.
@@ -129,8 +129,8 @@ public class InvitationActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object response) {
         super.onObjectResponse(responCode, responType, response);
         // Both refresh-layout calls run for every response type.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null "index" response is ignored. An empty URL shows a toast asking the inviter to
         // bind phone and WeChat, and no share screen opens.
         if (responType.equals("index") && response != null) {
@@ -155,8 +155,8 @@ public class InvitationActivity extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String response) {
         super.onStringResponse(responCode, responType, response);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The server text is shown as-is.
         ToastUtils.showToast(response);
     }

@@ -95,10 +95,10 @@ public class LogisticsDetailsActivity extends Screen {
             goodsId = getIntent().getIntExtra(KEY_GOODS_ID, goodsId);
             goodsUrl = getIntent().getStringExtra(KEY_GOODS_URL);
             goodsName = getIntent().getStringExtra(KEY_GOODS_NAME);
-            d_2.a(this).a(goodsUrl)
-                    .a(new g_2().b(new RoundedCornersTransform(this,3)).e(R.drawable.ic_default_image)
-                            .b(R.drawable.ic_default_image))
-                    .a(ivGoods);
+            d_2.with(this).load(goodsUrl)
+                    .apply(new g_2().transform(new RoundedCornersTransform(this,3)).placeholder(R.drawable.ic_default_image)
+                            .error(R.drawable.ic_default_image))
+                    .into(ivGoods);
             tvGoodsName.setText(goodsName);
         }
 

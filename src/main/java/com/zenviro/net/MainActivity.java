@@ -313,8 +313,8 @@ public class MainActivity extends Screen implements ViewPager.OnPageChangeListen
     }
 
     private void showPrivacyDialog() {
-        new AlertDialog.Builder(this).b("系统提示").a("尊敬的用户您好！敬请了解示例商城《用户协议》和《隐私政策》。").
-                a("用户协议", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("系统提示").setMessage("尊敬的用户您好！敬请了解示例商城《用户协议》和《隐私政策》。").
+                setNegativeButton("用户协议", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The dialog is shown again before the document opens, so it is waiting on return;
@@ -325,7 +325,7 @@ public class MainActivity extends Screen implements ViewPager.OnPageChangeListen
                 intent.putExtra("url", ApiUrls.DOCUMENT_URL);
                 MainActivity.this.startActivity(intent);
             }
-        }).c("隐私政策", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("隐私政策", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showPrivacyDialog();
@@ -334,12 +334,12 @@ public class MainActivity extends Screen implements ViewPager.OnPageChangeListen
                 intent.putExtra("url", ApiUrls.PRIVACY_URL);
                 MainActivity.this.startActivity(intent);
             }
-        }).b("已了解", new DialogInterface.OnClickListener() {
+        }).setNeutralButton("已了解", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startCountdown();
             }
-        }).c();
+        }).show();
     }
 
 }

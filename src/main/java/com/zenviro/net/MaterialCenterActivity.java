@@ -128,7 +128,7 @@ private void createQrCode(String inviterUrl){
         protected Bitmap doInBackground(Void... params) {
             Bitmap logoqr= BitmapFactory.decodeResource(MaterialCenterActivity.this.getResources(), R.mipmap.logo);
             // The QR code is drawn in #666666 with the app logo.
-            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviterUrl,BGAQRCodeUtil.a(MaterialCenterActivity.this, 40.0F),
+            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviterUrl,BGAQRCodeUtil.dp2px(MaterialCenterActivity.this, 40.0F),
                     Color.parseColor("#666666"),logoqr);
             return qrBitmap;
 
@@ -143,7 +143,7 @@ private void createQrCode(String inviterUrl){
     @Override
     protected void onAfterInit() {
         super.onAfterInit();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@NonNull j refreshLayout) {
                 // Starts over: paging goes back to 1 and the list is emptied before the request,
@@ -154,7 +154,7 @@ private void createQrCode(String inviterUrl){
                 materialVm.loadMaterials(page, classId);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 // The page is advanced before the request; the response is appended to materials.
@@ -163,12 +163,12 @@ private void createQrCode(String inviterUrl){
             }
         });
 
-        tbMaterial.a(new TabLayout.e_2() {
+        tbMaterial.addOnTabSelectedListener(new TabLayout.e_2() {
             @Override
             public void b(TabLayout.Tab tab) {
                 Logger.debug("Materialsss", "addOnTabSelectedListener");
                 // classes must already be loaded; the tabs are created from it in the same order.
-                classId = classes.get(tab.d()).getId();
+                classId = classes.get(tab.getPosition()).getId();
                 showLoading(false, "");
                 // The list is emptied and paging reset so the new category's results are not
                 // appended to the previous one.
@@ -177,7 +177,7 @@ private void createQrCode(String inviterUrl){
                 page = 1;
                 // Positions 0 to 3 issue the same request; any other position makes none and
                 // leaves the list empty.
-                switch (tab.d()) {
+                switch (tab.getPosition()) {
                     case 0:
                         materialVm.loadMaterials(page, classId);
                         break;
@@ -218,7 +218,7 @@ private void createQrCode(String inviterUrl){
                     permissionHelper = new e_2(MaterialCenterActivity.this);
                 }
 
-                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -294,7 +294,7 @@ private void createQrCode(String inviterUrl){
                             }).show(getSupportFragmentManager(), "");
 
                         } else {
-                            com.luck.picture.lib.b0.j.a(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                            com.luck.picture.lib.b0.j.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
                         }
                     }
 
@@ -314,7 +314,7 @@ private void createQrCode(String inviterUrl){
                 if (permissionHelper == null) {
                     permissionHelper = new e_2(MaterialCenterActivity.this);
                 }
-                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
+                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -343,7 +343,7 @@ private void createQrCode(String inviterUrl){
                             hideLoading();
 
                         } else {
-                            com.luck.picture.lib.b0.j.a(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                            com.luck.picture.lib.b0.j.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
                         }
                     }
 
@@ -373,16 +373,16 @@ private void createQrCode(String inviterUrl){
         super.onObjectResponse(responCode, responType, data);
         // Every response type ends the refresh, load-more and loading state before its own
         // handling.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
         if (responType.equals("jitangcalss")) {
             Logger.debug("Materialsss", "onApiSuccessCallBack");
             classes = (List<MaterialClassBean>) data;
             for (int i = 0; i < classes.size(); i++) {
                 // One tab per category, in order, so tab position i corresponds to classes.get(i).
-                tbMaterial.a( tbMaterial.f());
-                tbMaterial.b(i).b(classes.get(i).getClassname());
+                tbMaterial.addTab( tbMaterial.newTab());
+                tbMaterial.getTabAt(i).setText(classes.get(i).getClassname());
             }
 
         }
@@ -408,16 +408,16 @@ private void createQrCode(String inviterUrl){
         super.onStringResponse(responCode, responType, message);
         // Failures and text responses end the same loading states as object responses.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void loadAndWatermark(String imgUrl) {
-        e.c.a.w.g_2 options = new e.c.a.w.g_2().a(e.c.a.s.p.i.a);
+        e.c.a.w.g_2 options = new e.c.a.w.g_2().diskCacheStrategy(e.c.a.s.p.i.a);
 
-        e.c.a.d_2.a(this).c().a(imgUrl).a(options).b(new l<Bitmap>(480, 800) {
+        e.c.a.d_2.with(this).asBitmap().load(imgUrl).apply(options).into(new l<Bitmap>(480, 800) {
             public void a(@Nullable Drawable errorDrawable) {
-                super.a(errorDrawable);
+                super.onLoadFailed(errorDrawable);
             }
 
             @Override

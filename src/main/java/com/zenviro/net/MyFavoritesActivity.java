@@ -89,7 +89,7 @@ public class MyFavoritesActivity extends Screen {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast only holds while the adapter is built on favoritesList.
-                FavoritesBean.FavoritesListBean listBean = (FavoritesBean.FavoritesListBean) adapter.d(position);
+                FavoritesBean.FavoritesListBean listBean = (FavoritesBean.FavoritesListBean) adapter.getItem(position);
                 CommodityDetailsActivity.start(MyFavoritesActivity.this, listBean.getGoods_id());
             }
         });
@@ -108,16 +108,16 @@ public class MyFavoritesActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("favorites_list")) {
             FavoritesBean bean = (FavoritesBean) data;
             // This compares with the literal 10, not pageSize. A page of 7 items takes the false
             // branch, and a full page of 10 takes the true one.
             if (bean.getFavorites_list().size() < 10) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setNoMoreData(true);
             }
             favoritesList.addAll(bean.getFavorites_list());
             favoritesAdapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public class MyFavoritesActivity extends Screen {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

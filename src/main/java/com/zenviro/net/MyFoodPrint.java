@@ -89,7 +89,7 @@ public class MyFoodPrint extends Screen {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast only holds while the adapter is built on foodPrintList.
-                FoodPrintBean.GoodsbrowseListBean listBean = (FoodPrintBean.GoodsbrowseListBean) adapter.d(position);
+                FoodPrintBean.GoodsbrowseListBean listBean = (FoodPrintBean.GoodsbrowseListBean) adapter.getItem(position);
                 CommodityDetailsActivity.start(MyFoodPrint.this, listBean.getGoods_id());
             }
         });
@@ -109,16 +109,16 @@ public class MyFoodPrint extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("browse_list")) {
             FoodPrintBean bean = (FoodPrintBean) data;
             // This compares with the literal 10, not pageSize. A page of 7 items takes the false
             // branch, and a full page of 10 takes the true one.
             if (bean.getGoodsbrowse_list().size() < 10) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setNoMoreData(true);
             }
             foodPrintList.addAll(bean.getGoodsbrowse_list());
             foodPrintAdapter.notifyDataSetChanged();
@@ -129,8 +129,8 @@ public class MyFoodPrint extends Screen {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 }

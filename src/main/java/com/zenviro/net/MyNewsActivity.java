@@ -88,8 +88,8 @@ public class MyNewsActivity extends Screen {
     @Override
     public void onAfterInit() {
         super.onAfterInit();
-        refreshLayout.h(false);//禁用下拉刷新
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableRefresh(false);//禁用下拉刷新
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 //请求数据 pageNo增加
@@ -103,7 +103,7 @@ public class MyNewsActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         // This runs for every response type, including "index", before the type is checked.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         if (responType.equals("message")) {
             // The "message" payload must be a list whose first element is the page of NewsBean.
             // Any other shape fails these casts.
@@ -113,7 +113,7 @@ public class MyNewsActivity extends Screen {
             }
             //判断是否可以加载更多数据
             if (temp.size() < pageSize) {
-                refreshLayout.s(false);//禁用加载更多
+                refreshLayout.setNoMoreData(false);//禁用加载更多
             }
             // The whole list is redrawn, even when the page added nothing.
             newsAdapter.notifyDataSetChanged();
@@ -127,14 +127,14 @@ public class MyNewsActivity extends Screen {
             //将vip信息保存
             PreferenceUtils.saveBoolean("is_vip", userInfo.getMember_info().getIs_vip());
             // The flag is saved before userInfo is passed on.
-            c_2.e().c(userInfo);
+            c_2.getDefault().post(userInfo);
         }
     }
 
     @Override
     protected void onStringResponse(String responCode, String responType, String data) {
         super.onStringResponse(responCode, responType, data);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(data);
     }
 }

@@ -107,7 +107,7 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
         // Two columns. The spacing decoration also uses a span count of 2 with 8dp gaps, so change
         // both together.
         rvPay.setLayoutManager(new GridLayoutManager(this,2));
-        rvPay.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(this, 8), false));
+        rvPay.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(this, 8), false));
         // The adapter starts with an empty list. onObjectResponse hands it the loaded goods once
         // the "goods_list" response arrives.
         goodsListAdapter = new GoodsListAdapter(goodsList);
@@ -127,7 +127,7 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
         tvGoHome.setOnClickListener(this);
         // Per-item callback that attaches a click listener, which shows the clicked position as a
         // toast.
-        goodsListAdapter.a(new e.d.a.c.a.c_2.k() {
+        goodsListAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, final int position) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -161,9 +161,9 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
             GoodsListDTO goodsListDTO = (GoodsListDTO) data;
             goodsList = goodsListDTO.getGoods_list();
             if (goodsList != null) {
-                goodsListAdapter.b(goodsList);
+                goodsListAdapter.setNewData(goodsList);
             }
-            goodsListAdapter.a(new e.d.a.c.a.c_2.k() {
+            goodsListAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
                 @Override
                 public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                     // position indexes goodsList, the same list that was handed to the adapter

@@ -207,8 +207,8 @@ public class PayWebActivity extends Screen {
                 finish();
             }
         });
-        builder.b(mView);
-        payDialog = builder.a();
+        builder.setView(mView);
+        payDialog = builder.create();
         // The back key can close the dialog, but tapping outside it does not.
         payDialog.setCancelable(true);
         payDialog.setCanceledOnTouchOutside(false);
@@ -241,13 +241,13 @@ public class PayWebActivity extends Screen {
             // A value of 1 posts a DaLiBaoBean event and shows the member dialog, and confirming
             // it closes this screen. Any other value opens the success screen with payAmount.
             if (isDaLiBao == 1){
-                EventBus.getDefault().c(new DaLiBaoBean());
+                EventBus.getDefault().post(new DaLiBaoBean());
                 MemberDialogFragment.newInstance().setListener(new MemberDialogFragment.ConfirmListener() {
                     @Override
                     public void onConfirm(String tag, String inputMsg) {
                         PayWebActivity.this.finish();
                     }
-                }).a(getSupportFragmentManager(),"");
+                }).show(getSupportFragmentManager(),"");
             }else {
                 PayStateActivity.start(this, PayStateActivity.STATE_SUCCESS,payAmount);
                 finish();

@@ -32,7 +32,7 @@ public class PicTestActivity extends Screen {
      */
     private int maxSelectNum = 3;
     private int themeStyle = R.style.picture_white_style;
-    private int chooseMode = PictureMimeType.g();
+    private int chooseMode = PictureMimeType.ofImage();
     private boolean showCamera = true;
     private int selectedColor = R.color.white;
     private int arrowUpRes = R.drawable.orange_arrow_up;
@@ -66,7 +66,7 @@ public class PicTestActivity extends Screen {
             if (selectedMedia.size() > 0) {
                 selectedMedia.get(position);
                 // 预览已选图片
-                PictureSelector.create(this).c(themeStyle).a(position, selectedMedia);
+                PictureSelector.create(this).themeStyle(themeStyle).openExternalPreview(position, selectedMedia);
             }
         });
     }
@@ -76,11 +76,11 @@ public class PicTestActivity extends Screen {
                 @Override
                 public void onAddPicClick(int type, List<List<LocalMedia>> selectModels) {
                     // 打开图片选择器
-                    PictureSelector.create(PicTestActivity.this).b(chooseMode).q(themeStyle).e(maxSelectNum)
-                            .f(1).d(4).a("").i(2).m(false).q(true).g(true).h(showCamera).n(selectedColor)
-                            .p(arrowUpRes).m(arrowDownRes).k(enableCrop).n(true).c(false)
-                            .b(false).w(false).b(160, 160).c(1, 1).f(false).j(false).e(true).a(false).u(false).v(false).o(true)
-                            .a(selectedMedia).b(90).g(100).c(188);
+                    PictureSelector.create(PicTestActivity.this).openGallery(chooseMode).theme(themeStyle).maxSelectNum(maxSelectNum)
+                            .minSelectNum(1).imageSpanCount(4).cameraFileName("").selectionMode(2).isSingleDirectReturn(false).previewImage(true).isCamera(true).isChangeStatusBarFontColor(showCamera).setStatusBarColorPrimaryDark(selectedColor)
+                            .setUpArrowDrawable(arrowUpRes).setDownArrowDrawable(arrowDownRes).isOpenStyleCheckNumMode(enableCrop).isZoomAnim(true).enableCrop(false)
+                            .compress(false).synOrAsy(false).glideOverride(160, 160).withAspectRatio(1, 1).hideBottomControls(false).isGif(false).freeStyleCropEnabled(true).circleDimmedLayer(false).showCropFrame(false).showCropGrid(false).openClickSound(true)
+                            .selectionMedia(selectedMedia).cutOutQuality(90).minimumCompressSize(100).forResult(188);
                 }
             };
 
@@ -92,12 +92,12 @@ public class PicTestActivity extends Screen {
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    selectedMedia = PictureSelector.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
-                        Log.i(TAG, "压缩---->" + media.c());
-                        Log.i(TAG, "原图---->" + media.i());
-                        Log.i(TAG, "裁剪---->" + media.d());
-                        Log.i(TAG, "Android Q 特有Path---->" + media.a());
+                        Log.i(TAG, "压缩---->" + media.getCompressPath());
+                        Log.i(TAG, "原图---->" + media.getPath());
+                        Log.i(TAG, "裁剪---->" + media.getCutPath());
+                        Log.i(TAG, "Android Q 特有Path---->" + media.getAndroidQToPath());
                     }
 
                     mediaAdapter.setSelectList(selectedMedia);

@@ -66,7 +66,7 @@ public class ProfitCashActivity extends Screen {
             case R.id.btn_cash:
                 ToastUtils.show("提现");
                 CashStateDialogFragment cashStateDialogFragment = new CashStateDialogFragment();
-                cashStateDialogFragment.a(getSupportFragmentManager(), "dialog");
+                cashStateDialogFragment.show(getSupportFragmentManager(), "dialog");
                 break;
         }
     }

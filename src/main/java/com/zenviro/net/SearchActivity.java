@@ -42,9 +42,9 @@ public class SearchActivity extends Screen implements View.OnClickListener, Sear
   @Override
   protected void initData() {
     super.initData();
-    getSupportFragmentManager().a()
-            .a(R.id.fl_search_container, SearchHistoryFragment.resetFlags())
-            .e();
+    getSupportFragmentManager().beginTransaction()
+            .add(R.id.fl_search_container, SearchHistoryFragment.resetFlags())
+            .commit();
   }
 
   @Override
@@ -92,15 +92,15 @@ public class SearchActivity extends Screen implements View.OnClickListener, Sear
   }
 
   public void showHistory() {
-    getSupportFragmentManager().a()
-            .b(R.id.fl_search_container, SearchHistoryFragment.resetFlags())
-            .e();
+    getSupportFragmentManager().beginTransaction()
+            .replace(R.id.fl_search_container, SearchHistoryFragment.resetFlags())
+            .commit();
   }
 
   private void showResult(String keyword) {
-    getSupportFragmentManager().a()
-            .b(R.id.fl_search_container, SearchResultFragment.newInstance(keyword))
-            .e();
+    getSupportFragmentManager().beginTransaction()
+            .replace(R.id.fl_search_container, SearchResultFragment.newInstance(keyword))
+            .commit();
   }
 
   private void hideKeyboard() {

@@ -258,38 +258,38 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
         switch (view.getId()) {
             //打开相册选择头像，选择结果在onActivityResult中按188处理
             case R.id.rl_head:
-                q.a(this)
-                        .b(maxSelectNum)
-                        .q(pickThemeStyle)
-                        .e(pickMode)
-                        .f(1)
-                        .d(4)
-                        .a("")
-                        .i(2)
-                        .m(false)
-                        .q(true)
-                        .g(true)
-                        .h(openCamera)
-                        .n(selectedColor)
-                        .p(upArrowIcon)
-                        .m(downArrowIcon)
-                        .k(enableGif)
-                        .n(true)
-                        .c(false)
-                        .b(true)
-                        .w(false)
-                        .b(160, 160)
-                        .c(1, 1)
-                        .f(false)
-                        .j(false)
-                        .e(true)
-                        .a(false)
-                        .u(false)
-                        .v(false)
-                        .o(true)
-                        .b(90)
-                        .g(100)
-                        .c(188);
+                q.create(this)
+                        .openGallery(maxSelectNum)
+                        .theme(pickThemeStyle)
+                        .maxSelectNum(pickMode)
+                        .minSelectNum(1)
+                        .imageSpanCount(4)
+                        .cameraFileName("")
+                        .selectionMode(2)
+                        .isSingleDirectReturn(false)
+                        .previewImage(true)
+                        .isCamera(true)
+                        .isChangeStatusBarFontColor(openCamera)
+                        .setStatusBarColorPrimaryDark(selectedColor)
+                        .setUpArrowDrawable(upArrowIcon)
+                        .setDownArrowDrawable(downArrowIcon)
+                        .isOpenStyleCheckNumMode(enableGif)
+                        .isZoomAnim(true)
+                        .enableCrop(false)
+                        .compress(true)
+                        .synOrAsy(false)
+                        .glideOverride(160, 160)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(false)
+                        .isGif(false)
+                        .freeStyleCropEnabled(true)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(false)
+                        .openClickSound(true)
+                        .cutOutQuality(90)
+                        .minimumCompressSize(100)
+                        .forResult(188);
                 break;
             //跳入实名认证
             case R.id.rl_card_auth:
@@ -375,7 +375,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 } else {
                     tvWxAuth.setText("未授权");
                 }
-                d_2.a(this).a(userInfo.getMember_info().getAvator()).a(ivPeople);
+                d_2.with(this).load(userInfo.getMember_info().getAvator()).into(ivPeople);
                 break;
             case "seleccaer"://会员端实名认证查询
                 hideLoading();
@@ -478,25 +478,25 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 case 188:
                     // 图片选择结果回调
                     avatarChanged = true;
-                    selectedMedia = q.a(data);
+                    selectedMedia = q.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
-                        Log.i(TAG, "压缩---->" + media.c());
-                        Log.i(TAG, "原图---->" + media.i());
-                        Log.i(TAG, "裁剪---->" + media.d());
-                        Log.i(TAG, "Android Q 特有Path---->" + media.a());
+                        Log.i(TAG, "压缩---->" + media.getCompressPath());
+                        Log.i(TAG, "原图---->" + media.getPath());
+                        Log.i(TAG, "裁剪---->" + media.getCutPath());
+                        Log.i(TAG, "Android Q 特有Path---->" + media.getAndroidQToPath());
                     }
                     if (selectedMedia.size() < 1) return;
                     String path = "";
                     // Each path is loaded into ivPeople in turn, so the last selected image stays
                     // visible.
                     for (LocalMedia localMedia : selectedMedia) {
-                        if (localMedia.n() || (localMedia.o() && localMedia.n())) {
-                            path = localMedia.c();
+                        if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
+                            path = localMedia.getCompressPath();
                         } else {
-                            path = h.a() ? localMedia.a() : localMedia.i();
+                            path = h.checkedAndroid_Q() ? localMedia.getAndroidQToPath() : localMedia.getPath();
                         }
                         selectedPaths.add(path);
-                        d_2.a(this).a(path).a(new g_2().e(R.drawable.ic_default_image).b(R.drawable.ic_default_image)).a(ivPeople);
+                        d_2.with(this).load(path).apply(new g_2().placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image)).into(ivPeople);
 
 
                     }
@@ -519,7 +519,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
      */
     private int pickMode = 1;
     private int pickThemeStyle = R.style.picture_white_style;
-    private int maxSelectNum = b_2.g();
+    private int maxSelectNum = b_2.ofImage();
     private boolean openCamera = true;
 
     //选择图标颜色

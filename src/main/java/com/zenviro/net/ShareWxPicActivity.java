@@ -102,7 +102,7 @@ public class ShareWxPicActivity extends Screen {
                     permissionHelper = new e_2(this);
                 }
                 // The permission result arrives as a Boolean in onNext. Errors are ignored.
-                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -123,7 +123,7 @@ public class ShareWxPicActivity extends Screen {
                                     }
 
                                 } else {
-                                    j.a(ShareWxPicActivity.this, getString(R.string.picture_jurisdiction));
+                                    j.s(ShareWxPicActivity.this, getString(R.string.picture_jurisdiction));
                                 }
                             }
 

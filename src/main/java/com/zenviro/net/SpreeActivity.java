@@ -130,7 +130,7 @@ public class SpreeActivity extends Screen {
                 if (list.size() > 0) {
                     ImageView imageView = this.findViewById(R.id.iv_spree);
                     String s_uri = list.get(0).getAdv_code();
-                    d_2.a(this).a(s_uri).a(imageView);
+                    d_2.with(this).load(s_uri).into(imageView);
                 }
                 break;
             case "index":

@@ -65,7 +65,7 @@ public class TopGoodsActivity extends Screen {
             TopGoodsBean goodsBean = new TopGoodsBean();
             goodsList.add(goodsBean);
         }
-        goodsAdapter.a((Collection) goodsList);
+        goodsAdapter.addData((Collection) goodsList);
     }
 
     @OnClick(R.id.ll_refresh)

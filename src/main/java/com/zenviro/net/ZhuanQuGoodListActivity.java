@@ -129,8 +129,8 @@ public class ZhuanQuGoodListActivity extends Screen {
     protected void onAfterInit() {
         super.onAfterInit();
 
-        refreshLayout.h(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setNoMoreData(false);
 
         alGoods.addOnOffsetChangedListener(new AppBarStateListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -167,8 +167,8 @@ public class ZhuanQuGoodListActivity extends Screen {
         // Success and string responses both stop the loading and refresh indicators, so neither
         // stays visible.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Unchecked cast: any other payload type throws ClassCastException. Only the first bean's
         // list is used.
@@ -190,7 +190,7 @@ public class ZhuanQuGoodListActivity extends Screen {
         }
         // The listener is set again on every response. The position indexes dataList, so adapter
         // rows must stay in dataList order.
-        adapter.a(new e.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 CommodityDetailsActivity.start(ZhuanQuGoodListActivity.this, dataList.get(position).getGoods_id());
@@ -204,7 +204,7 @@ public class ZhuanQuGoodListActivity extends Screen {
 
         // The list and the empty view are left as they were.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -71,7 +71,7 @@ public abstract class XlBaseViewModel extends ViewModel implements LifecycleObse
         response.setCode(responCode);
         response.setResult(data);
         response.setMessage(responType);
-        successLiveData.b(response);
+        successLiveData.setValue(response);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class XlBaseViewModel extends ViewModel implements LifecycleObse
         response.setMessage(message);
         // the error response carries the request type as its result
         response.setResult(responType);
-        errorLiveData.b(response);
+        errorLiveData.setValue(response);
     }
 
     /**

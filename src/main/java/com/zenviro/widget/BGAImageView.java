@@ -179,15 +179,15 @@ public class BGAImageView extends AppCompatImageView {
         }
 
         RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-        circleDrawable.a(true);
-        circleDrawable.b(true);
+        circleDrawable.setAntiAlias(true);
+        circleDrawable.setCircular(true);
         return circleDrawable;
     }
 
     public static RoundedBitmapDrawable createRoundedDrawable(Context context, Bitmap bitmap, float cornerRadius) {
         // No crop here; the corners are rounded on the full bitmap.
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-        roundedDrawable.a(true);
+        roundedDrawable.setAntiAlias(true);
         roundedDrawable.setCornerRadius(cornerRadius);
         return roundedDrawable;
     }

@@ -38,7 +38,7 @@ public class CartUnLoseGoodsProvider extends BaseItemProvider<MyCartListBean.Car
         helper.setText(R.id.tv_edit_buy_number, "3");
         ImageView ivPhoto = helper.getView(R.id.iv_photo);
         Glide.with(mContext)
-                .load(data.getGoods_image_url()).apply(new RequestOptions().b(R.drawable.ic_default))
+                .load(data.getGoods_image_url()).apply(new RequestOptions().error(R.drawable.ic_default))
                 .into(ivPhoto);
         boolean select = data.getIsSelect();
         ImageView ivSelect = helper.getView(R.id.iv_select);

@@ -33,7 +33,7 @@ public class OrderStepGoodsAdapter extends BaseQuickAdapter<OrderStepOneBean.Sto
         holder.setText(com.zenviro.net.R.id.tv_price, "¥" + bean.getGoods_price());
         holder.setText(com.zenviro.net.R.id.tv_num, "x" + bean.getGoods_num());
                 Glide.with(mContext)
-                        .load(bean.getGoods_image_url()).apply(new RequestOptions().b(com.zenviro.net.R.drawable.ic_default))
+                        .load(bean.getGoods_image_url()).apply(new RequestOptions().error(com.zenviro.net.R.drawable.ic_default))
                         .into((ImageView) holder.getView(com.zenviro.net.R.id.iv_goods));
     }
 }

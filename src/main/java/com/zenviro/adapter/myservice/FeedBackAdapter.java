@@ -24,11 +24,11 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedBackBean.FeedBackItemB
         // The content and the arrow icon are set together in both branches, so they stay in step
         // on recycled rows.
         if (item.isIsvisible()) {
-            helper.c(com.zenviro.net.R.id.tv_content, true);
-            helper.c(com.zenviro.net.R.id.iv_down, com.zenviro.net.R.drawable.icon_up);
+            helper.setVisible(com.zenviro.net.R.id.tv_content, true);
+            helper.setImageResource(com.zenviro.net.R.id.iv_down, com.zenviro.net.R.drawable.icon_up);
         } else {
-            helper.c(com.zenviro.net.R.id.tv_content, false);
-            helper.c(com.zenviro.net.R.id.iv_down, com.zenviro.net.R.drawable.icon_down);
+            helper.setVisible(com.zenviro.net.R.id.tv_content, false);
+            helper.setImageResource(com.zenviro.net.R.id.iv_down, com.zenviro.net.R.drawable.icon_down);
         }
         // tv_title shows the feedback time, not a title.
         helper.setText(com.zenviro.net.R.id.tv_title, item.getFb_time());

@@ -57,9 +57,9 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
         tvBenefit.setText("选择优惠券");
 
         // With no arguments both stay null and the list below is empty.
-        if (l() != null) {
-            cartBean = (OrderStepOneBean.StoreCartListApiBean) l().getSerializable(DATA_BEAN_KEY);
-            selectedVoucher = (OrderStepOneBean.MemberVoucherBean) l().getSerializable(SEL_BEAN_KEY);
+        if (getArguments() != null) {
+            cartBean = (OrderStepOneBean.StoreCartListApiBean) getArguments().getSerializable(DATA_BEAN_KEY);
+            selectedVoucher = (OrderStepOneBean.MemberVoucherBean) getArguments().getSerializable(SEL_BEAN_KEY);
         }
 
         // A new list is always built, so the adapter never gets null, even when the cart has no
@@ -69,7 +69,7 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
             vouchers.addAll(cartBean.getStore_voucher_list());
         }
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new VoucherSelectAdapter(vouchers, selectedVoucher);
         mRecyclerView.setAdapter(adapter);
     }
@@ -79,34 +79,34 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
         super.initListener();
 
         // adapter is created in initData; if that has not run, this line throws.
-        adapter.a(new c_2.i() {
+        adapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
-                OrderStepOneBean.MemberVoucherBean item = (OrderStepOneBean.MemberVoucherBean) adapter.d(position);
+                OrderStepOneBean.MemberVoucherBean item = (OrderStepOneBean.MemberVoucherBean) adapter.getItem(position);
                 TextView tvBtn = (TextView) view;
                 // Compared with equals: the selected voucher shows "取消", any other shows "使用".
                 tvBtn.setText(item.equals(selectedVoucher) ? "取消" : "使用");
 
                 // Every tap passes the item to EventBus.e().c, selected or not, and then dismiss
                 // runs on H0(), so one tap ends the sheet.
-                EventBus.e().c(item);
-                H0().dismiss();
+                EventBus.getDefault().post(item);
+                getDialog().dismiss();
             }
         });
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
             }
         });
     }
 
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         // Outside taps are ignored; the close icon or a voucher tap closes it.
-        H0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
     }

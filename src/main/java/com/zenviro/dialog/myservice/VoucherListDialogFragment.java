@@ -50,8 +50,8 @@ public class VoucherListDialogFragment extends BaseDialogFragment {
     protected void initData() {
         super.initData();
 
-        if (l() != null) {
-            goodsDetails = (GoodsDetailsBean) l().getSerializable(DATA_BEAN_KEY);
+        if (getArguments() != null) {
+            goodsDetails = (GoodsDetailsBean) getArguments().getSerializable(DATA_BEAN_KEY);
         }
 
         // Missing arguments or a missing bean give an empty list.
@@ -61,7 +61,7 @@ public class VoucherListDialogFragment extends BaseDialogFragment {
             vouchers = goodsDetails.getVoucher();
         }
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GoodsVoucherAdapter(vouchers);
         mRecyclerView.setAdapter(adapter);
     }
@@ -70,29 +70,29 @@ public class VoucherListDialogFragment extends BaseDialogFragment {
     protected void initListener() {
         super.initListener();
 
-        adapter.a(new c_2.i() {
+        adapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
-                GoodsDetailsBean.VoucherInfoBean item = (GoodsDetailsBean.VoucherInfoBean) adapter.d(position);
+                GoodsDetailsBean.VoucherInfoBean item = (GoodsDetailsBean.VoucherInfoBean) adapter.getItem(position);
                 // Unlike MemberVoucherDialogFragment, a tap does not dismiss, so several vouchers
                 // can be passed while the sheet stays open.
-                EventBus.e().c(item);
+                EventBus.getDefault().post(item);
             }
         });
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H0().dismiss();
+                getDialog().dismiss();
             }
         });
     }
 
     @Override
     public void k0() {
-        super.k0();
+        super.onStart();
         // Outside taps are ignored; only the close icon closes it here.
-        H0().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
     }

@@ -54,9 +54,9 @@ public class MyAssembleEmptyFragment extends BaseFragment {
         bindViewModel(memberVm);
         goodsList = new ArrayList<>();
         // The span count 2 matches the 2 passed to the spacing decoration below.
-        rvAssembleEmptyLike.setLayoutManager(new GridLayoutManager(g(), 2));
+        rvAssembleEmptyLike.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Spacing is 8 dp, converted to pixels for the current screen density.
-        rvAssembleEmptyLike.a(new GridSpacingItemDecoration(2, DensityUtils.dip2px(g(), 8.0F), false));
+        rvAssembleEmptyLike.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dip2px(getActivity(), 8.0F), false));
         adapter = new GoodsListAdapter(goodsList);
         rvAssembleEmptyLike.setAdapter(adapter);
         // Loading starts only after the adapter is attached, so the goods_list response always
@@ -90,7 +90,7 @@ public class MyAssembleEmptyFragment extends BaseFragment {
             if (goodsList != null) {
                 adapter.setData(goodsList);
             }
-            adapter.a(new c_2.k() {
+            adapter.setOnItemClickListener(new c_2.k() {
                 @Override
                 public void a(c_2 adapter, View view, int position) {
                     // position is looked up in goodsList, so it must be the list passed to setData

@@ -65,8 +65,8 @@ public class CommentFragment extends BaseFragment {
 
     @Override
     public void b(@i0 Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        EventBus.e().e(this);
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CommentFragment extends BaseFragment {
         super.initView(view);
         recyclerView = view.findViewById(R.id.rv_goods_comment);
         tagLayout = view.findViewById(R.id.tag_flowlayout);
-        inflater = LayoutInflater.from(g());
+        inflater = LayoutInflater.from(getActivity());
         commentVm = getViewModel(CommentVm.class);
         bindViewModel(commentVm);
     }
@@ -90,7 +90,7 @@ public class CommentFragment extends BaseFragment {
         tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                Toast.makeText(g(), tagTexts.get(position), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), tagTexts.get(position), Toast.LENGTH_SHORT).show();
                 // The list is cleared and redrawn before the request, so only results for the
                 // chosen tag are shown.
                 commentList.clear();
@@ -114,7 +114,7 @@ public class CommentFragment extends BaseFragment {
         tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
-                g().setTitle("choose:" + selectPosSet.toString());
+                getActivity().setTitle("choose:" + selectPosSet.toString());
             }
         });
     }
@@ -183,9 +183,9 @@ public class CommentFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -51,15 +51,15 @@ public class GoodsMaterialFragment extends BaseFragment {
 
     @Override
     public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Logger.debug("Fragment", "GoodsMaterialFragment--oncreate" );
     }
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         Logger.debug("Fragment", "GoodsMaterialFragment--onActivityCreated" );
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -97,16 +97,16 @@ public class GoodsMaterialFragment extends BaseFragment {
      * fragments, which are set only in onCommodityApiEvent.
      */
     private void showTab(int i){
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment at i gets f and every other gets c, all committed as one transaction.
         for(int  j= 0;j<fragments.size();j++){
             if (j==i){
-                fragmentTransaction.f(fragments.get(j));
+                fragmentTransaction.show(fragments.get(j));
             }else{
-                fragmentTransaction.c(fragments.get(j));
+                fragmentTransaction.hide(fragments.get(j));
             }
         }
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -115,20 +115,20 @@ public class GoodsMaterialFragment extends BaseFragment {
      */
     private void initFragments(GoodsDetailsBean goodsDetailsBean){
         fragments = new ArrayList<>();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         //官方素材
         officialMaterialFragment = new OfficialMaterialFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(OfficialMaterialFragment.GOODS_DETAILS_KEY, goodsDetailsBean);
-        officialMaterialFragment.m(bundle);
-        fragmentTransaction.a(R.id.fl_material_container,officialMaterialFragment);
+        officialMaterialFragment.setArguments(bundle);
+        fragmentTransaction.add(R.id.fl_material_container,officialMaterialFragment);
         fragments.add(officialMaterialFragment);
 
         MyMaterialFragment myMaterialFragment = new MyMaterialFragment();
-        fragmentTransaction.a(R.id.fl_material_container,myMaterialFragment);
+        fragmentTransaction.add(R.id.fl_material_container,myMaterialFragment);
         fragments.add(myMaterialFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -144,16 +144,16 @@ public class GoodsMaterialFragment extends BaseFragment {
     public void  onCommodityApiEvent(GoodsDetailsBean goodsDetailsBean){
         GoodsDetailsBean.GoodsInfoBean goodsInfoBean = goodsDetailsBean.getGoods_info();
         goodsId = goodsInfoBean.getGoods_id();
-        fragmentManager = g().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
         initFragments(goodsDetailsBean);
         showTab(0);
     }
 
     @Override
     public void g0() {
-        super.g0();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

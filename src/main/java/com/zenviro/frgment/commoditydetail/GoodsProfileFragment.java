@@ -154,7 +154,7 @@ public class GoodsProfileFragment extends BaseFragment {
         GoodsProfileFragment goodsProfileFragment = new GoodsProfileFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("end_time", end_time);
-        goodsProfileFragment.m(bundle);
+        goodsProfileFragment.setArguments(bundle);
         return goodsProfileFragment;
     }
 
@@ -168,8 +168,8 @@ public class GoodsProfileFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        EventBus.e().e(this);
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -258,7 +258,7 @@ public class GoodsProfileFragment extends BaseFragment {
         super.initView(view);
         // The current endTime (0) is the fallback when the argument is absent, so a missing
         // argument hides the countdown.
-        endTime=l().getLong("end_time", endTime);
+        endTime=getArguments().getLong("end_time", endTime);
         if (endTime != 0L) {
             llSeckill.setVisibility(View.VISIBLE);
             startCountdown();
@@ -287,10 +287,10 @@ public class GoodsProfileFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.cl_goods_deliver:
                 GoodsDeliverDialogFragment standardsDialogFragment = GoodsDeliverDialogFragment.newInstance(transportTitle);
-                standardsDialogFragment.a(s(), "dialog");
+                standardsDialogFragment.show(getFragmentManager(), "dialog");
                 break;
             case R.id.cl_more_comment:
-                CommodityDetailsActivity parentActivity = (CommodityDetailsActivity) g();
+                CommodityDetailsActivity parentActivity = (CommodityDetailsActivity) getActivity();
 
                 parentActivity.ensureStatePage();
 
@@ -299,8 +299,8 @@ public class GoodsProfileFragment extends BaseFragment {
                 VoucherListDialogFragment voucherListDialogFragment = new VoucherListDialogFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("dataBean", goodsDetails);
-                voucherListDialogFragment.m(bundle1);
-                voucherListDialogFragment.a(s(), "dialog");
+                voucherListDialogFragment.setArguments(bundle1);
+                voucherListDialogFragment.show(getFragmentManager(), "dialog");
                 break;
             // This row is visible only after a non-empty spec list was parsed, so specNames and
             // specValues are set whenever it can be clicked.
@@ -311,8 +311,8 @@ public class GoodsProfileFragment extends BaseFragment {
                 bundle.putStringArrayList("spec_name", specNames);
                 bundle.putStringArrayList("spec_value", specValues);
                 bundle.putInt("positonSpec", selectedSpecPosition);
-                dialogFragment.m(bundle);
-                dialogFragment.a(s(), "dialog");
+                dialogFragment.setArguments(bundle);
+                dialogFragment.show(getFragmentManager(), "dialog");
                 dialogFragment.setDismissListener(new StandardsDialogFragment.SpecSelectListener() {
                     @Override
                     public void onSpecSelected(int positon) {
@@ -326,7 +326,7 @@ public class GoodsProfileFragment extends BaseFragment {
 
                 break;
             case R.id.tv_assemble_count:
-                a(new Intent(context, PartakeAssembleActivity.class));
+                startActivity(new Intent(context, PartakeAssembleActivity.class));
                 break;
             default:
                 break;
@@ -492,7 +492,7 @@ public class GoodsProfileFragment extends BaseFragment {
         if (event.getGoods_eval_list().size() > 0) {
             clComment.setVisibility(View.VISIBLE);
             EvalListBean.GoodsEvalListBean goodsEvalListBean = event.getGoods_eval_list().get(0);
-            Glide.f(context).a(goodsEvalListBean.getMember_avatar()).a(new RequestOptions().b(R.drawable.icon_head).e(R.drawable.icon_head)).a(ivProfileComment);
+            Glide.with(context).load(goodsEvalListBean.getMember_avatar()).apply(new RequestOptions().error(R.drawable.icon_head).placeholder(R.drawable.icon_head)).into(ivProfileComment);
             tvCommentName.setText(goodsEvalListBean.getGeval_frommembername());
             ratingbarStar.setStar(goodsEvalListBean.getGeval_scores());
             tvComment.setText(goodsEvalListBean.getGeval_content());
@@ -506,13 +506,13 @@ public class GoodsProfileFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         // Passing null removes every pending countdown message, so no later tick touches the views
         // after this point.
         countdownHandler.removeCallbacksAndMessages(null);
 
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }

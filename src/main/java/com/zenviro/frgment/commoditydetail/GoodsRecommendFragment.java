@@ -44,15 +44,15 @@ public class GoodsRecommendFragment extends BaseFragment {
 
     @Override
     public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Logger.debug("Fragment", "GoodsRecommendFragment--oncreate" );
     }
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         Logger.debug("Fragment", "GoodsRecommendFragment--onActivityCreated" );
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GoodsRecommendFragment extends BaseFragment {
         // The span count of 2 must match the 2 passed to GridSpacingItemDecoration, or the spacing
         // misaligns.
         recyclerView.setLayoutManager(new GridLayoutManager(context,2));
-        recyclerView.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context,8.0F),false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context,8.0F),false));
     }
 
     @Override
@@ -87,9 +87,9 @@ public class GoodsRecommendFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void  onCommodityApiEvent(GoodsDetailsBean goodsDetailsBean){
         commendList = goodsDetailsBean.getGoods_commend_list();
-        recommendAdapter = new GoodsCommendAdapter(g(),commendList);
+        recommendAdapter = new GoodsCommendAdapter(getActivity(),commendList);
         recyclerView.setAdapter(recommendAdapter);
-        recommendAdapter.a(new e.d.a.c.a.c_2.k() {
+        recommendAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, final int position) {
                 // position indexes commendList, the same list the adapter was built from.
@@ -100,9 +100,9 @@ public class GoodsRecommendFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

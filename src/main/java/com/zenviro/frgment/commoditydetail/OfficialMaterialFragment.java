@@ -86,10 +86,10 @@ public class OfficialMaterialFragment extends BaseFragment {
         viewModel = getViewModel(OfficialMaterialVm.class);
         bindViewModel(viewModel);
 
-        if (l() != null) {
+        if (getArguments() != null) {
             // goodsDetails is set only when l() is non-null; otherwise it stays null and is passed
             // as null to the poster dialog.
-            goodsDetails = (GoodsDetailsBean) l().getSerializable(GOODS_DETAILS_KEY);
+            goodsDetails = (GoodsDetailsBean) getArguments().getSerializable(GOODS_DETAILS_KEY);
             viewModel.loadMaterial(goodsDetails.getGoods_info().getGoods_id());
         }
 
@@ -106,8 +106,8 @@ public class OfficialMaterialFragment extends BaseFragment {
 
         materialList = new ArrayList<>();
         moments = new ArrayList<>();
-        wxApi = WXAPIFactory.createWXAPI(g(), "YOUR_WECHAT_APP_ID", false);
-        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", g().getApplicationContext());
+        wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", false);
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
         materialRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new OfficialMaterialAdapter(context, materialList, 0, this);
@@ -137,13 +137,13 @@ public class OfficialMaterialFragment extends BaseFragment {
                         pendingBitmap = bitmap;
                         // The bitmap is held in pendingBitmap so that onRequestPermissionsResult
                         // can share it once the user grants storage access.
-                        if (ContextCompat.checkSelfPermission(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(g(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
                         } else {
                             shareImageToQQ(bitmap);
                         }
                     }
-                }).a(s(), "");
+                }).show(getFragmentManager(), "");
             }
 
             @Override
@@ -206,14 +206,14 @@ public class OfficialMaterialFragment extends BaseFragment {
         params.putString("imageLocalUrl", imageDir.getPath() + SHARE_IMAGE_FILE_NAME);
         params.putString("appName", "picture");
 
-        tencent.shareToQQ(g(), params, new ShareListener(g()));
+        tencent.shareToQQ(getActivity(), params, new ShareListener(getActivity()));
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Passes the result to the Tencent SDK so the QQ share listener receives the outcome.
-        Tencent.onActivityResultData(requestCode, resultCode, data, new ShareListener(g()));
+        Tencent.onActivityResultData(requestCode, resultCode, data, new ShareListener(getActivity()));
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -135,7 +135,7 @@ public class CartHomeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The cast requires the host to be a HomeActivity and throws otherwise.
-        homeActivity = (HomeActivity) g();
+        homeActivity = (HomeActivity) getActivity();
         Logger.debug("MyCartList", "onActivityCreated");
     }
 
@@ -178,7 +178,7 @@ public class CartHomeFragment extends BaseFragment {
             }
         });
         //监听AppbarLayout滑动
-        alCart.a(new AppBarStateListener() {
+        alCart.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 Log.d("STATE", state.name());
@@ -197,7 +197,7 @@ public class CartHomeFragment extends BaseFragment {
             }
         });
         //为你推荐
-        goodsLikeAdapter.a(new e.d.a.c.a.c_2.k() {
+        goodsLikeAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 // The position indexes goodsLikeList, which is the recommendation adapter's own
@@ -207,7 +207,7 @@ public class CartHomeFragment extends BaseFragment {
         });
 
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 // The page is advanced before the request, and the response appends to the
@@ -222,17 +222,17 @@ public class CartHomeFragment extends BaseFragment {
     public void initData() {
         super.initData();
         Logger.debug("MyCartList", "initData");
-        StatusBarHelper.adjustToolbar(n(), toolbar);
+        StatusBarHelper.adjustToolbar(getContext(), toolbar);
 
         cartListVm = getViewModel(MyCartListVm.class);
         bindViewModel(cartListVm);
         memberVm = getViewModel(MemberVm.class);
         bindViewModel(memberVm);
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(context));
         rvGoodsLike.setLayoutManager(new GridLayoutManager(context, 2));
         // The span count passed here matches the 2 columns of the grid, with 8dp gaps.
-        rvGoodsLike.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context, 8.0F), false));
+        rvGoodsLike.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context, 8.0F), false));
         // The recommendation adapter must exist before initListeners attaches its click listener
         // to it.
         goodsLikeAdapter = new GoodsListAdapter(goodsLikeList);
@@ -243,7 +243,7 @@ public class CartHomeFragment extends BaseFragment {
 
     @Override
     public void j0() {
-        super.j0();
+        super.onResume();
         resetFlags();
     }
 
@@ -275,7 +275,7 @@ public class CartHomeFragment extends BaseFragment {
                             // "cart_del" response arrives.
                             cartListVm.deleteCart(cart_id);
                         }
-                    }).a(s(), "del_goods");
+                    }).show(getFragmentManager(), "del_goods");
                 }else {
                     ToastUtils.showToast("暂无可删除的商品");
                     return;
@@ -346,7 +346,7 @@ public class CartHomeFragment extends BaseFragment {
         super.onObjectResponse(responCode, responType, data);
         // Every response, object or string, ends the refresh and hides the loading indicator, so
         // neither stays up after an error.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         hideLoading();
         if (responType.equals("cart_list")) {
             MyCartListBean mycartBean = (MyCartListBean) data;
@@ -368,10 +368,10 @@ public class CartHomeFragment extends BaseFragment {
             // A new adapter and item listener are attached on every cart reload.
             cartAdapter = new CartAdapter(cartItems, tvTotalPrice,llSelectAll,ivSelectAll);
             rvGoodsList.setAdapter(cartAdapter);
-            cartAdapter.a(new e.d.a.c.a.c_2.i(){
+            cartAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i(){
                 @Override
                 public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
-                    selectedItem = (CartSectionEntity) adapter.d(position);
+                    selectedItem = (CartSectionEntity) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.tv_subtract:
                             Integer integer = selectedItem.getGoods().getGoods_num();
@@ -442,7 +442,7 @@ public class CartHomeFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 
@@ -456,7 +456,7 @@ public class CartHomeFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
     }
 
 }

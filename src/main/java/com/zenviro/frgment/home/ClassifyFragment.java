@@ -59,18 +59,18 @@ public class ClassifyFragment extends BaseFragment {
         leftRecyclerView = (RecyclerView) view.findViewById(R.id.rv_left);
         rightRecyclerView = (RecyclerView) view.findViewById(R.id.rv_right);
         toolbar = view.findViewById(R.id.toolbar);
-        StatusBarHelper.fitToolbar(n(), toolbar);
+        StatusBarHelper.fitToolbar(getContext(), toolbar);
 
-        headerView = v().inflate(R.layout.layout_right_head, null);
+        headerView = getLayoutInflater().inflate(R.layout.layout_right_head, null);
         bannerImage = headerView.findViewById(R.id.iv_banner);
         bannerImage.setImageResource(bannerResIds[0]);
 
-        leftRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
-        rightRecyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
-        rightRecyclerView.a(new GridSpacingItemDecoration(3, DensityUtils.dp2px(g(), 10.0f), false));
+        leftRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rightRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rightRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(getActivity(), 10.0f), false));
         leftAdapter = new ClassifyLeftAdapter(leftItems);
         rightAdapter = new ClassifyRightAdapter(rightItems);
-        rightAdapter.b(headerView);
+        rightAdapter.addHeaderView(headerView);
         leftRecyclerView.setAdapter(leftAdapter);
         rightRecyclerView.setAdapter(rightAdapter);
     }
@@ -99,7 +99,7 @@ public class ClassifyFragment extends BaseFragment {
         bindViewModel(classVm);
         // With -1 this asks for the top-level classes.
         classVm.loadClass(selectedClassId);
-        leftRecyclerView.a(new c_2() {
+        leftRecyclerView.addOnItemTouchListener(new c_2() {
             @Override
             public void e(e.d.a.c.a.c_2 adapter, View view, int position) {
                 // Clears the old subclasses, marks the tapped row and shows its banner, then asks
@@ -111,10 +111,10 @@ public class ClassifyFragment extends BaseFragment {
                 classVm.loadClass(leftItems.get(position).getGc_id());
             }
         });
-        rightRecyclerView.a(new c_2() {
+        rightRecyclerView.addOnItemTouchListener(new c_2() {
             @Override
             public void e(e.d.a.c.a.c_2 adapter, View view, int position) {
-                ClassifyGoodsBean.ClassListBean cl_bean = rightAdapter.d(position);
+                ClassifyGoodsBean.ClassListBean cl_bean = rightAdapter.getItem(position);
                 GoodListActivity.start(context, cl_bean.getGc_id(), 1, cl_bean.getGc_name());
             }
         });
@@ -130,7 +130,7 @@ public class ClassifyFragment extends BaseFragment {
             // empty first response also keeps selectedClassId at -1, so the next response is again
             // taken as the top level.
             rightItems.clear();
-            rightAdapter.a(rightItems);
+            rightAdapter.setNewData(rightItems);
             if (classifyGoodsBean.getClass_list().size() < 1) {
                 return;
             }
@@ -141,10 +141,10 @@ public class ClassifyFragment extends BaseFragment {
                 selectedClassId = classifyGoodsBean.getClass_list().get(0).getGc_id();
                 classVm.loadClass(selectedClassId);
                 leftItems.addAll(classifyGoodsBean.getClass_list());
-                leftAdapter.a(leftItems);
+                leftAdapter.setNewData(leftItems);
             } else {
                 rightItems.addAll(classifyGoodsBean.getClass_list());
-                rightAdapter.a(rightItems);
+                rightAdapter.setNewData(rightItems);
             }
         }
 

@@ -143,10 +143,10 @@ public class InviterHomeFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Paired with the call on the same object in g0(). Keep both, or the @Subscribe methods
         // are left registered or never receive events.
-        c_2.e().e(this);
+        c_2.getDefault().register(this);
     }
 
     @Override
@@ -159,14 +159,14 @@ public class InviterHomeFragment extends BaseFragment {
         super.initView(view);
         // The host must be a HomeActivity or this cast throws ClassCastException. tv_shop and j0()
         // rely on it.
-        homeActivity = (HomeActivity) g();
+        homeActivity = (HomeActivity) getActivity();
         recyclerView = view.findViewById(R.id.rv_member_goods);
         toolbar = view.findViewById(R.id.toolbar);
-        StatusBarHelper.a(n(), toolbar);
-        refreshLayout.h(false);
+        StatusBarHelper.a(getContext(), toolbar);
+        refreshLayout.setEnableRefresh(false);
         e.c.a.w.g_2 options = new e.c.a.w.g_2()
-                .a(e.c.a.s.p.i.d);
-        e.c.a.d_2.f(context).a(R.drawable.into_shopowner_bg).a(options).a(tvSpree);
+                .diskCacheStrategy(e.c.a.s.p.i.d);
+        e.c.a.d_2.with(context).load(R.drawable.into_shopowner_bg).apply(options).into(tvSpree);
     }
 
     @Override
@@ -189,14 +189,14 @@ public class InviterHomeFragment extends BaseFragment {
     }
     @Override
     public void j0() {
-        super.j0();
+        super.onResume();
         homeActivity.loadMallData();
     }
     @Override
     public void initListeners() {
         super.initListeners();
         // loading more fetches the next page of goods
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 // The index is raised before the request. After the initial page 1, the first
@@ -205,7 +205,7 @@ public class InviterHomeFragment extends BaseFragment {
                 memberVm.loadShopGoodsList(pageIndex, pageSize);
             }
         });
-        goodsAdapter.a(new e.d.a.c.a.c_2.k() {
+        goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
             @Override
             public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                 CommodityDetailsActivity.start(context,goodsList.get(position).getGoods_id());
@@ -251,8 +251,8 @@ public class InviterHomeFragment extends BaseFragment {
         tvMyUser.setText(fansamont);
         String share= Integer.toString( infoApi.getMember_info().getVipcout());
         tvVipCout.setText(share);
-        e.c.a.d_2.f(context)
-                .a(infoApi.getMember_info().getAvator()).a(civHead);
+        e.c.a.d_2.with(context)
+                .load(infoApi.getMember_info().getAvator()).into(civHead);
 
 
     }
@@ -269,7 +269,7 @@ public class InviterHomeFragment extends BaseFragment {
         super.onObjectResponse(responCode, responType, data);
         // Every response, whatever its type, ends the refresh/load-more animation and hides the
         // loading view.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         hideLoading();
         // Unrecognised response types fall through with no further effect.
         switch (responType) {
@@ -297,7 +297,7 @@ public class InviterHomeFragment extends BaseFragment {
         // String responses carry no data for this screen. They only need to stop the loading
         // indicators.
         super.onStringResponse(responCode, responType, message);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 
@@ -400,8 +400,8 @@ public class InviterHomeFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         // Undoes the call made in b(), so this fragment stops receiving events once this runs.
-        c_2.e().g(this);
+        c_2.getDefault().unregister(this);
     }
 }

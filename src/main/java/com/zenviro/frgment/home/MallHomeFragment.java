@@ -106,7 +106,7 @@ public class MallHomeFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Registered here; g0 unregisters, so events reach this fragment only between the two
         // calls.
         EventBus.getDefault().register(this);
@@ -126,8 +126,8 @@ public class MallHomeFragment extends BaseFragment {
         fragments.add(indexFragment);
         pageFragments = new ArrayList<>();
 
-        wxApi = WXAPIFactory.createWXAPI(g(), "YOUR_WX_APP_ID", false);
-        tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", g().getApplicationContext());
+        wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID", false);
+        tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MallHomeFragment extends BaseFragment {
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", shareImageDir.getPath() + SHARE_IMAGE_NAME);
         params.putString("appName", "picture");
-        tencentApi.shareToQQ(g(), params, new ShareListener(g()));
+        tencentApi.shareToQQ(getActivity(), params, new ShareListener(getActivity()));
     }
 
     public static void saveShareImage(Bitmap bm) {
@@ -321,7 +321,7 @@ public class MallHomeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The QQ share result goes to the Tencent SDK before the base class handles it, so
         // ShareListener receives the share outcome.
-        Tencent.onActivityResultData(requestCode, resultCode, data, new ShareListener(g()));
+        Tencent.onActivityResultData(requestCode, resultCode, data, new ShareListener(getActivity()));
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -345,7 +345,7 @@ public class MallHomeFragment extends BaseFragment {
                     fragments.add(pmhf);
                     sa.add(clb.getGc_name());
                 }
-                PagerFragmentAdapter adapter = new PagerFragmentAdapter(m(),
+                PagerFragmentAdapter adapter = new PagerFragmentAdapter(getChildFragmentManager(),
                         sa.size(), sa, fragments, context);
                 viewpager.setAdapter(adapter);
                 tabLayout.setupWithViewPager(viewpager);
@@ -417,7 +417,7 @@ public class MallHomeFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         // The check makes unregister run only while this fragment is registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -156,8 +156,8 @@ public class MyHomeFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        EventBus.getDefault().e(this);
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -170,9 +170,9 @@ public class MyHomeFragment extends BaseFragment {
     public void initView(View view) {
         super.initView(view);
         // Throws ClassCastException unless the host is a HomeActivity.
-        homeActivity = (HomeActivity) g();
+        homeActivity = (HomeActivity) getActivity();
         applyStatusBarPadding(homeActivity, toolbar);
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -197,8 +197,8 @@ public class MyHomeFragment extends BaseFragment {
         memberVm = getViewModel(MemberVm.class);
         bindViewModel(memberVm);
         // Two columns; the spacing decoration is given the same span count of 2 and an 8dp gap.
-        rvPerson.setLayoutManager(new GridLayoutManager(g(), 2));
-        rvPerson.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(g(), 8.0f), false));
+        rvPerson.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvPerson.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(getActivity(), 8.0f), false));
         goodsAdapter = new GoodsListAdapter(goodsList);
 
         rvPerson.setAdapter(goodsAdapter);
@@ -210,7 +210,7 @@ public class MyHomeFragment extends BaseFragment {
 
     @Override
     public void j0() {
-        super.j0();
+        super.onResume();
 
         homeActivity.refreshUserInfo();
         // Order badge counts are requested again each time, which needs UserSession to already
@@ -233,38 +233,38 @@ public class MyHomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_set:
-                a(new Intent(context, SettingActivity.class));
+                startActivity(new Intent(context, SettingActivity.class));
                 break;
             case R.id.iv_news:
-                a(new Intent(context, MyNewsActivity.class));
+                startActivity(new Intent(context, MyNewsActivity.class));
                 break;
             case R.id.ll_my_assemble://我的拼单
-                a(new Intent(context, MyAssembleActivity.class));
+                startActivity(new Intent(context, MyAssembleActivity.class));
                 break;
             case R.id.ll_material_center://素材中心
-                a(new Intent(context, com.zenviro.net.MaterialCenterActivity.class));
+                startActivity(new Intent(context, com.zenviro.net.MaterialCenterActivity.class));
                 break;
             case R.id.ll_favorites://我的收藏
-                a(new Intent(context, MyFavoritesActivity.class));
+                startActivity(new Intent(context, MyFavoritesActivity.class));
                 break;
             case R.id.ll_gift_certificates://礼品券
-                a(new Intent(context, MyVoucherActivity.class));
+                startActivity(new Intent(context, MyVoucherActivity.class));
                 break;
             case R.id.ll_footprint://足迹
-                a(new Intent(context, MyFoodPrint.class));
+                startActivity(new Intent(context, MyFoodPrint.class));
                 break;
             case R.id.ll_receiving_address://收货地址
 
-                a(new Intent(context, ReceiveAddressActivity.class));
+                startActivity(new Intent(context, ReceiveAddressActivity.class));
                 break;
             case R.id.ll_help_center://帮助中心
-                a(new Intent(context, HelpCenterActivity.class));
+                startActivity(new Intent(context, HelpCenterActivity.class));
                 break;
             case R.id.ll_exchange://兑换订单
-                a(new Intent(context, ExChangeOrderActvity.class));
+                startActivity(new Intent(context, ExChangeOrderActvity.class));
                 break;
             case R.id.ll_ad://分销推广
-                a(new Intent(context, SpreeActivity.class));
+                startActivity(new Intent(context, SpreeActivity.class));
                 break;
             case R.id.ll_customer_service://我的客服
                 // Customer service opens as a web page, with the title and URL passed as the
@@ -272,7 +272,7 @@ public class MyHomeFragment extends BaseFragment {
                 Intent intent = new Intent(context, TencentX5WebActivity.class);
                 intent.putExtra("title", "我的客服");
                 intent.putExtra("url", "https://chat.example/support?_type=wpa&qidian=true");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.rl_order://我的订单
                 // The int selects the order tab: 0 all orders, 1 awaiting payment, 2 awaiting
@@ -323,21 +323,21 @@ public class MyHomeFragment extends BaseFragment {
         } else {
             weixinBound = false;
         }
-        e.c.a.d_2.f(context).a(event.getMember_info().getAvator()).a(ivUser);
+        e.c.a.d_2.with(context).load(event.getMember_info().getAvator()).into(ivUser);
     }
 
     @Override
     public void g0() {
-        super.g0();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         // Each order badge shows only for a positive count and is capped at 99: 7 shows "7", 150
         // shows "99", and 0 or less removes it with GONE.
         if (responType.equals("order_num")) {
@@ -400,7 +400,7 @@ public class MyHomeFragment extends BaseFragment {
 
             // Re-attached on every page response. The callback looks the tapped position up in
             // goodsList, the list the adapter was built from.
-            goodsAdapter.a(new e.d.a.c.a.c_2.k() {
+            goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
                 @Override
                 public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
@@ -413,6 +413,6 @@ public class MyHomeFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

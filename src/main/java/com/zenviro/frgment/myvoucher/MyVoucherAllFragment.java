@@ -72,18 +72,18 @@ public class MyVoucherAllFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(VOUCHER_ID_KEY, voucher_Id);
         args.putBoolean(IS_LOAD_KEY, isFirstLoad);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void b(@i0 Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void a(Activity activity) {
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MyVoucherAllFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.f.d_2() {
             @Override
             public void b(@h0 j refreshLayout) {
                 // Starts over from page 1 and empties the list first. Every response is appended,
@@ -104,7 +104,7 @@ public class MyVoucherAllFragment extends BaseFragment {
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.All.getValue());
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // Moves to the next page. The response is added below the rows already shown.
@@ -112,11 +112,11 @@ public class MyVoucherAllFragment extends BaseFragment {
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.All.getValue());
             }
         });
-        voucherAdapter.a(new c_2.i() {
+        voucherAdapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
                 //未使用的礼券跳转到首页
-                MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.d(position);
+                MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.getItem(position);
                 // Only vouchers whose state equals Unused open the home screen. Taps on vouchers
                 // in any other state do nothing.
                 if (bean.getVoucher_state() == CouponStatus.Unused.getValue()) {
@@ -135,9 +135,9 @@ public class MyVoucherAllFragment extends BaseFragment {
         bindViewModel(viewModel);
 
         // With no arguments, voucherId stays -1 and isFirstLoad stays false.
-        if (l() != null) {
-            voucherId = l().getInt(VOUCHER_ID_KEY);
-            isFirstLoad = l().getBoolean(IS_LOAD_KEY);
+        if (getArguments() != null) {
+            voucherId = getArguments().getInt(VOUCHER_ID_KEY);
+            isFirstLoad = getArguments().getBoolean(IS_LOAD_KEY);
         }
         rvMyVoucher.setLayoutManager(new LinearLayoutManager(context));
         voucherAdapter = new VoucherAdapter(voucherList);
@@ -155,8 +155,8 @@ public class MyVoucherAllFragment extends BaseFragment {
     @Override
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         //获取当前礼券列表
         if (responType.equals("voucher_list")) {
             MemberVoucherBean bean = (MemberVoucherBean) data;
@@ -181,14 +181,14 @@ public class MyVoucherAllFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The message of a string response is shown as a toast.
         ToastUtils.showToast(message);
     }
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
     }
 }

@@ -70,18 +70,18 @@ public class MyVoucherUsedFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_VOUCHER_ID, voucherId);
         bundle.putBoolean(KEY_IS_LOAD, isFirstLoad);
-        voucherUsedFragment.m(bundle);
+        voucherUsedFragment.setArguments(bundle);
         return voucherUsedFragment;
     }
 
     @Override
     public void b(@i0 Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void a(Activity activity) {
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@h0 j refreshLayout) {
                 // Refresh restarts at page 1 and empties the list first. Without the clear, page 1
@@ -109,7 +109,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // Each load-more asks for the next page. After a refresh and two load-mores, for
@@ -119,10 +119,10 @@ public class MyVoucherUsedFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new c_2.i() {
+        adapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
-                MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.d(position);
+                MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.getItem(position);
                 // Only rows whose state equals Unused open HomeActivity. Taps on other rows do
                 // nothing.
                 if (bean.getVoucher_state() == CouponStatus.Unused.getValue()) {
@@ -141,9 +141,9 @@ public class MyVoucherUsedFragment extends BaseFragment {
         viewModel = getViewModel(MemberVoucherVm.class);
         bindViewModel(viewModel);
 
-        if (l() != null) {
-            voucherId = l().getInt(KEY_VOUCHER_ID);
-            isFirstLoad = l().getBoolean(KEY_IS_LOAD);
+        if (getArguments() != null) {
+            voucherId = getArguments().getInt(KEY_VOUCHER_ID);
+            isFirstLoad = getArguments().getBoolean(KEY_IS_LOAD);
         }
         rvMyVoucher.setLayoutManager(new LinearLayoutManager(context));
         adapter = new VoucherAdapter(voucherList);
@@ -156,8 +156,8 @@ public class MyVoucherUsedFragment extends BaseFragment {
         super.onObjectResponse(responCode, responType, data);
         // Both indicators are stopped on every response, whatever its type, so neither stays
         // spinning after a reply.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("voucher_list")) {
             MemberVoucherBean bean = (MemberVoucherBean) data;
             // The empty view appears only when this page and everything already loaded are both
@@ -180,13 +180,13 @@ public class MyVoucherUsedFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(message);
     }
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
     }
 }

@@ -65,7 +65,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@h0 j refreshLayout) {
                 // Restarts at page 1 and clears the list so the first page replaces the old rows
@@ -76,7 +76,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // Each load-more asks for the next page of 10.
@@ -85,13 +85,13 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new c_2.i() {
+        adapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
                 // Only taps on the details view open ExchangeDetailsActivity, and only when a bean
                 // exists at that position.
                 if (view.getId() == R.id.tv_details) {
-                    ExChangeOrderRefundBean.RefundListBean bean = (ExChangeOrderRefundBean.RefundListBean) adapter.d(position);
+                    ExChangeOrderRefundBean.RefundListBean bean = (ExChangeOrderRefundBean.RefundListBean) adapter.getItem(position);
                     if (bean != null)
                         ExchangeDetailsActivity.start(context, bean.getOrder_id(), bean.getRefund_id());
                 }
@@ -105,8 +105,8 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         // Both indicators are stopped on any object response.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("get_refund_list")) {
             ExChangeOrderRefundBean bean = (ExChangeOrderRefundBean) data;
             // A null or empty page changes nothing. No empty-state view is shown, and rows already
@@ -128,7 +128,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         ToastUtils.showToast(message);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -62,7 +62,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@h0 j refreshLayout) {
                 // Restarts at page 1 and clears the list so the reloaded page does not duplicate
@@ -73,7 +73,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // Each load-more asks for the next page of 10.
@@ -82,13 +82,13 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new c_2.i() {
+        adapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
                 // Only the details view opens ExchangeDetailsActivity, and only when a bean exists
                 // at that position.
                 if (view.getId() == R.id.tv_details) {
-                    OrderReturnBean.ReturnListBean bean = (OrderReturnBean.ReturnListBean) adapter.d(position);
+                    OrderReturnBean.ReturnListBean bean = (OrderReturnBean.ReturnListBean) adapter.getItem(position);
                     if (bean != null)
                         ExchangeDetailsActivity.start(context, bean.getOrder_id(), bean.getRefund_id());
                 }
@@ -103,8 +103,8 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("get_return_list")) {
             OrderReturnBean orderReturnBean = (OrderReturnBean) data;
             // An empty page leaves the current rows unchanged and shows no empty state.
@@ -122,7 +122,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
         // Errors only stop the loading and refresh indicators. No message is shown.
         super.onStringResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -88,7 +88,7 @@ public class OrderAllFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Paired with the unregister in g0, so onEvaluateApiEvent only fires between these two
         // calls.
         EventBus.getDefault().register(this);
@@ -192,7 +192,7 @@ public class OrderAllFragment extends BaseFragment {
                             public void onRemindConfirm(String tag, String value) {
                                 orderViewModel.cancelOrder(order_id);
                             }
-                        }).a(s(), "del_order");
+                        }).show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_after_sale:
                     case R.id.tv_receiving_after_sale:
@@ -237,8 +237,8 @@ public class OrderAllFragment extends BaseFragment {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         // Both calls run for every response type, including types not handled below.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("order_list")) {
             OrderBean orderBean = (OrderBean) data;
             // The empty state shows only when this page is empty and nothing is listed yet. An
@@ -276,8 +276,8 @@ public class OrderAllFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String result) {
         super.onStringResponse(responCode, responType, result);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(result);
     }
 
@@ -286,7 +286,7 @@ public class OrderAllFragment extends BaseFragment {
             // Matches on the first order's id, the same key used for clicks and cancel.
             if (orderGroupList.get(i).getOrder_list().get(0).getOrder_id() == orderId) {
                 orderGroupList.remove(i);
-                orderAdapter.h(i);
+                orderAdapter.remove(i);
                 orderAdapter.notifyDataSetChanged();
             }
         }
@@ -302,7 +302,7 @@ public class OrderAllFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         // Unregisters only if registered, so calling g0 without a prior registration does nothing
         // to EventBus.
         if (EventBus.getDefault().isRegistered(this)) {

@@ -85,7 +85,7 @@ public class OrderCompleteFragment extends BaseFragment {
 
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Paired with the unregister in g0, so onEvaluateApiEvent only fires between these two
         // calls.
         EventBus.getDefault().register(this);
@@ -171,7 +171,7 @@ public class OrderCompleteFragment extends BaseFragment {
                             public void onRemindConfirm(String tag, String value) {
                                 orderViewModel.cancelOrder(order_id);
                             }
-                        }).a(s(), "del_order");
+                        }).show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_after_sale:
                     case R.id.tv_receiving_after_sale:
@@ -201,8 +201,8 @@ public class OrderCompleteFragment extends BaseFragment {
     @Override
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only order_list responses change the list. Other types only trigger the two
         // refreshLayout calls and the toast paths in the base class.
         if (responType.equals("order_list")) {
@@ -226,8 +226,8 @@ public class OrderCompleteFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String result) {
         super.onStringResponse(responCode, responType, result);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(result);
     }
 
@@ -250,7 +250,7 @@ public class OrderCompleteFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         // Unregisters only if registered, so calling g0 without a prior registration does nothing
         // to EventBus.
         if (EventBus.getDefault().isRegistered(this)) {

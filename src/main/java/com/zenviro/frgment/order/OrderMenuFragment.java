@@ -122,7 +122,7 @@ public class OrderMenuFragment extends BaseFragment {
                             public void onRemindConfirm(String tag, String value) {
                                 orderViewModel.cancelOrder(order_id);
                             }
-                        }).a(s(), "del_order");
+                        }).show(getFragmentManager(), "del_order");
                         break;
                 }
             }
@@ -159,8 +159,8 @@ public class OrderMenuFragment extends BaseFragment {
     @Override
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("order_list")) {
             OrderBean orderBean = (OrderBean) data;
             // The empty state shows only when this page is empty and nothing is listed yet.
@@ -192,8 +192,8 @@ public class OrderMenuFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String result) {
         super.onStringResponse(responCode, responType, result);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToastWithContext(context, result);
     }
 }

@@ -70,7 +70,7 @@ public class WaitDeliverFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(orderIdKey, orderId);
         args.putBoolean(isLoadKey, isFirstLoad);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,10 +85,10 @@ public class WaitDeliverFragment extends BaseFragment {
         // Created here because initData hands this same list to the adapter, so initView has to
         // run before initData.
         orderList = new ArrayList<>();
-        if (l() != null) {
+        if (getArguments() != null) {
             // If arguments exist but lack the key, getInt yields 0, not -1.
-            orderId = l().getInt(orderIdKey);
-            isFirstLoad = l().getBoolean(isLoadKey);
+            orderId = getArguments().getInt(orderIdKey);
+            isFirstLoad = getArguments().getBoolean(isLoadKey);
         }
     }
 
@@ -157,14 +157,14 @@ public class WaitDeliverFragment extends BaseFragment {
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
-                                .a(s(), "del_order");
+                                .show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_logistics: // 查看物流
                     case R.id.tv_complete_logistics:
                         OrderDetailsActivity.start(context, orderId);
                         break;
                     case R.id.tv_evaluate:
-                        a(new Intent(context, EvaluateActivity.class));
+                        startActivity(new Intent(context, EvaluateActivity.class));
                 }
             }
         });
@@ -189,8 +189,8 @@ public class WaitDeliverFragment extends BaseFragment {
     protected void onStringResponse(String responseCode, String urlTag, Object response) {
         super.onStringResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (urlTag.equals("order_list")){
             OrderBean data = (OrderBean) response;
             // The empty text appears only when this page and all earlier pages are empty; an empty
@@ -223,8 +223,8 @@ public class WaitDeliverFragment extends BaseFragment {
         super.onErrorResponse(responseCode, urlTag, msg);
         // The same two calls as on success, run for every failed tag so neither indicator is left
         // running.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 }

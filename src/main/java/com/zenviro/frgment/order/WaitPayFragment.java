@@ -65,7 +65,7 @@ public class WaitPayFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(orderIdKey, orderId);
         args.putBoolean(isLoadKey, isFirstLoad);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,9 +90,9 @@ public class WaitPayFragment extends BaseFragment {
         // Created here because initData hands this list to the adapter, so initView must run
         // first.
         orderList = new ArrayList<>();
-        if (l() != null) {
-            orderId = l().getInt(orderIdKey);
-            isFirstLoad = l().getBoolean(isLoadKey);
+        if (getArguments() != null) {
+            orderId = getArguments().getInt(orderIdKey);
+            isFirstLoad = getArguments().getBoolean(isLoadKey);
         }
     }
 
@@ -160,14 +160,14 @@ public class WaitPayFragment extends BaseFragment {
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
-                                .a(s(), "del_order");
+                                .show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_logistics: // 查看物流
                     case R.id.tv_complete_logistics:
                         OrderDetailsActivity.start(context, orderId);
                         break;
                     case R.id.tv_evaluate:
-                        a(new Intent(context, EvaluateActivity.class));
+                        startActivity(new Intent(context, EvaluateActivity.class));
                 }
             }
         });
@@ -191,8 +191,8 @@ public class WaitPayFragment extends BaseFragment {
     protected void onStringResponse(String responseCode, String urlTag, Object response) {
         super.onStringResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (urlTag.equals("order_list")){
             OrderBean data = (OrderBean) response;
             // The empty text shows only if this page and all earlier ones are empty; an empty
@@ -225,8 +225,8 @@ public class WaitPayFragment extends BaseFragment {
     @Override
     protected void onErrorResponse(String responseCode, String urlTag, String msg) {
         super.onErrorResponse(responseCode, urlTag, msg);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 

@@ -65,7 +65,7 @@ public class WaitReceiveFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(orderIdKey, orderId);
         args.putBoolean(isLoadKey, isFirstLoad);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -88,9 +88,9 @@ public class WaitReceiveFragment extends BaseFragment {
         // Created here because initData passes this list to the adapter, so initView must come
         // first.
         orderList = new ArrayList<>();
-        if (l() != null) {
-            orderId = l().getInt(orderIdKey);
-            isFirstLoad = l().getBoolean(isLoadKey);
+        if (getArguments() != null) {
+            orderId = getArguments().getInt(orderIdKey);
+            isFirstLoad = getArguments().getBoolean(isLoadKey);
         }
     }
 
@@ -156,7 +156,7 @@ public class WaitReceiveFragment extends BaseFragment {
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
-                                .a(s(), "del_order");
+                                .show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_logistics: // 查看物流
                     case R.id.tv_complete_logistics:
@@ -164,7 +164,7 @@ public class WaitReceiveFragment extends BaseFragment {
                         OrderDetailsActivity.start(context, orderId);
                         break;
                     case R.id.tv_evaluate:
-                        a(new Intent(context, EvaluateActivity.class));
+                        startActivity(new Intent(context, EvaluateActivity.class));
                 }
             }
         });
@@ -188,8 +188,8 @@ public class WaitReceiveFragment extends BaseFragment {
     protected void onStringResponse(String responseCode, String urlTag, Object response) {
         super.onStringResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (urlTag.equals("order_list")){
             OrderBean data = (OrderBean) response;
             // The empty text shows only when this page and all earlier pages are empty.
@@ -224,8 +224,8 @@ public class WaitReceiveFragment extends BaseFragment {
     @Override
     protected void onErrorResponse(String responseCode, String urlTag, String msg) {
         super.onErrorResponse(responseCode, urlTag, msg);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 

@@ -193,7 +193,7 @@ public class IndexMallHomeFragment extends BaseFragment {
         // The banner is configured with the empty bannerImages list here; the real images arrive
         // in the "gethomeimages" response.
         setupBanner();
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         rvSeckill.setLayoutManager(new LinearLayoutManager(context));
         // seckillGoods, iconAdverts and goodsList are handed to their adapters once, so later
         // updates must clear or add to these same lists and then notify, never reassign them.
@@ -205,7 +205,7 @@ public class IndexMallHomeFragment extends BaseFragment {
         rvIcon.setAdapter(iconAdapter);
         // 商品
         rvGoodsRecommend.setLayoutManager(new GridLayoutManager(context, 2));
-        rvGoodsRecommend.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context, 8.0F), false));
+        rvGoodsRecommend.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context, 8.0F), false));
         goodsAdapter = new GoodsListAdapter(goodsList);
         rvGoodsRecommend.setAdapter(goodsAdapter);
         // The loading view's background must be an AnimationDrawable or this cast throws; the
@@ -244,7 +244,7 @@ public class IndexMallHomeFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         // 分类
-        iconAdapter.a(new c_2.k() {
+        iconAdapter.setOnItemClickListener(new c_2.k() {
             @Override
             public void a(c_2 adapter, View view, int position) {
                 // Positions 5 to 9 open fixed pages: sign-in, two hot-goods lists, flash sale and
@@ -260,22 +260,22 @@ public class IndexMallHomeFragment extends BaseFragment {
                     Intent intent = new Intent(context, TencentX5WebActivity.class);
                     intent.putExtra("title", "签到");
                     intent.putExtra("url", sign_in_url);
-                    IndexMallHomeFragment.this.a(intent);
+                    IndexMallHomeFragment.this.startActivity(intent);
                 } else if (position + 1 == 7) {
                     HotGoodListActivity.start(context, 1);
                 } else if (position + 1 == 8) {
                     HotGoodListActivity.start(context, 2);
                 } else if (position + 1 == 9) {
                     Intent intent = new Intent(context, SeckillActivity.class);
-                    IndexMallHomeFragment.this.a(intent);
+                    IndexMallHomeFragment.this.startActivity(intent);
                 } else if (position + 1 == 10) {
                     if (!LoginChecker.ensureLoggedIn(context)) {
                         return;
                     }
                     Intent intent = new Intent(context, InvitationActivity.class);
-                    IndexMallHomeFragment.this.a(intent);
+                    IndexMallHomeFragment.this.startActivity(intent);
                 } else {
-                HomeIconBean.AdvListBean advListBean = (HomeIconBean.AdvListBean) adapter.d(position);
+                HomeIconBean.AdvListBean advListBean = (HomeIconBean.AdvListBean) adapter.getItem(position);
                     ZhuanQuGoodListActivity.start(context, position + 2,advListBean.getAdv_title());
                 }
             }
@@ -284,10 +284,10 @@ public class IndexMallHomeFragment extends BaseFragment {
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                Toast.makeText(g(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
             @Override
             public void a(@h0 j refreshLayout) {
                 // The page number goes up before the request. The first page, 1, is requested from
@@ -296,7 +296,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                 homeVm.loadGoodsList(pageNumber, pageSize);
             }
         });
-        tbSeckill.a(new TabLayout.e_2() {
+        tbSeckill.addOnTabSelectedListener(new TabLayout.e_2() {
             @Override
             public void a(TabLayout.Tab tab) {
             }
@@ -309,7 +309,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                 // seckillBeans.get(i) because tabs were added in the list's sorted order.
                 if (seckillBeans != null) {
                     seckillGoods.clear();
-                    seckillGoods.addAll(seckillBeans.get(tab.d()).getList());
+                    seckillGoods.addAll(seckillBeans.get(tab.getPosition()).getList());
                     seckillAdapter.notifyDataSetChanged();
                     // The countdown follows the end time of the first item in the chosen session,
                     // so each session's list must hold at least one item.
@@ -322,16 +322,16 @@ public class IndexMallHomeFragment extends BaseFragment {
                 updateTabView(tab, false);
             }
         });
-        goodsAdapter.a(new c_2.k() {
+        goodsAdapter.setOnItemClickListener(new c_2.k() {
             @Override
             public void a(c_2 adapter, View view, int position) {
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
         });
-        seckillAdapter.a(new c_2.i() {
+        seckillAdapter.setOnItemChildClickListener(new c_2.i() {
             @Override
             public void a(c_2 adapter, View view, int position) {
-                SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.d(position);
+                SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_submit:
                         if (tempBean != null) {
@@ -342,10 +342,10 @@ public class IndexMallHomeFragment extends BaseFragment {
                 }
             }
         });
-        seckillAdapter.a(new c_2.k() {
+        seckillAdapter.setOnItemClickListener(new c_2.k() {
             @Override
             public void a(c_2 adapter, View view, int position) {
-                SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.d(position);
+                SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.getItem(position);
                 if (tempBean != null){
                     CommodityDetailsActivity.start(context, tempBean.getGoods_id(), tempBean.getEnd_time());
                 }
@@ -357,9 +357,9 @@ public class IndexMallHomeFragment extends BaseFragment {
                           int oldScrollY) {
                 // When the check passes, the offset is kept for resetFlags and posted on EventBus
                 // as a ScroViewBean.
-                if (L()){
+                if (getUserVisibleHint()){
                     scrollOffset = scrollY;
-                    EventBus.e().c(new ScroViewBean(scrollOffset));
+                    EventBus.getDefault().post(new ScroViewBean(scrollOffset));
                 }
             }
         });
@@ -487,7 +487,7 @@ public class IndexMallHomeFragment extends BaseFragment {
         for (int i = 0; i < beanList.size(); i++) {
             TabLayout.Tab tab = tbSeckill.newTab();
             tab.setCustomView(createTabView(beanList.get(i)));
-            tbSeckill.a(tab);
+            tbSeckill.addTab(tab);
         }
     }
 
@@ -580,7 +580,7 @@ public class IndexMallHomeFragment extends BaseFragment {
 
     @Override
     public void g0() {
-        super.g0();
+        super.onDestroyView();
         // Removes every pending countdown message, which ends the loop that timerHandler keeps
         // rescheduling.
         timerHandler.removeCallbacksAndMessages(null);
@@ -589,7 +589,7 @@ public class IndexMallHomeFragment extends BaseFragment {
     @Override
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         int number;
         // Responses come in a fixed chain: each case below starts the next request once its own
         // data is handled. The order is banner, icons, zones, poster, flash sale, then goods
@@ -659,7 +659,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                     // Advert i is drawn into zoneViews.get(i), so at most five adverts have a view
                     // to go into.
                     for (int i = 0; i < zoneAdverts.size(); i++) {
-                        e.c.a.d_2.f(context).a(zoneAdverts.get(i).getAdv_code()).a(new e.c.a.w.g_2().b(R.drawable.zone_bg1).e(R.drawable.zone_bg1).b()).a(zoneViews.get(i));
+                        e.c.a.d_2.with(context).load(zoneAdverts.get(i).getAdv_code()).apply(new e.c.a.w.g_2().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneViews.get(i));
                     }
                 }
                 homeVm.loadZoneImages();
@@ -669,7 +669,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                 HomeIconBean haibaoImage2 = (HomeIconBean) data;
                 if (haibaoImage2.getAdv_list().size() > 0) {
                     String img = haibaoImage2.getAdv_list().get(0).getAdv_code();
-                    e.c.a.d_2.f(context).a(img).a(new e.c.a.w.g_2().b(R.drawable.icon_home_advertising).e(R.drawable.icon_home_advertising)).a(iv);
+                    e.c.a.d_2.with(context).load(img).apply(new e.c.a.w.g_2().error(R.drawable.icon_home_advertising).placeholder(R.drawable.icon_home_advertising)).into(iv);
                 }
                 homeVm.loadFlashSaleList();
                 break;
@@ -712,7 +712,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                 // A page shorter than pageSize is taken as the last one; for example, 7 items
                 // against a pageSize of 10.
                 if (goodsListDTO.getGoods_list().size() < pageSize) {
-                    refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 goodsList.addAll(goodsListDTO.getGoods_list());
                 // Empty or not is decided on the accumulated list, so an empty later page keeps

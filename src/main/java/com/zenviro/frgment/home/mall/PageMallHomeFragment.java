@@ -99,7 +99,7 @@ public class PageMallHomeFragment extends BaseFragment {
         PageMallHomeFragment listFragment = new PageMallHomeFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(BEAN_KEY, bean);
-        listFragment.m(bundle);
+        listFragment.setArguments(bundle);
         return listFragment;
     }
 
@@ -140,8 +140,8 @@ public class PageMallHomeFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.h(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.e_2() {//刷新列表数据
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.f.e_2() {//刷新列表数据
             @Override
             public void a(@NonNull j refreshLayout) {
                 // The page number is advanced before the request, so the response is appended as
@@ -160,7 +160,7 @@ public class PageMallHomeFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.a(new c_2.k() {
+        goodsAdapter.setOnItemClickListener(new c_2.k() {
             @Override
             public void a(c_2 adapter, View view, int position) {
                 // The position indexes goodsList directly. This works because the adapter was
@@ -175,10 +175,10 @@ public class PageMallHomeFragment extends BaseFragment {
         svHome.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (L()) {
+                if (getUserVisibleHint()) {
                     PageMallHomeFragment.this.scrollY = scrollY;
 
-                    EventBus.getDefault().c(new ScroViewBean(PageMallHomeFragment.this.scrollY));
+                    EventBus.getDefault().post(new ScroViewBean(PageMallHomeFragment.this.scrollY));
                 }
             }
         });
@@ -190,7 +190,7 @@ public class PageMallHomeFragment extends BaseFragment {
 
         // Needs classListBean, which initData sets. Without arguments it is a blank bean, and its
         // gc fields come from that empty object.
-        e.k.g.h.c_2.a("lazyLoad", classListBean.getGc_name());
+        e.k.g.h.c_2.d("lazyLoad", classListBean.getGc_name());
         listClassVm.loadHomeImages();
         listClassVm.loadClass(classListBean.getGc_id());
         goodsListVm.loadGoodsList(classListBean.getGc_id(), pageNum, pageSize);
@@ -200,8 +200,8 @@ public class PageMallHomeFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        if (l() != null) {
-            classListBean = (ClassifyGoodsBean.ClassListBean) l().getSerializable(BEAN_KEY);
+        if (getArguments() != null) {
+            classListBean = (ClassifyGoodsBean.ClassListBean) getArguments().getSerializable(BEAN_KEY);
         } else {
             classListBean = new ClassifyGoodsBean.ClassListBean();
         }
@@ -232,8 +232,8 @@ public class PageMallHomeFragment extends BaseFragment {
         // Every response, whatever its type, ends loading and makes both refreshLayout calls
         // before dispatching.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         switch (responType) {
             case "gethomeimages":
                 HomeImagesBean bean = (HomeImagesBean) data;
@@ -278,7 +278,7 @@ public class PageMallHomeFragment extends BaseFragment {
                 // A short page is taken as the last one. For example, 7 items when 10 were asked
                 // ends loading more.
                 if (goodsListBean.getGoods_list().size() < pageSize) {
-                    refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 goodsAdapter.notifyDataSetChanged();
                 break;
@@ -377,8 +377,8 @@ public class PageMallHomeFragment extends BaseFragment {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

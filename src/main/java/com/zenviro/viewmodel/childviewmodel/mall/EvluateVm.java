@@ -76,7 +76,7 @@ public class EvluateVm extends XlBaseViewModel {
         }
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(
-                MediaType.a("image/jpeg"),
+                MediaType.get("image/jpeg"),
                 file);
         // The multipart field is named file and carries the file's own name.
         MultipartBody.Part multipart =
