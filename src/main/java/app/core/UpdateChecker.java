@@ -19,8 +19,8 @@ import app.config.ApiUrls;
 import app.session.UserSession;
 import app.util.ToastUtils;
 
-import e.f.a.a.c.a_2;
-import e.f.a.a.d.b_2;
+import com.open.hule.library.listener.MainPageExtraListener;
+import com.open.hule.library.utils.UpdateManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,14 +34,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class UpdateChecker {
     private Context context;
-    private b_2 updateDialog;
-    private a_2 listener;
+    private UpdateManager updateDialog;
+    private MainPageExtraListener listener;
     /**
      * Unboxed in onNext, so it must not be null.
      */
     private Boolean showToast;
 
-    public UpdateChecker(Context context, a_2 extraListener, Boolean showToast) {
+    public UpdateChecker(Context context, MainPageExtraListener extraListener, Boolean showToast) {
         this.context = context;
         listener = extraListener;
         this.showToast = showToast;
@@ -163,9 +163,9 @@ public class UpdateChecker {
     private void showUpdateDialog(String version, String url, String updateContent) {
         // Each call replaces the previous dialog instance. installUpdate and
         // onInstallPermissionResult act on the latest one.
-        updateDialog = new b_2(context);
+        updateDialog = new UpdateManager(context);
         // The version gets a "v" prefix for display, so "1.3.0" becomes "v1.3.0".
-        AppUpdate update = new AppUpdate.b_2().newVersionUrl(url).updateInfo(updateContent).newVersionCode("v" + version).updateResourceId(R.layout.dialog_update).isSilentMode(true).forceUpdate(0).build();
+        AppUpdate update = new AppUpdate.Builder().newVersionUrl(url).updateInfo(updateContent).newVersionCode("v" + version).updateResourceId(R.layout.dialog_update).isSilentMode(true).forceUpdate(0).build();
         updateDialog.startUpdate(update, listener);
     }
 }

@@ -2,14 +2,14 @@ package com.zenviro.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenviro.bean.AddressListBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
  * Binds one receive address per row; each row's clickable ids are registered before its fields are
  * filled.
  */
-public class AddressListAdapter extends c_2<AddressListBean.AddressList, f_2> {
-    public AddressListAdapter(@i0 List<AddressListBean.AddressList> data) {
+public class AddressListAdapter extends BaseQuickAdapter<AddressListBean.AddressList, BaseViewHolder> {
+    public AddressListAdapter(@Nullable List<AddressListBean.AddressList> data) {
         super(R.layout.item_receive_address, data);
     }
 
     @Override
-    protected void a(@h0 f_2 helper, AddressListBean.AddressList item) {
+    protected void a(@NonNull BaseViewHolder helper, AddressListBean.AddressList item) {
         helper.addOnClickListener(new int[]{R.id.ll_address})//绑定点击的按钮id
                 .addOnClickListener(new int[]{R.id.ll_delete})
                 .addOnClickListener(new int[]{R.id.ll_edit})

@@ -11,8 +11,8 @@ import com.zenviro.bean.GuildBean;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public class BannerPagerAdapter extends PagerAdapter {
         final int imageIndex = position % advList.size();
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        d_2
+        Glide
                 .with(context)
                 .load(advList.get(imageIndex).getAdv_code())
-                .apply(new g_2().error(R.drawable.ic_default_image))
+                .apply(new RequestOptions().error(R.drawable.ic_default_image))
 
                 .into(imageView);
 

@@ -2,42 +2,42 @@ package com.zenviro.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenviro.bean.myservice.ArticleBean;
 import com.zenviro.net.R;
 
 import app.config.ApiUrls;
 import app.utils.DateUtils;
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Article rows get a cover image, a title and a formatted publish time.
  */
-public class BulletinNewsAdapter extends c_2<ArticleBean.ArticleShowBean, f_2> {
+public class BulletinNewsAdapter extends BaseQuickAdapter<ArticleBean.ArticleShowBean, BaseViewHolder> {
     /**
      * Article images are stored as bare file names, so this prefix makes them full URLs, e.g. base
      * + "a.jpg".
      */
     private String imageBaseUrl = ApiUrls.mallHost+"public/uploads/home/wenzhang/" ;
 
-    public BulletinNewsAdapter(@i0 List<ArticleBean.ArticleShowBean> data) {
+    public BulletinNewsAdapter(@Nullable List<ArticleBean.ArticleShowBean> data) {
         super(R.layout.item_bulletin_news, data);
     }
 
     @Override
-    protected void a(@h0 f_2 helper, ArticleBean.ArticleShowBean item) {
+    protected void a(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
         // No image is requested for an article whose image name is null.
         if (item.getArticle_img() != null) {
-            d_2.with(x)
+            Glide.with(x)
                     .load(imageBaseUrl + item.getArticle_img())
-                    .apply(new g_2().error(R.drawable.ic_default_image))
+                    .apply(new RequestOptions().error(R.drawable.ic_default_image))
                     .into((ImageView) helper.getView(R.id.iv_bulletin_news));
         }
 

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenviro.adapter.cart.CartSectionEntity;
 import com.zenviro.bean.MyCartListBean;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.b_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Sectioned cart list. It also drives the outer total-price text and the select-all icon, which
  * are passed in from the screen.
  */
-public class CartAdapter extends b_2<CartSectionEntity, f_2> {
+public class CartAdapter extends BaseMultiItemQuickAdapter<CartSectionEntity, BaseViewHolder> {
     private boolean allSelected = false;
     private final TextView totalPriceView;
     private final LinearLayout selectAllLayout;
@@ -34,7 +34,7 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
     public final static int TYPE_SECOND=200;
 
     private double totalPrice;
-    public CartAdapter(@i0 List data,TextView tvTotalPrice,LinearLayout llSelectAll,ImageView ivSelectAll) {
+    public CartAdapter(@Nullable List data,TextView tvTotalPrice,LinearLayout llSelectAll,ImageView ivSelectAll) {
 
         super( data);
 
@@ -48,7 +48,7 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
     }
 
     @Override
-    protected void a(@h0 f_2 helper, CartSectionEntity item) {
+    protected void a(@NonNull BaseViewHolder helper, CartSectionEntity item) {
         //全选控制
         selectAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,9 +91,9 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
             // Invalid goods show only the image and the name, with no price, quantity or
             // selection.
             case 0://失效
-                d_2.with(x)
+                Glide.with(x)
                         .load(item.getGoods().getGoods_image_url())
-                        .apply(new g_2().error(R.drawable.ic_default))
+                        .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into((ImageView) helper.getView(R.id.iv_photo_lose));
                 helper.setText(R.id.tv_name_lose, item.getGoods().getGoods_name());
                 break;
@@ -135,9 +135,9 @@ public class CartAdapter extends b_2<CartSectionEntity, f_2> {
                 }
                 helper.setText(R.id.tv_edit_buy_number, Integer.toString(buynum));
                 ImageView ivPhoto = (ImageView)helper.getView(R.id.iv_photo);
-                d_2.with(x)
+                Glide.with(x)
                         .load(item.getGoods().getGoods_image_url())
-                        .apply(new g_2().error(R.drawable.ic_default))
+                        .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into(ivPhoto);
 
 

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 //只要类型的适配器 item_classify_left
-public class ClassifyLeftAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f_2> {
+public class ClassifyLeftAdapter extends BaseQuickAdapter<ClassifyGoodsBean.ClassListBean, BaseViewHolder> {
     /**
      * Row index that gets the highlight; it starts on the first row.
      */
@@ -33,7 +33,7 @@ public class ClassifyLeftAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f_
     }
     //设置item的选中事件
     @Override
-    protected void a(f_2 helper, ClassifyGoodsBean.ClassListBean bean) {
+    protected void a(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
 
         // Both branches set the background and the marker, so recycled rows never keep another
         // row's highlight.

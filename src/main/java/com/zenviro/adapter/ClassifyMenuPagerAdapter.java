@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class ClassifyMenuPagerAdapter extends BaseAdapter {
 
 		int pos=index*pagerSize+position;
 		holder.titleView.setText(lists.get(pos).getGc_name());
-		d_2.with(context)
+		Glide.with(context)
 				.load(lists.get(pos).getIcon())
 				.into(holder.iconView);
 		return convertView;  

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Right-hand classify grid: each row shows the class name and loads its icon from the bean's URL.
  */
-public class ClassifyRightAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f_2> {
+public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyGoodsBean.ClassListBean, BaseViewHolder> {
     private int selectedPosition = 0;
 
     public ClassifyRightAdapter(List<ClassifyGoodsBean.ClassListBean> data) {
@@ -22,10 +22,10 @@ public class ClassifyRightAdapter extends c_2<ClassifyGoodsBean.ClassListBean, f
     }
 
     @Override
-    protected void a(f_2 helper, ClassifyGoodsBean.ClassListBean bean) {
+    protected void a(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
         helper.setText(R.id.tv_classify_goods_name, bean.getGc_name());
 
-        d_2.with(x)
+        Glide.with(x)
                 .load(bean.getIcon())
                 .into((ImageView)helper.getView(R.id.iv_classify_goods));
     }

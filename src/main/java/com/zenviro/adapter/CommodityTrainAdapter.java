@@ -2,8 +2,8 @@ package com.zenviro.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenviro.bean.myservice.ArticleBean;
 import com.zenviro.net.R;
@@ -11,28 +11,28 @@ import com.zenviro.widget.RoundedCornersTransform;
 
 import app.config.ApiUrls;
 import app.utils.DateUtils;
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CommodityTrainAdapter extends c_2<ArticleBean.ArticleShowBean, f_2> {
+public class CommodityTrainAdapter extends BaseQuickAdapter<ArticleBean.ArticleShowBean, BaseViewHolder> {
     private String imageBaseUrl = ApiUrls.mallHost+"public/uploads/home/wenzhang/" ;
 
-    public CommodityTrainAdapter(@i0 List<ArticleBean.ArticleShowBean> data) {
+    public CommodityTrainAdapter(@Nullable List<ArticleBean.ArticleShowBean> data) {
         super(R.layout.item_commodity_train, data);
     }
 
     @Override
-    protected void a(@h0 f_2 helper, ArticleBean.ArticleShowBean item) {
+    protected void a(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
         if (item.getArticle_img() != null) {
             // Same upload prefix as the bulletin list. Images get a placeholder and 5-unit rounded
             // corners.
-            d_2.with(x)
+            Glide.with(x)
                     .load(imageBaseUrl + item.getArticle_img())
-                    .apply(new g_2()
+                    .apply(new RequestOptions()
                             .error(R.drawable.ic_default_image)
                             .transform(new RoundedCornersTransform(x, 5)))
                     .into((ImageView) helper.getView(R.id.iv_goods));

@@ -6,19 +6,19 @@ import androidx.annotation.Nullable;
 import com.zenviro.bean.CooperateBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Every item shows item_cooprate as inflated. The bind below sets no per-item data.
  */
-public class CooperateAdapter extends c_2<CooperateBean, e.d.a.c.a.f_2> {
+public class CooperateAdapter extends BaseQuickAdapter<CooperateBean, com.chad.library.adapter.base.BaseViewHolder> {
     public CooperateAdapter(@Nullable List<CooperateBean> data) {
         super(R.layout.item_cooprate, data);
     }
 
     @Override
-    protected void a(@NonNull e.d.a.c.a.f_2 helper, CooperateBean item) {
+    protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, CooperateBean item) {
     }
 }

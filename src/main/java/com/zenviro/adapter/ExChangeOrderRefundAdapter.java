@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenviro.bean.ExChangeOrderRefundBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Lists refunds of an exchange order. Each row hosts a nested list of that refund's goods.
  */
-public class ExChangeOrderRefundAdapter extends c_2<ExChangeOrderRefundBean.RefundListBean, f_2> {
+public class ExChangeOrderRefundAdapter extends BaseQuickAdapter<ExChangeOrderRefundBean.RefundListBean, BaseViewHolder> {
 
     private String stateDesc;
 
@@ -25,7 +25,7 @@ public class ExChangeOrderRefundAdapter extends c_2<ExChangeOrderRefundBean.Refu
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, ExChangeOrderRefundBean.RefundListBean item) {
+    protected void a(@NonNull BaseViewHolder helper, ExChangeOrderRefundBean.RefundListBean item) {
         helper.addOnClickListener(new int[]{R.id.tv_details});
 
         // stateDesc is shared by every row. After setStateDesc, rows already shown keep the old

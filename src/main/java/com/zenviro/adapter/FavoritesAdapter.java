@@ -7,10 +7,10 @@ import com.zenviro.bean.FavoritesBean;
 import com.zenviro.net.R;
 import com.zenviro.widget.RoundedCornersTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Favorites list. It shares item_offer_goods with ZhuanQuAdapter and FootprintAdapter, so the view
  * ids carry other meanings here.
  */
-public class FavoritesAdapter extends c_2<FavoritesBean.FavoritesListBean, f_2> {
+public class FavoritesAdapter extends BaseQuickAdapter<FavoritesBean.FavoritesListBean, BaseViewHolder> {
 
     private Context context;
     private int index = 0;
@@ -30,9 +30,9 @@ public class FavoritesAdapter extends c_2<FavoritesBean.FavoritesListBean, f_2> 
     }
 
     @Override
-    protected void a(f_2 helper, FavoritesBean.FavoritesListBean bean) {
-        d_2.with(context).load(bean.getGoods_image_url())
-                .apply(new g_2().error(R.drawable.ic_default_image)
+    protected void a(BaseViewHolder helper, FavoritesBean.FavoritesListBean bean) {
+        Glide.with(context).load(bean.getGoods_image_url())
+                .apply(new RequestOptions().error(R.drawable.ic_default_image)
                         .transform(new RoundedCornersTransform(context, 5)))
                 .into(((ImageView) helper.getView((R.id.iv_goods))));
         helper.setText(R.id.tv_goods_title, bean.getGoods_name());

@@ -7,17 +7,17 @@ import com.zenviro.bean.FoodPrintBean;
 import com.zenviro.net.R;
 import com.zenviro.widget.RoundedCornersTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Browsing history shown on the shared item_offer_goods layout.
  */
-public class FootprintAdapter extends c_2<FoodPrintBean.GoodsbrowseListBean, f_2> {
+public class FootprintAdapter extends BaseQuickAdapter<FoodPrintBean.GoodsbrowseListBean, BaseViewHolder> {
 
     private Context context;
     private int index = 0;
@@ -28,11 +28,11 @@ public class FootprintAdapter extends c_2<FoodPrintBean.GoodsbrowseListBean, f_2
 
     }
     @Override
-    protected void a(f_2 helper, FoodPrintBean.GoodsbrowseListBean bean) {
-        d_2
+    protected void a(BaseViewHolder helper, FoodPrintBean.GoodsbrowseListBean bean) {
+        Glide
                 .with(context)
                 .load(bean.getGoods_image_url())
-                .apply(new g_2().error(R.drawable.ic_default_image)
+                .apply(new RequestOptions().error(R.drawable.ic_default_image)
                         .transform(new RoundedCornersTransform(context, 5)))
                 .into(((ImageView) helper.getView((R.id.iv_goods))));
         helper.setText(R.id.tv_goods_title, bean.getGoods_name());

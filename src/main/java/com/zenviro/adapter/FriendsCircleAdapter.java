@@ -13,8 +13,8 @@ import com.zenviro.bean.FriendsCircleHGoodsBean;
 import com.zenviro.net.R;
 import com.zenviro.widget.BlurTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FriendsCircleAdapter extends BaseRecyclerAdapter<FriendsCircleHGoodsBean, FriendsCircleAdapter.FriendsCircleViewHolder> {
     private final Context context4;
@@ -37,9 +37,9 @@ public class FriendsCircleAdapter extends BaseRecyclerAdapter<FriendsCircleHGood
         FriendsCircleViewHolder mHolder = (FriendsCircleViewHolder) holder;
         // Every row loads the same bundled drawable meishi, blurred through BlurTransform, rather
         // than anything from the list item.
-        d_2.with(context4)
+        Glide.with(context4)
                 .load(Integer.valueOf(R.drawable.meishi))
-                .thumbnail(0.1f).apply(new g_2()
+                .thumbnail(0.1f).apply(new RequestOptions()
                 .error(R.drawable.ic_default)
                 .transform(new BlurTransform(context4, 10))).into(mHolder.imageView);
 

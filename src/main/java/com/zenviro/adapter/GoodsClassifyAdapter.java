@@ -10,24 +10,24 @@ import androidx.annotation.Nullable;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Goods of a category, showing name, jingle, price, sales count and a struck-through market price.
  */
-public class GoodsClassifyAdapter extends c_2<GoodsClassListBean.GoodsListBean, f_2> {
+public class GoodsClassifyAdapter extends BaseQuickAdapter<GoodsClassListBean.GoodsListBean, BaseViewHolder> {
 
     public GoodsClassifyAdapter(@Nullable List<GoodsClassListBean.GoodsListBean> data) {
         super(R.layout.item_goods_classify, data);
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, GoodsClassListBean.GoodsListBean bean) {
+    protected void a(@NonNull BaseViewHolder helper, GoodsClassListBean.GoodsListBean bean) {
         helper.setText(R.id.tv_goods_title, bean.getGoods_name());
         helper.setText(R.id.tv_goods_detail, bean.getGoods_jingle());
         helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_price());
@@ -38,8 +38,8 @@ public class GoodsClassifyAdapter extends c_2<GoodsClassListBean.GoodsListBean, 
         tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The market price appears struck through beside the current goods_price.
         tvMarketPrice.setText("￥" + bean.getGoods_marketprice());
-        d_2.with(x).load(bean.getGoods_image_url())
-                .apply(new g_2()
+        Glide.with(x).load(bean.getGoods_image_url())
+                .apply(new RequestOptions()
                         .error(R.drawable.ic_default_image))
                 .into(((ImageView) helper.getView((R.id.iv_goods))));
 

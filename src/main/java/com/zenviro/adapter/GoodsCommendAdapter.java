@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenviro.bean.GoodsDetailsBean;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Recommended goods from the goods details data, shown in the same vlayout_grid_goods grid layout
  * that GoodsListAdapter uses.
  */
-public class GoodsCommendAdapter extends c_2<GoodsDetailsBean.GoodsCommendListBean, f_2> {
+public class GoodsCommendAdapter extends BaseQuickAdapter<GoodsDetailsBean.GoodsCommendListBean, BaseViewHolder> {
 
     private Context context;
 
@@ -35,15 +35,15 @@ public class GoodsCommendAdapter extends c_2<GoodsDetailsBean.GoodsCommendListBe
 
 
     @Override
-    protected void a(@NonNull f_2 helper, GoodsDetailsBean.GoodsCommendListBean item) {
+    protected void a(@NonNull BaseViewHolder helper, GoodsDetailsBean.GoodsCommendListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // tv_goods_price takes the market price, and tv_goods_marketprice takes the regular price
         // with a 店长 suffix. GoodsListAdapter and OfferGoodsAdapter pair them the same way.
         helper.setText(R.id.tv_goods_price, "￥" + item.getGoods_marketprice());
         helper.setText(R.id.tv_goods_marketprice, "￥" + item.getGoods_price() + " 店长");
 
-        d_2.with(context).load(item.getGoods_image_url())
-                .apply(new g_2().error(R.drawable.ic_default))
+        Glide.with(context).load(item.getGoods_image_url())
+                .apply(new RequestOptions().error(R.drawable.ic_default))
                 .into((ImageView) helper.getView(R.id.iv_goods));
     }
 }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -53,8 +53,8 @@ public class GoodsImagePagerAdapter extends PagerAdapter {
         // With three pooled views, position 4 reuses view 1.
         ImageView iv = imageViews.get(position % imageViews.size());
 
-        d_2.with(context).load(imageUrls.get(position % imageViews.size()))
-                .apply(new g_2().error(R.drawable.detail_goods_default))
+        Glide.with(context).load(imageUrls.get(position % imageViews.size()))
+                .apply(new RequestOptions().error(R.drawable.detail_goods_default))
                 .into(iv);
         viewPager.addView(iv);
 

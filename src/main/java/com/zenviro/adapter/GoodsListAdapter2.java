@@ -46,9 +46,9 @@ public class GoodsListAdapter2 extends BaseRecyclerAdapter<GoodsListDTO.GoodsLis
         mHolder.marketPriceView.setText("￥" + goodsListBean.getGoods_price() + " 店长");
         mHolder.soldView.setText("已售 " + goodsListBean.getGoods_salenum());
 
-        e.c.a.d_2.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(goodsListBean.getGoods_image_url())
-                .apply(new e.c.a.w.g_2()
+                .apply(new com.bumptech.glide.request.RequestOptions()
                         .error(R.drawable.ic_default))
                 .into(mHolder.imageView);
 

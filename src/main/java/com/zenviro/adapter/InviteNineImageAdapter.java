@@ -17,7 +17,7 @@ import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import com.zenviro.bean.NineImgBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Invite picture grid. Each tile has a picture, a selection checkbox and a QR bitmap built from
  * inviteUrl.
  */
-public class InviteNineImageAdapter extends c_2<NineImgBean, e.d.a.c.a.f_2> {
+public class InviteNineImageAdapter extends BaseQuickAdapter<NineImgBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private String inviteUrl;
     private List<String> imageUrls = new ArrayList<>();
@@ -36,7 +36,7 @@ public class InviteNineImageAdapter extends c_2<NineImgBean, e.d.a.c.a.f_2> {
     }
 
     @Override
-    protected void a(@NonNull e.d.a.c.a.f_2 helper, NineImgBean item) {
+    protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, NineImgBean item) {
         ImageView img = (ImageView) helper.getView(R.id.iv_img);
         ImageView ivCode = (ImageView) helper.getView(R.id.iv_code);
 
@@ -44,9 +44,9 @@ public class InviteNineImageAdapter extends c_2<NineImgBean, e.d.a.c.a.f_2> {
         // With an empty image URI, nothing in the tile is bound on this pass: no picture, checkbox
         // state, listeners or QR.
         if (!TextUtils.isEmpty(item.getImgUri())) {
-            e.c.a.d_2.with(x)
+            com.bumptech.glide.Glide.with(x)
                     .load(item.getImgUri())
-                    .apply(new e.c.a.w.g_2().error(R.drawable.ic_default_image))
+                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_default_image))
                     .into(img);
 
             // 用于选择的checkbox

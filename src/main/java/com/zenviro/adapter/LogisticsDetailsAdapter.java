@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenviro.bean.SearchDeliverBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import java.util.List;
  * Renders a vertical tracking timeline. The first entry is highlighted in red, and the connector
  * lines are trimmed at both ends.
  */
-public class LogisticsDetailsAdapter extends c_2<SearchDeliverBean.DeliverInfoBean, f_2> {
-    public LogisticsDetailsAdapter(@i0 List<SearchDeliverBean.DeliverInfoBean> data) {
+public class LogisticsDetailsAdapter extends BaseQuickAdapter<SearchDeliverBean.DeliverInfoBean, BaseViewHolder> {
+    public LogisticsDetailsAdapter(@Nullable List<SearchDeliverBean.DeliverInfoBean> data) {
         super(R.layout.item_logistics_details, data);
     }
 
     @Override
-    protected void a(@h0 f_2 helper, SearchDeliverBean.DeliverInfoBean item) {
+    protected void a(@NonNull BaseViewHolder helper, SearchDeliverBean.DeliverInfoBean item) {
         // Position in the layout decides which entry is the newest (0) and which is the last one.
         int position = helper.getLayoutPosition();
         ImageView ivPoint = (ImageView) helper.getView(R.id.iv_point);

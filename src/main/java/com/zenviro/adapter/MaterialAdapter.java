@@ -24,7 +24,7 @@ import com.zenviro.widget.ninegridimageview.NineGridImageViewAdapter;
 import com.zenviro.widget.ninegridimageview.OnItemImageClickListener;
 import com.zenviro.widget.ninegridimageview.OnItemImageLongClickListener;
 
-import e.c.a.d_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         private NineGridImageViewAdapter<String> imageAdapter = new NineGridImageViewAdapter<String>() {
             @Override
             protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                d_2.with(context).load(s).apply(new e.c.a.w.g_2()
+                Glide.with(context).load(s).apply(new com.bumptech.glide.request.RequestOptions()
                         .fitCenter()
                         .error(R.drawable.ic_default_image)
                         .placeholder(R.drawable.ic_default_image)).into(imageView);

@@ -8,18 +8,18 @@ import com.zenviro.bean.NewsBean;
 import com.zenviro.net.R;
 
 import app.utils.DateUtils;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class NewsAdapter extends c_2<NewsBean, f_2> {
+public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     public NewsAdapter(@Nullable List<NewsBean> data) {
         super(R.layout.item_my_news_system, data);
     }
 
     @Override
-    protected void a(@NonNull f_2 holder, NewsBean item) {
+    protected void a(@NonNull BaseViewHolder holder, NewsBean item) {
         holder.setText(R.id.tv_content, item.getMessage_body());
         holder.setText(R.id.tv_news_time, DateUtils.formatDate(item.getMessage_time()));
         // Only rows with message_open 0 set the text_red_title color on their time text.

@@ -7,17 +7,17 @@ import com.zenviro.bean.GoodsListDTO;
 import com.zenviro.net.R;
 import com.zenviro.widget.RoundedCornersTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Offer list rows with image, title, jingle text, both prices and the sold count.
  */
-public class OfferGoodsAdapter extends c_2<GoodsListDTO.GoodsListBean, f_2> {
+public class OfferGoodsAdapter extends BaseQuickAdapter<GoodsListDTO.GoodsListBean, BaseViewHolder> {
 
     private Context context;
     private int headerCount = 0;
@@ -28,10 +28,10 @@ public class OfferGoodsAdapter extends c_2<GoodsListDTO.GoodsListBean, f_2> {
     }
 
     @Override
-    protected void a(f_2 helper, GoodsListDTO.GoodsListBean bean) {
+    protected void a(BaseViewHolder helper, GoodsListDTO.GoodsListBean bean) {
         // The goods image gets corners from RoundedCornersTransform, with 5 as its size argument.
-        d_2.with(context).load(bean.getGoods_image_url())
-                .apply(new g_2()
+        Glide.with(context).load(bean.getGoods_image_url())
+                .apply(new RequestOptions()
                         .error(R.drawable.ic_default_image)
                         .transform(new RoundedCornersTransform(context, 5)))
                 .into((ImageView) helper.getView(R.id.iv_goods));

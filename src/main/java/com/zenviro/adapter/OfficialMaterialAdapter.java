@@ -120,9 +120,9 @@ public class OfficialMaterialAdapter extends RecyclerView.Adapter<OfficialMateri
         private NineGridImageViewAdapter<String> imageAdapter = new NineGridImageViewAdapter<String>() {
             @Override
             protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                e.c.a.d_2.with(context)
+                com.bumptech.glide.Glide.with(context)
                         .load(s)
-                        .apply(new e.c.a.w.g_2()
+                        .apply(new com.bumptech.glide.request.RequestOptions()
                                 .error(R.drawable.ic_default_image)
                                 .placeholder(R.drawable.ic_default_image))
                         .into(imageView);

@@ -17,10 +17,10 @@ import com.zenviro.net.EvaluateActivity;
 import com.zenviro.net.R;
 import com.zenviro.widget.RatingBar;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import java.util.List;
  * own picture grid. Per-row state lives in selectLists, contentList and ratingList, indexed by
  * adapter position.
  */
-public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.GoodsListBean, f_2> {
+public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.OrderInfoBean.GoodsListBean, BaseViewHolder> {
 
 
     private boolean showAfterSale;
@@ -55,7 +55,7 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
+    protected void a(@NonNull BaseViewHolder helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
 
 
         getData().get(helper.getAdapterPosition());
@@ -126,8 +126,8 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
         helper.setText(R.id.tv_goods_detail, item.getGoods_name());
         helper.setText(R.id.tv_price, "¥" + item.getGoods_price() + "");
         helper.setText(R.id.tv_num, "x" + item.getGoods_num() + "");
-        d_2.with(x).load(item.getImage_url())
-                .apply(new g_2().error(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
+        Glide.with(x).load(item.getImage_url())
+                .apply(new RequestOptions().error(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
 
 
         RecyclerView recyclerView = helper.getView(R.id.recycler);
@@ -148,7 +148,7 @@ public class OrderEvaluateAdapter extends c_2<OrderInfoBeanDTO.OrderInfoBean.Goo
         // row's list go to the picture library with the white picture style.
         picAdapter.setOnItemClickListener((position, v) -> {
             if (selectList.size() > 0) {
-                com.luck.picture.lib.q.create(activity)
+                com.luck.picture.lib.PictureSelector.create(activity)
                         .themeStyle(R.style.picture_white_style)
                         .openExternalPreview(position, selectList);
             }

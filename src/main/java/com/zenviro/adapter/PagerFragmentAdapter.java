@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages a fixed list of fragments with tab titles. The page count is set once at construction.
  */
-public class PagerFragmentAdapter extends androidx.fragment.app.k {
+public class PagerFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private Context context;
     private final List<Fragment> fragments;

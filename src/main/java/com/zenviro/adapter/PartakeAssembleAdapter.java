@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import com.zenviro.bean.PartakeAssembleBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class PartakeAssembleAdapter extends c_2<PartakeAssembleBean, f_2> {
+public class PartakeAssembleAdapter extends BaseQuickAdapter<PartakeAssembleBean, BaseViewHolder> {
     public PartakeAssembleAdapter(@Nullable List<PartakeAssembleBean> data) {
         super(R.layout.item_partake_assemble, data);
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, PartakeAssembleBean item) {
+    protected void a(@NonNull BaseViewHolder helper, PartakeAssembleBean item) {
         // Only the commander row shows the title and gets the head icon. Other rows hide the title
         // and leave the image untouched.
         if (item.isCommander()){

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.s.p.i;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                 path = media.getCompressPath();
             } else {
                 // 原图
-                path = com.luck.picture.lib.b0.h.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
+                path = com.luck.picture.lib.tools.SdkVersionUtils.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
             }
             if (media.isCompressed()) {
                 // The file length is divided by 1024 with integer division, e.g. 153600 bytes log
@@ -133,20 +133,20 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                 Log.i("压缩地址::", media.getCompressPath());
             }
             Log.i("原图地址::", media.getPath());
-            com.luck.picture.lib.config.b_2.isPictureType(media.getMimeType());
+            com.luck.picture.lib.config.PictureMimeType.isPictureType(media.getMimeType());
             if (media.isCut()) {
                 Log.i("裁剪地址::", media.getCutPath());
             }
 
             media.getDuration();
-            if (mimeType == com.luck.picture.lib.config.b_2.ofAudio()) {
+            if (mimeType == com.luck.picture.lib.config.PictureMimeType.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
-                g_2 options = new g_2()
+                RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.color.color_f6)
-                        .diskCacheStrategy(i.a);
-                d_2
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide
                         .with(viewHolder.itemView.getContext())
                         .load(path)
                         .apply(options)

@@ -14,8 +14,8 @@ import com.zenviro.bean.SeckillGoods;
 import com.zenviro.net.R;
 import com.zenviro.widget.BlurTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Popular goods list over the SeckillGoods items held in BaseRecyclerAdapter's dataList.
@@ -42,9 +42,9 @@ public class PopularGoodsAdapter extends BaseRecyclerAdapter<SeckillGoods, Popul
         PopularGoodsViewHolder mHolder = (PopularGoodsViewHolder) holder;
         // Each row loads the bundled icon_kiwifruit drawable through BlurTransform, with 10 as its
         // second argument.
-        d_2.with(context2)
+        Glide.with(context2)
                 .load(R.drawable.icon_kiwifruit)
-                .apply(new g_2().error(R.drawable.ic_default).transform(new BlurTransform(context2,10)))
+                .apply(new RequestOptions().error(R.drawable.ic_default).transform(new BlurTransform(context2,10)))
                 .into(mHolder.imageView);
     }
 

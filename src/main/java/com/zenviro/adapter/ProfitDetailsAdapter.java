@@ -8,18 +8,18 @@ import androidx.annotation.Nullable;
 import com.zenviro.bean.GongXianZhiBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ProfitDetailsAdapter extends c_2<GongXianZhiBean.ListBean, f_2> {
+public class ProfitDetailsAdapter extends BaseQuickAdapter<GongXianZhiBean.ListBean, BaseViewHolder> {
     public ProfitDetailsAdapter(@Nullable List<GongXianZhiBean.ListBean> data) {
         super(R.layout.item_profit_details, data);
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, GongXianZhiBean.ListBean item) {
+    protected void a(@NonNull BaseViewHolder helper, GongXianZhiBean.ListBean item) {
         helper.setText(R.id.tv_name, item.getOrderinviter_member_name());
         // The money must be a numeric string. It is scaled by 100 and cut to an int, e.g. "1.50"
         // shows 150.

@@ -3,17 +3,17 @@ package com.zenviro.adapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenviro.bean.SeckillBean;
 import com.zenviro.net.R;
 import com.zenviro.widget.RoundedCornersTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -22,19 +22,19 @@ import java.util.List;
  * Flash-sale rows show the image, prices and sold count, plus a progress bar of sold against
  * lower_limit.
  */
-public class SeckillAdapter extends c_2<SeckillBean.ListBean, f_2> {
+public class SeckillAdapter extends BaseQuickAdapter<SeckillBean.ListBean, BaseViewHolder> {
 
-    public SeckillAdapter(@i0 List<SeckillBean.ListBean> data) {
+    public SeckillAdapter(@Nullable List<SeckillBean.ListBean> data) {
         super(R.layout.item_seckill, data);
     }
 
     @Override
-    protected void a(@h0 f_2 helper, SeckillBean.ListBean item) {
+    protected void a(@NonNull BaseViewHolder helper, SeckillBean.ListBean item) {
         helper.addOnClickListener(new int[]{R.id.tv_submit});
 
-        d_2.with(x)
+        Glide.with(x)
                 .load(item.getImage_url())
-                .apply(new g_2().error(R.drawable.ic_default_image).transform(new RoundedCornersTransform(x, 5)))
+                .apply(new RequestOptions().error(R.drawable.ic_default_image).transform(new RoundedCornersTransform(x, 5)))
                 .into((ImageView) helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_title, item.getGoods_name());
         helper.setText(R.id.tv_goods_money, "￥"+item.getXianshi_price());

@@ -40,12 +40,12 @@ public class SeckillGoodsAdapter extends BaseRecyclerAdapter<SeckillGoods,Seckil
         // The position must be inside dataList, or get throws IndexOutOfBoundsException.
         SeckillGoods seckillGoods = dataList.get(position);
         SeckillGoodsViewHolder mHolder = (SeckillGoodsViewHolder) holder;
-        e.c.a.d_2
+        com.bumptech.glide.Glide
                 .with(context3)
                 .load(ApiUrls.mallHost + "public/uploads/home/store/goods/1/1_2017092902485560056.jpg")
                 .thumbnail(0.1f)
                 .apply(
-                        new e.c.a.w.g_2()
+                        new com.bumptech.glide.request.RequestOptions()
                                 .error(R.drawable.ic_default)
                                 .transform(new BlurTransform(context3,10))
                 )

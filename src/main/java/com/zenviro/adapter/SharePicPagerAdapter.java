@@ -22,8 +22,8 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.zenviro.bean.SharePicBean;
 import com.zenviro.net.R;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,13 +89,13 @@ public class SharePicPagerAdapter extends PagerAdapter {
 
 
             // 背景图加载完成后再生成二维码
-            d_2
+            Glide
                     .with(context)
                     .load(advList.get(position).getAdv_code())
-                    .apply(new g_2().error(R.drawable.share1_bg).diskCacheStrategy(e.c.a.s.p.i.b).skipMemoryCache(true))
-                    .into(new e.c.a.w.k.l<Drawable>(){
+                    .apply(new RequestOptions().error(R.drawable.share1_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true))
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>(){
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable e.c.a.w.l.f_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             generateQrCode(container, ivode, rlPicture, ivShare, view, resource);
                         }
                     });

@@ -10,7 +10,7 @@ import java.util.List;
  * Pager whose page count is fixed at construction; pages come from a factory that is set
  * separately.
  */
-public class TabFragmentAdapter extends androidx.fragment.app.k {
+public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final int count;
     private List<String> titles;
@@ -25,7 +25,7 @@ public class TabFragmentAdapter extends androidx.fragment.app.k {
         this.fragmentFactory = listener;
     }
 
-    public TabFragmentAdapter(androidx.fragment.app.g_2 fm, int count, List<String> list, Context context) {
+    public TabFragmentAdapter(androidx.fragment.app.FragmentManager fm, int count, List<String> list, Context context) {
         super(fm);
         // An empty or null title list, or a count of 0 or less, throws at construction.
         if (list==null || list.isEmpty()) {

@@ -8,20 +8,20 @@ import com.zenviro.bean.MemberVoucherBean;
 import com.zenviro.net.R;
 
 import app.status.CouponStatus;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class VoucherAdapter extends c_2<MemberVoucherBean.VoucherInfoBean, f_2> {
+public class VoucherAdapter extends BaseQuickAdapter<MemberVoucherBean.VoucherInfoBean, BaseViewHolder> {
     public VoucherAdapter(@Nullable List<MemberVoucherBean.VoucherInfoBean> data) {
         super(R.layout.item_my_voucher_view, data);
     }
 
     @Override
-    protected void a(@NonNull f_2 holder, MemberVoucherBean.VoucherInfoBean bean) {
+    protected void a(@NonNull BaseViewHolder holder, MemberVoucherBean.VoucherInfoBean bean) {
         holder.addOnClickListener(new int[] {R.id.tv_point});
         // Only unused vouchers get the bg_false selector. Used and expired ones share bg_true.
         if (bean.getVoucher_state() == CouponStatus.Unused.getValue()) {

@@ -7,10 +7,10 @@ import com.zenviro.bean.ZhuanQuBean;
 import com.zenviro.net.R;
 import com.zenviro.widget.RoundedCornersTransform;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Goods list on item_offer_goods. The money slot shows xianshi_price and the sold slot shows the
  * yigou count.
  */
-public class ZhuanQuAdapter extends c_2<ZhuanQuBean.ListBean, f_2> {
+public class ZhuanQuAdapter extends BaseQuickAdapter<ZhuanQuBean.ListBean, BaseViewHolder> {
 
     private Context context;
     private int index = 0;
@@ -30,9 +30,9 @@ public class ZhuanQuAdapter extends c_2<ZhuanQuBean.ListBean, f_2> {
     }
 
     @Override
-    protected void a(f_2 helper, ZhuanQuBean.ListBean bean) {
-        d_2.with(context).load(bean.getImage_url())
-                .apply(new g_2().error(R.drawable.ic_default_image)
+    protected void a(BaseViewHolder helper, ZhuanQuBean.ListBean bean) {
+        Glide.with(context).load(bean.getImage_url())
+                .apply(new RequestOptions().error(R.drawable.ic_default_image)
                         .transform(new RoundedCornersTransform(context, 5)))
                 .into(((ImageView) helper.getView((R.id.iv_goods))));
         helper.setText(R.id.tv_goods_title, bean.getGoods_name());

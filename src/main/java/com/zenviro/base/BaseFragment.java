@@ -32,7 +32,7 @@ import app.config.ApiUrls;
  * order, routes view-model responses, and forwards placeholder calls to a StatePage once it is
  * attached.
  */
-public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.c_2 implements LoadingView, Observer {
+public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements LoadingView, Observer {
 
     private Unbinder unbinder;
     private Screen screen;

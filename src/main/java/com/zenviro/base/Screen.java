@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.message.g_2;
+import com.umeng.message.PushAgent;
 import com.zenviro.bean.MyResponse;
 import com.zenviro.dialog.LoadingDialog;
 import com.zenviro.net.AppBuildInfo;
@@ -68,7 +68,7 @@ public class Screen extends RxAppCompatActivity implements BaseView, Observer {
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         super.onCreate(savedInstanceState);
-        g_2.getInstance(this).onAppStart();
+        PushAgent.getInstance(this).onAppStart();
         activity = this;
         // initViews must run first so that toolbar, titleView and contentLayout exist when the
         // subclass hooks below use them.

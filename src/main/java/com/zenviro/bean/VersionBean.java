@@ -1,21 +1,21 @@
 package com.zenviro.bean;
 
-import g.e.a.d_2;
-import g.e.a.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@o(name = "app", strict = false)
+@Root(name = "app", strict = false)
 public class VersionBean {
 
     /**
      * 版本号
      */
-    @d_2
+    @Element
     private String version;//版本号
-    @d_2
+    @Element
     private String update;//升级
-    @d_2
+    @Element
     private String link;//链接
-    @d_2
+    @Element
     private String readme;//公告
 
 

@@ -27,7 +27,7 @@ import com.zenviro.net.R;
  * Base for dialogs pinned to the bottom edge. Subclasses supply getLayoutId and may override
  * initData and initListener, which run only after the views are bound.
  */
-public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     protected Activity activity;
     protected View rootView;
     protected Window window;
@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
     }
 
     @Override
-    public void a(@g.c.a.d_2 View view, @Nullable Bundle savedInstanceState) {
+    public void a(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding comes first because initData and initListener in subclasses use the bound
         // fields.

@@ -76,7 +76,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
         mRecyclerView.setAdapter(benefitAdapter);
     }
 
-    public class BenefitAdapter extends e.d.a.c.a.c_2<BenefitBean, e.d.a.c.a.f_2> {
+    public class BenefitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BenefitBean, com.chad.library.adapter.base.BaseViewHolder> {
 
         /**
          * item_benefit_view is passed as the row layout. data may be null, per its annotation.
@@ -86,7 +86,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void a(@NonNull e.d.a.c.a.f_2 helper, BenefitBean item) {
+        protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, BenefitBean item) {
 
         }
     }

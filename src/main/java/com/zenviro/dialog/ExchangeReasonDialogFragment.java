@@ -74,9 +74,9 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
         rvExchange.setLayoutManager(new LinearLayoutManager(getActivity()));
         ReasonAdapter exChangeReasonAdapter = new ReasonAdapter(reasonList);
         rvExchange.setAdapter(exChangeReasonAdapter);
-        exChangeReasonAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i() {
+        exChangeReasonAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 view.findViewById(R.id.cb_exchange);
                 String ss = adapter.getData().get(position).toString();
                 // Dismissal comes before the id check, so any click reaching this callback closes
@@ -107,14 +107,14 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
         getDialog().dismiss();
     }
 
-    public class ReasonAdapter extends e.d.a.c.a.c_2<String, e.d.a.c.a.f_2> {
+    public class ReasonAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
         public ReasonAdapter(@Nullable List<String> data) {
             super(R.layout.item_exchange_reason, data);
         }
 
         @Override
-        protected void a(@NonNull e.d.a.c.a.f_2 helper, String string) {
+        protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, String string) {
             helper.setText(R.id.tv_reason, string);
             // cb_exchange is the one id the item callback in initData acts on.
             helper.addOnClickListener(new int[]{R.id.cb_exchange});

@@ -87,9 +87,9 @@ public class ListDialogFragment extends BaseDialogFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         ContentAdapter listAdapter = new ContentAdapter(lists);
         rvList.setAdapter(listAdapter);
-        listAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        listAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The dialog is dismissed before the listener is notified.
                 getDialog().dismiss();
                 OnItemListener listener;
@@ -110,14 +110,14 @@ public class ListDialogFragment extends BaseDialogFragment {
     }
 
 
-    public class ContentAdapter extends e.d.a.c.a.c_2<String, e.d.a.c.a.f_2> {
+    public class ContentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
         public ContentAdapter(@Nullable List<String> data) {
             super(R.layout.item_list_view, data);
         }
 
         @Override
-        protected void a(@NonNull e.d.a.c.a.f_2 helper, String item) {
+        protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_content,item);
         }
     }

@@ -263,9 +263,9 @@ public class PosterDialogFragment extends BaseDialogFragment {
         String   split = goods_image.split(",")[0];
         // Loading is asynchronous, and ivImg receives the drawable later in this callback, not
         // before the method returns.
-        e.c.a.d_2.with(getActivity()).load(split).into(new e.c.a.w.k.l<Drawable>() {
+        com.bumptech.glide.Glide.with(getActivity()).load(split).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable e.c.a.w.l.f_2<? super Drawable> transition) {
+            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 ivImg.setImageDrawable(resource);
             }
         });

@@ -86,8 +86,8 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
                // 生成二维码
                 Bitmap logoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo);
                // The code is drawn in #333333 with the logo bitmap placed on it.
-               return cn.bingoogolapple.qrcode.zxing.c_2.syncEncodeQRCode(shareUrl,
-                        cn.bingoogolapple.qrcode.core.a_2.dp2px(getContext(), 88.0F), Color.parseColor("#333333"), logoBitmap);
+               return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(shareUrl,
+                        cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(getContext(), 88.0F), Color.parseColor("#333333"), logoBitmap);
 
 
             }

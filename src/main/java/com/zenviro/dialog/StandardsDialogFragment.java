@@ -16,7 +16,7 @@ import com.zenviro.widget.flowlayout.FlowLayout;
 import com.zenviro.widget.flowlayout.TagAdapter;
 import com.zenviro.widget.flowlayout.TagFlowLayout;
 
-import e.c.a.w.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,9 +106,9 @@ public class StandardsDialogFragment extends BaseDialogFragment {
             }
             tvMarketPrice.setText(goodsInfo.getGoods_marketprice());
             //            处理商品图片
-            e.c.a.d_2.with(getActivity())
+            com.bumptech.glide.Glide.with(getActivity())
                     .load(goodsDetails.getGoods_image())
-                    .apply(new g_2()
+                    .apply(new RequestOptions()
                             .error(R.drawable.ic_default))
                     .into(ivGoods);
         }

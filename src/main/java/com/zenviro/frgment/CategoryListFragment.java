@@ -113,28 +113,28 @@ public class CategoryListFragment extends Fragment {
      * Called once per view creation, and each call builds a new adapter over the given list.
      */
     private void setupRecyclerView(List<String> data) {
-        recyclerView.addItemDecoration(new androidx.recyclerview.widget.j(getActivity(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new StringItemAdapter(getActivity(), R.layout.item_ification_class, data);
         adapter.openLoadAnimation();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // item clicks are ignored
             }
         });
     }
 
-    class StringItemAdapter extends e.d.a.c.a.c_2<String, e.d.a.c.a.f_2> {
+    class StringItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
         public StringItemAdapter(Context context, int layoutId, List<String> data) {
             super(layoutId, data);
         }
 
         @Override
-        public void a(e.d.a.c.a.f_2 helper, String item) {
+        public void a(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
             helper.setText(R.id.tvTitle, item);
         }
     }

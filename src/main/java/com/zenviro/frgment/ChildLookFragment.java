@@ -127,7 +127,7 @@ public class ChildLookFragment extends BaseFragment {
                 goodsListVm.getGoodsList(categoryId, pageNo, pageSize);
             }
         });
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes goodsList directly, so the list and the adapter rows must stay
@@ -149,7 +149,7 @@ public class ChildLookFragment extends BaseFragment {
     private void resetFlags() {
         bnDailyUseBanner.setBannerStyle(1);
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());
-        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         bnDailyUseBanner.isAutoPlay(true);
         bnDailyUseBanner.setDelayTime(3000);
         bnDailyUseBanner.setIndicatorGravity(6);

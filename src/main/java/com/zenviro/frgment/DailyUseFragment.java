@@ -14,10 +14,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.adapter.ProductGridAdapter;
@@ -116,9 +116,9 @@ public class DailyUseFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request, so each response appends page 2, 3 and so
                 // on after the items already in goods.
                 page++;
@@ -126,7 +126,7 @@ public class DailyUseFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Both are reset before the request. Otherwise the refreshed first page would be
                 // appended after the old items.
                 page = 1;
@@ -150,7 +150,7 @@ public class DailyUseFragment extends BaseFragment {
         //设置图片加载器
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());
         //设置banner动画效果
-        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         //设置是否自动轮播
         bnDailyUseBanner.isAutoPlay(true);
         //设置轮播时间
@@ -158,7 +158,7 @@ public class DailyUseFragment extends BaseFragment {
         //设置轮播样式
         bnDailyUseBanner.setIndicatorGravity(6);
 
-        bnDailyUseBanner.setOnBannerListener(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void a(int position) {
 
@@ -313,7 +313,7 @@ public class DailyUseFragment extends BaseFragment {
             goodsAdapter.notifyDataSetChanged();
             // This is registered again on every goods_list response. position indexes goods, the
             // list the adapter was built on.
-            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context,goods.get(position).getGoods_id());

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassGridAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
@@ -118,7 +118,7 @@ public class FoodIngredientsFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // Advances before requesting, so the first call after the initial load asks for
@@ -136,7 +136,7 @@ public class FoodIngredientsFragment extends BaseFragment {
                 goodsListViewModel.getGoodsList(categoryId, pageIndex, pageSize);
             }
         });
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes goodsList, which holds every page loaded so far.
@@ -158,11 +158,11 @@ public class FoodIngredientsFragment extends BaseFragment {
     private void resetFlags() {
         bnDailyUseBanner.setBannerStyle(1);
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());//设置图片加载器
-        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         bnDailyUseBanner.isAutoPlay(true);
         bnDailyUseBanner.setDelayTime(3000);
         bnDailyUseBanner.setIndicatorGravity(6);
-        bnDailyUseBanner.setOnBannerListener(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void a(int i) {
             }

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassGridAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
@@ -120,7 +120,7 @@ public class FruitsFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // Advances before requesting, so the first call after the initial load asks for
@@ -153,11 +153,11 @@ public class FruitsFragment extends BaseFragment {
     private void resetFlags() {
         bnDailyUseBanner.setBannerStyle(1);
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());//设置图片加载器
-        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         bnDailyUseBanner.isAutoPlay(true);
         bnDailyUseBanner.setDelayTime(3000);
         bnDailyUseBanner.setIndicatorGravity(6);
-        bnDailyUseBanner.setOnBannerListener(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void a(int i) {
             }
@@ -205,7 +205,7 @@ public class FruitsFragment extends BaseFragment {
             }
             // The click handler is set again after every goods page. It reads goodsList at click
             // time, so position maps into all pages loaded so far.
-            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -216,9 +216,9 @@ public class Home1Fragment extends BaseFragment {
         super.initListeners();
 
 
-        iconAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        iconAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Positions 5 to 9 are fixed entries. Every other position opens a zone list whose
                 // id is position + 2; for example, position 0 gives id 2.
                 if (position + 1 == 6) {
@@ -253,23 +253,23 @@ public class Home1Fragment extends BaseFragment {
                 Toast.makeText(getActivity(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex starts at 1 and that page is fetched by the flash-sale response, so
                 // load-more increments first and asks for page 2 onward.
                 pageIndex++;
                 homeVm.loadGoodsList(pageIndex, pageSize);
             }
         });
-        tbSeckill.addOnTabSelectedListener(new TabLayout.e_2() {
+        tbSeckill.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h tab) {
+            public void a(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.h tab) {
+            public void b(TabLayout.Tab tab) {
                 Logger.debug("seckill", "seckill0----------");
                 updateTabView(tab, true);
                 if (seckillList != null) {
@@ -285,20 +285,20 @@ public class Home1Fragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.h tab) {
+            public void c(TabLayout.Tab tab) {
                 updateTabView(tab, false);
             }
         });
 
-        recommendAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
         });
-        seckillAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i() {
+        seckillAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_submit:
@@ -313,23 +313,23 @@ public class Home1Fragment extends BaseFragment {
 
             }
         });
-        seckillAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        seckillAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.getItem(position);
                 if (listBean != null) {
                     com.zenviro.net.CommodityDetailsActivity.start(context, listBean.getGoods_id(), listBean.getEnd_time());
                 }
             }
         });
-        svHome.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        svHome.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void a(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Only a visible fragment records and broadcasts its scroll offset, so a hidden
                 // one does not overwrite the shared position.
                 if (isVisible()) {
                     Home1Fragment.this.scrollY = scrollY;
-                    org.greenrobot.eventbus.c_2.getDefault().post(new ScroViewBean(Home1Fragment.this.scrollY));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ScroViewBean(Home1Fragment.this.scrollY));
                 }
 
             }
@@ -343,7 +343,7 @@ public class Home1Fragment extends BaseFragment {
         homeVm.loadHomeImages();
     }
 
-    private void updateTabView(TabLayout.h tab, boolean select) {
+    private void updateTabView(TabLayout.Tab tab, boolean select) {
         View tabView = tab.getCustomView();
         TextView tvTime = tabView.findViewById(R.id.tv_time);
         TextView tvSeckillState = tabView.findViewById(R.id.tv_seckill_state);
@@ -440,7 +440,7 @@ public class Home1Fragment extends BaseFragment {
                 // five entries, one for each zone view.
                 zoneAdvList = haibaoImage.getAdv_list();
                 for (int i = 0; i < zoneAdvList.size(); i++) {
-                    e.c.a.d_2.with(context).load(zoneAdvList.get(i).getAdv_code()).apply(new e.c.a.w.g_2().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneImageViews.get(i));
+                    com.bumptech.glide.Glide.with(context).load(zoneAdvList.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneImageViews.get(i));
                 }
             }
             homeVm.loadIconPosterImages();
@@ -449,7 +449,7 @@ public class Home1Fragment extends BaseFragment {
             HomeIconBean haibaoImage = (HomeIconBean) data;
             if (haibaoImage.getAdv_list().size() > 0) {
                 String img = haibaoImage.getAdv_list().get(0).getAdv_code();
-                e.c.a.d_2.with(context).load(img).apply(new e.c.a.w.g_2().error(R.drawable.icon_home_advertising).placeholder(R.drawable.icon_home_advertising)).into(iv);
+                com.bumptech.glide.Glide.with(context).load(img).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_home_advertising).placeholder(R.drawable.icon_home_advertising)).into(iv);
 
             }
             homeVm.loadFlashSaleList();
@@ -521,7 +521,7 @@ public class Home1Fragment extends BaseFragment {
         // state.
         tbSeckill.setSelectedTabIndicatorHeight(0);
         for (int i = 0; i < beanList.size(); i++) {
-            TabLayout.h tab = tbSeckill.newTab();
+            TabLayout.Tab tab = tbSeckill.newTab();
             tab.setCustomView(createTabView(beanList.get(i)));
 
             tbSeckill.addTab(tab);

@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.p.i;
-import com.alibaba.android.vlayout.p.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.Banner;
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         recyclerView.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 10);
 
-        SingleLayoutAdapter bannerAdapter = new SingleLayoutAdapter(getActivity(), new k(), R.layout.vlayout_banner, 1, 1) {
+        SingleLayoutAdapter bannerAdapter = new SingleLayoutAdapter(getActivity(), new LinearLayoutHelper(), R.layout.vlayout_banner, 1, 1) {
             // Runs on every bind of the banner row. It re-reads bannerImages, reconfigures and
             // restarts the banner, and updates the banner field to the view in this holder.
             @Override
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         };
 
-        final i gridLayoutHelper_menu = new i(4);
+        final GridLayoutHelper gridLayoutHelper_menu = new GridLayoutHelper(4);
         // The item count of 4 must match menuTitles and menuIcons, which both have 4 entries.
         // position indexes both arrays directly.
         final SingleLayoutAdapter menuAdapter = new SingleLayoutAdapter(getActivity(), gridLayoutHelper_menu, R.layout.vlayout_menu, 4, 2) {
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // A single row holding all the shortcut entries. Each click target is looked up and wired
         // on every bind.
-        SingleLayoutAdapter areaAdapter = new SingleLayoutAdapter(getActivity(), new k(), R.layout.vlayout_area, (1), 5) {
+        SingleLayoutAdapter areaAdapter = new SingleLayoutAdapter(getActivity(), new LinearLayoutHelper(), R.layout.vlayout_area, (1), 5) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         };
 
-        final i gridGoodsLayoutHelper = new i(2);
+        final GridLayoutHelper gridGoodsLayoutHelper = new GridLayoutHelper(2);
         gridGoodsLayoutHelper.setPadding(20, 16, 20, 0);
         gridGoodsLayoutHelper.setVGap(20);
         gridGoodsLayoutHelper.setHGap(20);

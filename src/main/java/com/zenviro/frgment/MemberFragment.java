@@ -3,7 +3,7 @@ package com.zenviro.frgment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.g0;
+import androidx.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -145,7 +145,7 @@ public class MemberFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@g0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Bus setup happens once the activity exists. onDestroyView pairs with this through a
         // guarded check on this instance.

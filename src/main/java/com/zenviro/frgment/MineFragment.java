@@ -3,7 +3,7 @@ package com.zenviro.frgment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.g0;
+import androidx.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@g0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
@@ -327,7 +327,7 @@ public class MineFragment extends BaseFragment {
                 payGoodsLikeAdapter.setNewData(goodsList);
             }
             // The listener is attached again on every goods_list reply, not once.
-            payGoodsLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+            payGoodsLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());

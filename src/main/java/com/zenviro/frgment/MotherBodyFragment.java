@@ -1,6 +1,6 @@
 package com.zenviro.frgment;
 
-import android.support.annotation.f0;
+import androidx.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +14,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassGridAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
@@ -115,9 +115,9 @@ public class MotherBodyFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@f0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // Requests the next page. Its goods are appended to goodsList when the
                 // "goods_list" reply arrives.
                 pageIndex += 1;
@@ -126,7 +126,7 @@ public class MotherBodyFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@f0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1 and empties the list first, so the reply appends to an
                 // empty list instead of duplicating goods.
                 pageIndex = 1;
@@ -135,7 +135,7 @@ public class MotherBodyFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // position is used directly as an index into goodsList, the same list the adapter
@@ -160,13 +160,13 @@ public class MotherBodyFragment extends BaseFragment {
         bnDailyUseBanner.setBannerStyle(1);
         //设置图片加载器
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());
-        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         //设置是否自动轮播（不设置则默认自动）
         bnDailyUseBanner.isAutoPlay(true);
         //设置轮播时间
         bnDailyUseBanner.setDelayTime(3000);
         bnDailyUseBanner.setIndicatorGravity(6);
-        bnDailyUseBanner.setOnBannerListener(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void a(int position) {
             }

@@ -1,7 +1,7 @@
 package com.zenviro.frgment;
 
 import android.os.Bundle;
-import android.support.annotation.g0;
+import androidx.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Cart page for the logged-in user. It lists cart goods with select, add and subtract, deletes or
@@ -119,17 +119,17 @@ public class MyCartListFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@g0 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.log("MyCartList", "onCreate");
 
     }
 
     @Override
-    public void onActivityCreated(@g0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtil.log("MyCartList", "onActivityCreated");
-        org.greenrobot.eventbus.c_2.getDefault().register(this);//注册eventbus事件
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);//注册eventbus事件
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MyCartListFragment extends BaseFragment {
             cartAdapter = new CartListAdapter(cartItems, tvTotalPrice, llSelectAll, ivSelectAll);
             rvGoodsList.setAdapter(cartAdapter);
             //处理购物车里商品的选择，加、减
-            cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.i() {
+            cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     currentItem = (CartItem) adapter.getItem(position);
@@ -354,7 +354,7 @@ public class MyCartListFragment extends BaseFragment {
             List<GoodsDetailsBean.GoodsCommendListBean> commendList = bean.getGoods_commend_list();
 
             likeAdapter.setNewData(commendList);
-            likeAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+            likeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     // Indexes the commendList from the reply that set this listener. Each
@@ -392,7 +392,7 @@ public class MyCartListFragment extends BaseFragment {
     /**
      * eventbus 事件：重新加载购物车
      */
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyCartApiEvent(MyCartListBean myCartListBean) {
         // The event payload is ignored. Any MyCartListBean posted on the bus reloads the cart on
         // the main thread.
@@ -417,8 +417,8 @@ public class MyCartListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters only if registered, so this is harmless when registration never happened.
-        if (org.greenrobot.eventbus.c_2.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.c_2.getDefault().unregister(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 }

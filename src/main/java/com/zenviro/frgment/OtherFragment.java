@@ -15,9 +15,9 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassGridAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
@@ -113,7 +113,7 @@ public class OtherFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshlayout) {
                 // Load more: the next page is requested and appended to goodsList when the reply
@@ -131,7 +131,7 @@ public class OtherFragment extends BaseFragment {
                 goodsVm.getGoodsList(gcId, pageNum, pageSize);
             }
         });
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes goodsList directly, so the adapter's rows must stay in step
@@ -154,7 +154,7 @@ public class OtherFragment extends BaseFragment {
 //设置图片加载器
         bnDailyUseBanner.setImageLoader(new BannerImageLoader());
 //设置banner动画效果
-        bnDailyUseBanner.setBannerAnimation(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
 //设置自动轮播
         bnDailyUseBanner.isAutoPlay(true);
 //设置轮播时间
@@ -162,7 +162,7 @@ public class OtherFragment extends BaseFragment {
 //设置指示器位置（当banner模式中有指示器时）
         bnDailyUseBanner.setIndicatorGravity(6);
 //设置点击监听
-        bnDailyUseBanner.setOnBannerListener(new b_2() {
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void a(int position) {
 //点击事件

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.GoodsListDTO;
@@ -108,10 +108,10 @@ public class SearchResultFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. The next response then has pageNum
                 // above 1 and is appended to the list.
                 pageNum++;
@@ -166,9 +166,9 @@ public class SearchResultFragment extends BaseFragment {
 
                 // The listener is set again on every goods response. It reads goodsList at tap
                 // time, so it always sees the current items.
-                goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+                goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                     }
                 });

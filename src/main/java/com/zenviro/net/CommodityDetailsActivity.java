@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * favorite, service and share actions. It is opened through the start overloads, which pass the
  * goods id and an optional flash-sale end time or gift-pack flag.
  */
-public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2, View.OnClickListener {
+public class CommodityDetailsActivity extends Screen implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
 
     /**
      * Intent extra key for the goods id.
@@ -246,7 +246,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
         GoodsImagePagerAdapter viewPagerAdapter = new GoodsImagePagerAdapter(this, goods_image, pageImages, vpGoods);
         vpGoods.setAdapter(viewPagerAdapter);
         tvNumber.setText("1/" + pageImages.size());
-        vpGoods.addOnPageChangeListener(new ViewPager.i() {
+        vpGoods.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -389,7 +389,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.c_2
                         // Sharing to QQ needs storage permission. When it is missing, the
                         // permission is requested and this call shares nothing, so the user has to
                         // tap again.
-                        if (androidx.core.content.b_2.checkSelfPermission(CommodityDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(CommodityDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(CommodityDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, storagePermissionRequestCode);
                         } else {
                             ShareImageUtil.shareImage(bitmap, tencent, CommodityDetailsActivity.this);

@@ -86,9 +86,9 @@ public class CommodityTrainActivity extends Screen {
                 CommodityTrainActivity.this.onBackPressed();
             }
         });
-        articleAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i() {
+        articleAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArticleBean.ArticleShowBean bean = (ArticleBean.ArticleShowBean) adapter.getItem(position);
                 switch (view.getId()) {
                     // Only tv_study reacts. For example, article id 42 gives articleUrl +

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -105,15 +105,15 @@ public class DailyUseActivity extends Screen {
     refreshLayout.setEnableRefresh(false);
     // Paging callbacks. a asks for the next page and appends it to goodsList. b starts over from
     // page 1 and empties the list first, so the reload does not duplicate items.
-    refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void a(@NonNull RefreshLayout refreshLayout) {
         pageNo++;
         goodsListVm.loadGoodsList(goodsClassId, pageNo, pageSize);
       }
 
       @Override
-      public void b(@NonNull j refreshLayout) {
+      public void b(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
         goodsList.clear();
         goodsListVm.loadGoodsList(goodsClassId, pageNo, pageSize);
@@ -282,8 +282,8 @@ public class DailyUseActivity extends Screen {
       if(goodsListBean.getGoods_list().size()<pageSize){
         refreshLayout.setNoMoreData(false);
       }
-      goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
-        @Override public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+      goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        @Override public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
           // position indexes goodsList, which holds every page loaded so far, in order.
           CommodityDetailsActivity.start(DailyUseActivity.this, goodsList.get(position).getGoods_id());
         }

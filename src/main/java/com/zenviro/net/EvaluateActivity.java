@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.b0.h;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.q;
+import com.luck.picture.lib.PictureSelector;
 import com.zenviro.adapter.OrderEvaluateAdapter;
 import com.zenviro.adapter.PicSelectAdapter;
 import com.zenviro.base.Screen;
@@ -67,7 +67,7 @@ public class EvaluateActivity extends Screen {
   private int maxSelectCount = 4;
   /** 主题风格 */
   private int themeStyle = R.style.picture_white_style;
-  private int maxCount = com.luck.picture.lib.config.b_2.ofImage();
+  private int maxCount = com.luck.picture.lib.config.PictureMimeType.ofImage();
   private boolean compressEnabled = true;
   private int themeColor = R.color.white;
   private int upArrowRes = R.drawable.orange_arrow_up;
@@ -93,7 +93,7 @@ public class EvaluateActivity extends Screen {
     @Override public void onAddPicClick(final int cur_position, List<List<LocalMedia>> selectLists) {
       currentPosition = cur_position;
       // 打开图片选择，结果以请求码188返回到onActivityResult
-      q.create(EvaluateActivity.this)
+      PictureSelector.create(EvaluateActivity.this)
           .openGallery(maxCount)
           .theme(themeStyle)
           .maxSelectNum(maxSelectCount)
@@ -214,7 +214,7 @@ public class EvaluateActivity extends Screen {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
       if (requestCode == 188) {//选择图片结果
-        selectedMedia = q.obtainMultipleResult(data);
+        selectedMedia = PictureSelector.obtainMultipleResult(data);
         for (LocalMedia media : selectedMedia) {
           Log.i(TAG, "压缩---->" + media.getCompressPath());
           Log.i(TAG, "原图---->" + media.getPath());
@@ -230,7 +230,7 @@ public class EvaluateActivity extends Screen {
           String localPath;// 本地图路径(绝对路径)
           if (localMedia.isCompressed() || localMedia.isCut() && localMedia.isCompressed()) { // 压缩后的路径
             localPath = localMedia.getCompressPath();
-          } else if (h.checkedAndroid_Q()) {// AndroidQ特有路径
+          } else if (SdkVersionUtils.checkedAndroid_Q()) {// AndroidQ特有路径
             localPath = localMedia.getAndroidQToPath();
           } else { // 原图
             localPath = localMedia.getPath();
@@ -274,7 +274,7 @@ public class EvaluateActivity extends Screen {
     if (responType.equals("save.html")) {
       hideLoading();
       ToastUtils.showToast("提交成功");
-      org.greenrobot.eventbus.c_2.getDefault().post(new EvaluateBean());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new EvaluateBean());
       finish();
     }
 

@@ -2,7 +2,7 @@ package com.zenviro.net;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.click.DebouncedClickListener;
 import com.zenviro.adapter.ProfitDetailsAdapter2;
 import com.zenviro.base.Screen;
@@ -65,9 +65,9 @@ public class IntegraDetailsActivity extends Screen {
         });
 
 
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
                 // an empty list.
                 pageIndex = 1;
@@ -75,9 +75,9 @@ public class IntegraDetailsActivity extends Screen {
                 viewModel.loadPointsLog(pageIndex, pageSize);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page number moves forward before the request is sent.
                 pageIndex++;
                 viewModel.loadPointsLog(pageIndex, pageSize);

@@ -2,8 +2,8 @@ package com.zenviro.net;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +18,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class IntegraDetailsActivity_ViewBinding implements Unbinder {
   private IntegraDetailsActivity target;
 
-  @w0
+  @UiThread
   public IntegraDetailsActivity_ViewBinding(IntegraDetailsActivity target) {
     // Uses the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public IntegraDetailsActivity_ViewBinding(IntegraDetailsActivity target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class IntegraDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     IntegraDetailsActivity target = this.target;
     // Unbinding is allowed once. A second call throws IllegalStateException.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,13 +20,13 @@ import com.google.android.material.tabs.TabLayout;
 public class IntegralTaskActivity_ViewBinding implements Unbinder {
   private IntegralTaskActivity target;
 
-  @w0
+  @UiThread
   public IntegralTaskActivity_ViewBinding(IntegralTaskActivity target) {
     // Looks views up in the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public IntegralTaskActivity_ViewBinding(IntegralTaskActivity target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class IntegralTaskActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     IntegralTaskActivity target = this.target;
     // Unbinding is allowed once. A second call throws IllegalStateException.

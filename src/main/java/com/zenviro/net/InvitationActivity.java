@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -88,9 +88,9 @@ public class InvitationActivity extends Screen {
     protected void onAfterInit() {
         super.onAfterInit();
 
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
                 // an empty list.
                 pageIndex = 1;
@@ -98,9 +98,9 @@ public class InvitationActivity extends Screen {
                 viewModel.loadInviterUsers(pageIndex, pageSize);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page number moves forward before the request is sent.
                 pageIndex++;
                 viewModel.loadInviterUsers(pageIndex, pageSize);

@@ -3,8 +3,8 @@ package com.zenviro.net;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -19,12 +19,12 @@ public class LocalProductActivity_ViewBinding implements Unbinder {
 
   private View llRefreshView;
 
-  @w0
+  @UiThread
   public LocalProductActivity_ViewBinding(LocalProductActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LocalProductActivity_ViewBinding(final LocalProductActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class LocalProductActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     LocalProductActivity target = this.target;
     // Unbinding is allowed once. A second call throws IllegalStateException.

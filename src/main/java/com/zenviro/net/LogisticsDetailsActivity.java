@@ -25,8 +25,8 @@ import app.click.DebouncedClickListener;
 import app.core.common.util.ClipboardUtils;
 import app.util.ToastUtils;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +95,8 @@ public class LogisticsDetailsActivity extends Screen {
             goodsId = getIntent().getIntExtra(KEY_GOODS_ID, goodsId);
             goodsUrl = getIntent().getStringExtra(KEY_GOODS_URL);
             goodsName = getIntent().getStringExtra(KEY_GOODS_NAME);
-            d_2.with(this).load(goodsUrl)
-                    .apply(new g_2().transform(new RoundedCornersTransform(this,3)).placeholder(R.drawable.ic_default_image)
+            Glide.with(this).load(goodsUrl)
+                    .apply(new RequestOptions().transform(new RoundedCornersTransform(this,3)).placeholder(R.drawable.ic_default_image)
                             .error(R.drawable.ic_default_image))
                     .into(ivGoods);
             tvGoodsName.setText(goodsName);

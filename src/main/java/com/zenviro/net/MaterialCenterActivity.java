@@ -22,11 +22,11 @@ import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.google.android.material.tabs.TabLayout;
-import com.luck.picture.lib.z.e_2;
+import com.luck.picture.lib.permissions.RxPermissions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.MaterialAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.InvitationUrlBean;
@@ -44,8 +44,8 @@ import app.util.Logger;
 import app.util.LoginChecker;
 import app.util.ToastUtils;
 
-import e.c.a.w.k.l;
-import e.c.a.w.l.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -87,7 +87,7 @@ public class MaterialCenterActivity extends Screen {
     private String inviterUrl = "";
     private InvitationVm invitationVm;
     private List<Bitmap> shareBitmaps = new ArrayList<>();
-    private e_2 permissionHelper;
+    private RxPermissions permissionHelper;
     /**
      * Null until QR generation finishes; addLogoWatermark returns images unwatermarked while it is
      * null.
@@ -143,9 +143,9 @@ private void createQrCode(String inviterUrl){
     @Override
     protected void onAfterInit() {
         super.onAfterInit();
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Starts over: paging goes back to 1 and the list is emptied before the request,
                 // so the appended response does not duplicate old rows.
                 page = 1;
@@ -154,16 +154,16 @@ private void createQrCode(String inviterUrl){
                 materialVm.loadMaterials(page, classId);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request; the response is appended to materials.
                 page += 1;
                 materialVm.loadMaterials(page, classId);
             }
         });
 
-        tbMaterial.addOnTabSelectedListener(new TabLayout.e_2() {
+        tbMaterial.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
                 Logger.debug("Materialsss", "addOnTabSelectedListener");
@@ -215,7 +215,7 @@ private void createQrCode(String inviterUrl){
                 }
                 // 获取写权限
                 if (permissionHelper == null) {
-                    permissionHelper = new e_2(MaterialCenterActivity.this);
+                    permissionHelper = new RxPermissions(MaterialCenterActivity.this);
                 }
 
                 permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
@@ -294,7 +294,7 @@ private void createQrCode(String inviterUrl){
                             }).show(getSupportFragmentManager(), "");
 
                         } else {
-                            com.luck.picture.lib.b0.j.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                            com.luck.picture.lib.tools.ToastUtils.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
                         }
                     }
 
@@ -312,7 +312,7 @@ private void createQrCode(String inviterUrl){
             public void onCopyClick(final int position) {
                 // 获取写权限
                 if (permissionHelper == null) {
-                    permissionHelper = new e_2(MaterialCenterActivity.this);
+                    permissionHelper = new RxPermissions(MaterialCenterActivity.this);
                 }
                 permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
 
@@ -343,7 +343,7 @@ private void createQrCode(String inviterUrl){
                             hideLoading();
 
                         } else {
-                            com.luck.picture.lib.b0.j.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                            com.luck.picture.lib.tools.ToastUtils.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
                         }
                     }
 
@@ -413,15 +413,15 @@ private void createQrCode(String inviterUrl){
     }
 
     private void loadAndWatermark(String imgUrl) {
-        e.c.a.w.g_2 options = new e.c.a.w.g_2().diskCacheStrategy(e.c.a.s.p.i.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-        e.c.a.d_2.with(this).asBitmap().load(imgUrl).apply(options).into(new l<Bitmap>(480, 800) {
+        com.bumptech.glide.Glide.with(this).asBitmap().load(imgUrl).apply(options).into(new SimpleTarget<Bitmap>(480, 800) {
             public void a(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
             }
 
             @Override
-            public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+            public void a(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The QR bitmap is drawn onto the loaded image; the result replaces the list
                 // content and is saved on its own thread.
                 Bitmap saveBitMap = addLogoWatermark(resource, qrBitmap);

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenviro.adapter.NewsAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.NewsBean;
@@ -23,7 +23,7 @@ import app.session.UserSession;
 import app.util.PreferenceUtils;
 import app.util.ToastUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class MyNewsActivity extends Screen {
     public void onAfterInit() {
         super.onAfterInit();
         refreshLayout.setEnableRefresh(false);//禁用下拉刷新
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 //请求数据 pageNo增加
                 pageNo = pageNo + 1;
                 newsVm.loadMessages(pageNo, pageSize);
@@ -127,7 +127,7 @@ public class MyNewsActivity extends Screen {
             //将vip信息保存
             PreferenceUtils.saveBoolean("is_vip", userInfo.getMember_info().getIs_vip());
             // The flag is saved before userInfo is passed on.
-            c_2.getDefault().post(userInfo);
+            EventBus.getDefault().post(userInfo);
         }
     }
 

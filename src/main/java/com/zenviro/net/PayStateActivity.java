@@ -127,9 +127,9 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
         tvGoHome.setOnClickListener(this);
         // Per-item callback that attaches a click listener, which shows the clicked position as a
         // toast.
-        goodsListAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        goodsListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, final int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -163,9 +163,9 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
             if (goodsList != null) {
                 goodsListAdapter.setNewData(goodsList);
             }
-            goodsListAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+            goodsListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+                public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     // position indexes goodsList, the same list that was handed to the adapter
                     // above.
                     CommodityDetailsActivity.start(PayStateActivity.this, goodsList.get(position).getGoods_id());

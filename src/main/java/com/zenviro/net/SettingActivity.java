@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
@@ -25,9 +25,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.luck.picture.lib.q;
-import com.luck.picture.lib.b0.h;
-import com.luck.picture.lib.config.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -45,8 +45,8 @@ import com.zenviro.viewmodel.childviewmodel.mall.SettingVm;
 import com.zenviro.widget.AppUtils;
 import com.zenviro.widget.StatusBarHelper;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.update.lib.base.callback.InstallPermissionCallback;
 import app.config.ApiUrls;
 import app.click.DebouncedClickListener;
@@ -258,7 +258,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
         switch (view.getId()) {
             //打开相册选择头像，选择结果在onActivityResult中按188处理
             case R.id.rl_head:
-                q.create(this)
+                PictureSelector.create(this)
                         .openGallery(maxSelectNum)
                         .theme(pickThemeStyle)
                         .maxSelectNum(pickMode)
@@ -375,7 +375,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 } else {
                     tvWxAuth.setText("未授权");
                 }
-                d_2.with(this).load(userInfo.getMember_info().getAvator()).into(ivPeople);
+                Glide.with(this).load(userInfo.getMember_info().getAvator()).into(ivPeople);
                 break;
             case "seleccaer"://会员端实名认证查询
                 hideLoading();
@@ -458,7 +458,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Checked regardless of resultCode. The outcome is read from canRequestPackageInstalls
         // instead.
@@ -478,7 +478,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 case 188:
                     // 图片选择结果回调
                     avatarChanged = true;
-                    selectedMedia = q.obtainMultipleResult(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
                         Log.i(TAG, "压缩---->" + media.getCompressPath());
                         Log.i(TAG, "原图---->" + media.getPath());
@@ -493,10 +493,10 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                         if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
                             path = localMedia.getCompressPath();
                         } else {
-                            path = h.checkedAndroid_Q() ? localMedia.getAndroidQToPath() : localMedia.getPath();
+                            path = SdkVersionUtils.checkedAndroid_Q() ? localMedia.getAndroidQToPath() : localMedia.getPath();
                         }
                         selectedPaths.add(path);
-                        d_2.with(this).load(path).apply(new g_2().placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image)).into(ivPeople);
+                        Glide.with(this).load(path).apply(new RequestOptions().placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image)).into(ivPeople);
 
 
                     }
@@ -519,7 +519,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
      */
     private int pickMode = 1;
     private int pickThemeStyle = R.style.picture_white_style;
-    private int maxSelectNum = b_2.ofImage();
+    private int maxSelectNum = PictureMimeType.ofImage();
     private boolean openCamera = true;
 
     //选择图标颜色

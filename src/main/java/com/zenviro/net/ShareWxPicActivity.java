@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.b0.j;
-import com.luck.picture.lib.z.e_2;
+import com.luck.picture.lib.tools.ToastUtils;
+import com.luck.picture.lib.permissions.RxPermissions;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenviro.adapter.SharePicPagerAdapter;
@@ -62,7 +62,7 @@ public class ShareWxPicActivity extends Screen {
     private Bitmap secondBitmap;
     private Bitmap thirdBitmap;
     private Bitmap firstBitmap;
-    private e_2 permissionHelper;
+    private RxPermissions permissionHelper;
     List<SharePicBean.AdvListBean> advList = new ArrayList<>();
     private int initialPage = 1;
 
@@ -99,7 +99,7 @@ public class ShareWxPicActivity extends Screen {
         switch (view.getId()) {
             case R.id.ll_save_pic:
                 if (permissionHelper == null) {
-                    permissionHelper = new e_2(this);
+                    permissionHelper = new RxPermissions(this);
                 }
                 // The permission result arrives as a Boolean in onNext. Errors are ignored.
                 permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -123,7 +123,7 @@ public class ShareWxPicActivity extends Screen {
                                     }
 
                                 } else {
-                                    j.s(ShareWxPicActivity.this, getString(R.string.picture_jurisdiction));
+                                    ToastUtils.s(ShareWxPicActivity.this, getString(R.string.picture_jurisdiction));
                                 }
                             }
 

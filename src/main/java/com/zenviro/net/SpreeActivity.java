@@ -16,7 +16,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.AppAdvVm;
 import com.zenviro.viewmodel.childviewmodel.mall.GoodsOrderVm;
 import com.zenviro.viewmodel.childviewmodel.mall.SettingVm;
 
-import e.c.a.d_2;
+import com.bumptech.glide.Glide;
 import app.config.ApiUrls;
 import app.click.DebouncedClickListener;
 import app.session.UserSession;
@@ -130,7 +130,7 @@ public class SpreeActivity extends Screen {
                 if (list.size() > 0) {
                     ImageView imageView = this.findViewById(R.id.iv_spree);
                     String s_uri = list.get(0).getAdv_code();
-                    d_2.with(this).load(s_uri).into(imageView);
+                    Glide.with(this).load(s_uri).into(imageView);
                 }
                 break;
             case "index":

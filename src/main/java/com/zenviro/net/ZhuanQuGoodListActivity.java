@@ -190,9 +190,9 @@ public class ZhuanQuGoodListActivity extends Screen {
         }
         // The listener is set again on every response. The position indexes dataList, so adapter
         // rows must stay in dataList order.
-        adapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(ZhuanQuGoodListActivity.this, dataList.get(position).getGoods_id());
             }
         });

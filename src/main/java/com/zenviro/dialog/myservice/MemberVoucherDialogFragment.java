@@ -16,7 +16,7 @@ import com.zenviro.bean.OrderStepOneBean;
 import com.zenviro.dialog.BaseDialogFragment;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,9 +79,9 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
         super.initListener();
 
         // adapter is created in initData; if that has not run, this line throws.
-        adapter.setOnItemChildClickListener(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 OrderStepOneBean.MemberVoucherBean item = (OrderStepOneBean.MemberVoucherBean) adapter.getItem(position);
                 TextView tvBtn = (TextView) view;
                 // Compared with equals: the selected voucher shows "取消", any other shows "使用".

@@ -16,7 +16,7 @@ import com.zenviro.bean.GoodsDetailsBean;
 import com.zenviro.dialog.BaseDialogFragment;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,9 +70,9 @@ public class VoucherListDialogFragment extends BaseDialogFragment {
     protected void initListener() {
         super.initListener();
 
-        adapter.setOnItemChildClickListener(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 GoodsDetailsBean.VoucherInfoBean item = (GoodsDetailsBean.VoucherInfoBean) adapter.getItem(position);
                 // Unlike MemberVoucherDialogFragment, a tap does not dismiss, so several vouchers
                 // can be passed while the sheet stays open.

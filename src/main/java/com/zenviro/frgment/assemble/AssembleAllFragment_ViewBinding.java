@@ -2,8 +2,8 @@ package com.zenviro.frgment.assemble;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -14,7 +14,7 @@ import com.zenviro.net.R;
 public class AssembleAllFragment_ViewBinding implements Unbinder {
   private AssembleAllFragment target;
 
-  @w0
+  @UiThread
   public AssembleAllFragment_ViewBinding(AssembleAllFragment target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class AssembleAllFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AssembleAllFragment target = this.target;
     // A second unbind call throws here. Setting target to null on the next line makes any repeat

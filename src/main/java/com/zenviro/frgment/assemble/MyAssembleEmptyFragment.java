@@ -20,7 +20,7 @@ import com.zenviro.widget.GridSpacingItemDecoration;
 
 import app.util.DensityUtils;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class MyAssembleEmptyFragment extends BaseFragment {
             if (goodsList != null) {
                 adapter.setData(goodsList);
             }
-            adapter.setOnItemClickListener(new c_2.k() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void a(BaseQuickAdapter adapter, View view, int position) {
                     // position is looked up in goodsList, so it must be the list passed to setData
                     // above.
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -23,7 +23,7 @@ public class MyAssembleEmptyFragment_ViewBinding implements Unbinder {
     private View likeView;
     private View strollView;
 
-    @w0
+    @UiThread
     public MyAssembleEmptyFragment_ViewBinding(MyAssembleEmptyFragment target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class MyAssembleEmptyFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MyAssembleEmptyFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

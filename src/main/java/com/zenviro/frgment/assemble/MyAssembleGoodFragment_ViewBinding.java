@@ -2,8 +2,8 @@ package com.zenviro.frgment.assemble;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -14,7 +14,7 @@ import com.zenviro.net.R;
 public class MyAssembleGoodFragment_ViewBinding implements Unbinder {
   private MyAssembleGoodFragment target;
 
-  @w0
+  @UiThread
   public MyAssembleGoodFragment_ViewBinding(MyAssembleGoodFragment target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class MyAssembleGoodFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MyAssembleGoodFragment target = this.target;
     // Unbinding twice throws here, because target is set to null right after the first call.

@@ -3,8 +3,8 @@ package com.zenviro.frgment.commoditydetail;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
@@ -15,7 +15,7 @@ import com.zenviro.net.R;
 public class CommentFragment_ViewBinding implements Unbinder {
   private CommentFragment target;
 
-  @w0
+  @UiThread
   public CommentFragment_ViewBinding(CommentFragment target, View source) {
     // Only the two @BindView fields are bound here; recyclerView and tagLayout are looked up by id
     // in initView.
@@ -26,7 +26,7 @@ public class CommentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CommentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,8 +2,8 @@ package com.zenviro.frgment.commoditydetail;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,7 +14,7 @@ import com.zenviro.net.R;
 public class GoodsDetailFragment_ViewBinding implements Unbinder {
   private GoodsDetailFragment target;
 
-  @w0
+  @UiThread
   public GoodsDetailFragment_ViewBinding(GoodsDetailFragment target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class GoodsDetailFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     GoodsDetailFragment target = this.target;
     // Unbinding twice throws; target is cleared first, so a repeat call is caught by the check

@@ -89,9 +89,9 @@ public class GoodsRecommendFragment extends BaseFragment {
         commendList = goodsDetailsBean.getGoods_commend_list();
         recommendAdapter = new GoodsCommendAdapter(getActivity(),commendList);
         recyclerView.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, final int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 // position indexes commendList, the same list the adapter was built from.
                 CommodityDetailsActivity.start(context,commendList.get(position).getGoods_id());
             }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.CartAdapter;
 import com.zenviro.adapter.cart.CartSectionEntity;
@@ -197,9 +197,9 @@ public class CartHomeFragment extends BaseFragment {
             }
         });
         //为你推荐
-        goodsLikeAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        goodsLikeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsLikeList, which is the recommendation adapter's own
                 // backing list.
                 CommodityDetailsActivity.start(context, goodsLikeList.get(position).getGoods_id());
@@ -207,9 +207,9 @@ public class CartHomeFragment extends BaseFragment {
         });
 
 
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and the response appends to the
                 // existing list.
                 page++;
@@ -368,9 +368,9 @@ public class CartHomeFragment extends BaseFragment {
             // A new adapter and item listener are attached on every cart reload.
             cartAdapter = new CartAdapter(cartItems, tvTotalPrice,llSelectAll,ivSelectAll);
             rvGoodsList.setAdapter(cartAdapter);
-            cartAdapter.setOnItemChildClickListener(new e.d.a.c.a.c_2.i(){
+            cartAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener(){
                 @Override
-                public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+                public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     selectedItem = (CartSectionEntity) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.tv_subtract:

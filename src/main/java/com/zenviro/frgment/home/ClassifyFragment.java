@@ -20,7 +20,7 @@ import com.zenviro.widget.StatusBarHelper;
 
 import app.util.DensityUtils;
 
-import e.d.a.c.a.l.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +99,9 @@ public class ClassifyFragment extends BaseFragment {
         bindViewModel(classVm);
         // With -1 this asks for the top-level classes.
         classVm.loadClass(selectedClassId);
-        leftRecyclerView.addOnItemTouchListener(new c_2() {
+        leftRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void e(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Clears the old subclasses, marks the tapped row and shows its banner, then asks
                 // for that class's children.
                 rightItems.clear();
@@ -111,9 +111,9 @@ public class ClassifyFragment extends BaseFragment {
                 classVm.loadClass(leftItems.get(position).getGc_id());
             }
         });
-        rightRecyclerView.addOnItemTouchListener(new c_2() {
+        rightRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void e(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ClassifyGoodsBean.ClassListBean cl_bean = rightAdapter.getItem(position);
                 GoodListActivity.start(context, cl_bean.getGc_id(), 1, cl_bean.getGc_name());
             }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenviro.adapter.OfferGoodsAdapter2;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.CardAuthBean;
@@ -53,7 +53,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("ValidFragment")
 public class InviterHomeFragment extends BaseFragment {
@@ -146,7 +146,7 @@ public class InviterHomeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Paired with the call on the same object in g0(). Keep both, or the @Subscribe methods
         // are left registered or never receive events.
-        c_2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class InviterHomeFragment extends BaseFragment {
         toolbar = view.findViewById(R.id.toolbar);
         StatusBarHelper.a(getContext(), toolbar);
         refreshLayout.setEnableRefresh(false);
-        e.c.a.w.g_2 options = new e.c.a.w.g_2()
-                .diskCacheStrategy(e.c.a.s.p.i.d);
-        e.c.a.d_2.with(context).load(R.drawable.into_shopowner_bg).apply(options).into(tvSpree);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.into_shopowner_bg).apply(options).into(tvSpree);
     }
 
     @Override
@@ -196,18 +196,18 @@ public class InviterHomeFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         // loading more fetches the next page of goods
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The index is raised before the request. After the initial page 1, the first
                 // load-more asks for page 2 and the second for page 3.
                 pageIndex=pageIndex+1;
                 memberVm.loadShopGoodsList(pageIndex, pageSize);
             }
         });
-        goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+        goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context,goodsList.get(position).getGoods_id());
             }
         });
@@ -251,7 +251,7 @@ public class InviterHomeFragment extends BaseFragment {
         tvMyUser.setText(fansamont);
         String share= Integer.toString( infoApi.getMember_info().getVipcout());
         tvVipCout.setText(share);
-        e.c.a.d_2.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(infoApi.getMember_info().getAvator()).into(civHead);
 
 
@@ -402,6 +402,6 @@ public class InviterHomeFragment extends BaseFragment {
     public void g0() {
         super.onDestroyView();
         // Undoes the call made in b(), so this fragment stops receiving events once this runs.
-        c_2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

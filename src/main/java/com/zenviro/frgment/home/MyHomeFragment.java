@@ -323,7 +323,7 @@ public class MyHomeFragment extends BaseFragment {
         } else {
             weixinBound = false;
         }
-        e.c.a.d_2.with(context).load(event.getMember_info().getAvator()).into(ivUser);
+        com.bumptech.glide.Glide.with(context).load(event.getMember_info().getAvator()).into(ivUser);
     }
 
     @Override
@@ -400,9 +400,9 @@ public class MyHomeFragment extends BaseFragment {
 
             // Re-attached on every page response. The callback looks the tapped position up in
             // goodsList, the list the adapter was built from.
-            goodsAdapter.setOnItemClickListener(new e.d.a.c.a.c_2.k() {
+            goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+                public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                 }
             });

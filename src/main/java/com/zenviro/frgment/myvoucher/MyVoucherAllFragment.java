@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenviro.adapter.VoucherAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.MemberVoucherBean;
@@ -24,7 +24,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.MemberVoucherVm;
 
 import app.status.CouponStatus;
 import app.util.ToastUtils;
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MyVoucherAllFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@i0 Bundle savedInstanceState) {
+    public void b(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -94,9 +94,9 @@ public class MyVoucherAllFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.f.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Starts over from page 1 and empties the list first. Every response is appended,
                 // so without clear() the new first page would follow the old rows.
                 pageIndex = 1;
@@ -104,17 +104,17 @@ public class MyVoucherAllFragment extends BaseFragment {
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.All.getValue());
             }
         });
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page. The response is added below the rows already shown.
                 pageIndex++;
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.All.getValue());
             }
         });
-        voucherAdapter.setOnItemChildClickListener(new c_2.i() {
+        voucherAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 //未使用的礼券跳转到首页
                 MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.getItem(position);
                 // Only vouchers whose state equals Unused open the home screen. Taps on vouchers

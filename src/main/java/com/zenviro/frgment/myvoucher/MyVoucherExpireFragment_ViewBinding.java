@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ import com.zenviro.net.R;
 public class MyVoucherExpireFragment_ViewBinding implements Unbinder {
     private MyVoucherExpireFragment target;
 
-    @w0
+    @UiThread
     public MyVoucherExpireFragment_ViewBinding(MyVoucherExpireFragment target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class MyVoucherExpireFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         MyVoucherExpireFragment target = this.target;
         if (target == null) {

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.VoucherAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.MemberVoucherBean;
@@ -27,7 +27,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.MemberVoucherVm;
 import app.status.CouponStatus;
 import app.util.ToastUtils;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@i0 Bundle savedInstanceState) {
+    public void b(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -98,9 +98,9 @@ public class MyVoucherUsedFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the list first. Without the clear, page 1
                 // would be appended after the rows already shown.
                 pageIndex = 1;
@@ -109,9 +109,9 @@ public class MyVoucherUsedFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page. After a refresh and two load-mores, for
                 // example, page 3 is requested.
                 pageIndex = pageIndex + 1;
@@ -119,9 +119,9 @@ public class MyVoucherUsedFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemChildClickListener(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.getItem(position);
                 // Only rows whose state equals Unused open HomeActivity. Taps on other rows do
                 // nothing.

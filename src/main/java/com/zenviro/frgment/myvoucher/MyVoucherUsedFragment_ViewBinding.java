@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ import com.zenviro.net.R;
 public class MyVoucherUsedFragment_ViewBinding implements Unbinder {
   private MyVoucherUsedFragment target;
 
-  @w0
+  @UiThread
   public MyVoucherUsedFragment_ViewBinding(MyVoucherUsedFragment target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class MyVoucherUsedFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MyVoucherUsedFragment target = this.target;
     // A second unbind throws because target was already cleared.

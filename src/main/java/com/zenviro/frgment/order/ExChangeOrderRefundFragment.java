@@ -2,16 +2,16 @@ package com.zenviro.frgment.order;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.ExChangeOrderRefundAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.ExChangeOrderRefundBean;
@@ -21,7 +21,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.ExChangeOrderVm;
 
 import app.util.ToastUtils;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Restarts at page 1 and clears the list so the first page replaces the old rows
                 // instead of being appended after them.
                 pageIndex = 1;
@@ -76,18 +76,18 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 10.
                 pageIndex = pageIndex + 1;
                 viewModel.loadRefundList(pageIndex, pageSize);
             }
         });
 
-        adapter.setOnItemChildClickListener(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the details view open ExchangeDetailsActivity, and only when a bean
                 // exists at that position.
                 if (view.getId() == R.id.tv_details) {

@@ -2,8 +2,8 @@ package com.zenviro.frgment.order;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -15,7 +15,7 @@ import com.zenviro.net.R;
 public class ExChangeOrderRefundFragment_ViewBinding implements Unbinder {
   private ExChangeOrderRefundFragment target;
 
-  @w0
+  @UiThread
   public ExChangeOrderRefundFragment_ViewBinding(ExChangeOrderRefundFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class ExChangeOrderRefundFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ExChangeOrderRefundFragment target = this.target;
     // Calling unbind twice throws, because target is set to null on the first call.

@@ -2,16 +2,16 @@ package com.zenviro.frgment.order;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.ExChangeOrderReturnAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.OrderReturnBean;
@@ -19,7 +19,7 @@ import com.zenviro.net.ExchangeDetailsActivity;
 import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.ExChangeOrderVm;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.setOnRefreshListener(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Restarts at page 1 and clears the list so the reloaded page does not duplicate
                 // the rows already shown.
                 pageIndex = 1;
@@ -73,18 +73,18 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 10.
                 pageIndex = pageIndex + 1;
                 viewModel.loadReturnList(pageIndex, pageSize);
             }
         });
 
-        adapter.setOnItemChildClickListener(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Only the details view opens ExchangeDetailsActivity, and only when a bean exists
                 // at that position.
                 if (view.getId() == R.id.tv_details) {

@@ -2,8 +2,8 @@ package com.zenviro.frgment.order;
 
 import android.view.View;
 
-import androidx.annotation.i;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -15,7 +15,7 @@ import com.zenviro.net.R;
 public class ExChangeOrderReturnFragment_ViewBinding implements Unbinder {
   private ExChangeOrderReturnFragment target;
 
-  @w0
+  @UiThread
   public ExChangeOrderReturnFragment_ViewBinding(ExChangeOrderReturnFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class ExChangeOrderReturnFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ExChangeOrderReturnFragment target = this.target;
     // Calling unbind twice throws, because target is set to null on the first call.

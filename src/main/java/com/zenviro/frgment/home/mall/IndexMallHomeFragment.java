@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -60,7 +60,7 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.LoginChecker;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -244,9 +244,9 @@ public class IndexMallHomeFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         // 分类
-        iconAdapter.setOnItemClickListener(new c_2.k() {
+        iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Positions 5 to 9 open fixed pages: sign-in, two hot-goods lists, flash sale and
                 // invitation. Every other position opens a category list with id position + 2, so
                 // position 0 gives 2 and position 10 gives 12.
@@ -287,16 +287,16 @@ public class IndexMallHomeFragment extends BaseFragment {
                 Toast.makeText(getActivity(), "banner点击了" + position, Toast.LENGTH_SHORT).show();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.f.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page number goes up before the request. The first page, 1, is requested from
                 // the flash-sale response, so the first load-more asks for page 2.
                 pageNumber++;
                 homeVm.loadGoodsList(pageNumber, pageSize);
             }
         });
-        tbSeckill.addOnTabSelectedListener(new TabLayout.e_2() {
+        tbSeckill.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
             }
@@ -322,15 +322,15 @@ public class IndexMallHomeFragment extends BaseFragment {
                 updateTabView(tab, false);
             }
         });
-        goodsAdapter.setOnItemClickListener(new c_2.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
         });
-        seckillAdapter.setOnItemChildClickListener(new c_2.i() {
+        seckillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_submit:
@@ -342,9 +342,9 @@ public class IndexMallHomeFragment extends BaseFragment {
                 }
             }
         });
-        seckillAdapter.setOnItemClickListener(new c_2.k() {
+        seckillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.getItem(position);
                 if (tempBean != null){
                     CommodityDetailsActivity.start(context, tempBean.getGoods_id(), tempBean.getEnd_time());
@@ -659,7 +659,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                     // Advert i is drawn into zoneViews.get(i), so at most five adverts have a view
                     // to go into.
                     for (int i = 0; i < zoneAdverts.size(); i++) {
-                        e.c.a.d_2.with(context).load(zoneAdverts.get(i).getAdv_code()).apply(new e.c.a.w.g_2().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneViews.get(i));
+                        com.bumptech.glide.Glide.with(context).load(zoneAdverts.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneViews.get(i));
                     }
                 }
                 homeVm.loadZoneImages();
@@ -669,7 +669,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                 HomeIconBean haibaoImage2 = (HomeIconBean) data;
                 if (haibaoImage2.getAdv_list().size() > 0) {
                     String img = haibaoImage2.getAdv_list().get(0).getAdv_code();
-                    e.c.a.d_2.with(context).load(img).apply(new e.c.a.w.g_2().error(R.drawable.icon_home_advertising).placeholder(R.drawable.icon_home_advertising)).into(iv);
+                    com.bumptech.glide.Glide.with(context).load(img).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_home_advertising).placeholder(R.drawable.icon_home_advertising)).into(iv);
                 }
                 homeVm.loadFlashSaleList();
                 break;

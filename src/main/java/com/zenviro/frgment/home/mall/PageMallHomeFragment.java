@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -40,7 +40,7 @@ import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.GoodsListVm;
 import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -141,9 +141,9 @@ public class PageMallHomeFragment extends BaseFragment {
         super.initListeners();
 
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.f.e_2() {//刷新列表数据
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {//刷新列表数据
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the response is appended as
                 // the next page.
                 pageNum++;
@@ -151,7 +151,7 @@ public class PageMallHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before reloading so page 1 replaces old items instead of
                 // being appended to them. The adapter is not notified until the response arrives.
                 pageNum = 1;
@@ -160,9 +160,9 @@ public class PageMallHomeFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.setOnItemClickListener(new c_2.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsList directly. This works because the adapter was
                 // built on this same list instance, and goodsList is only cleared or appended,
                 // never reassigned.
@@ -190,7 +190,7 @@ public class PageMallHomeFragment extends BaseFragment {
 
         // Needs classListBean, which initData sets. Without arguments it is a blank bean, and its
         // gc fields come from that empty object.
-        e.k.g.h.c_2.d("lazyLoad", classListBean.getGc_name());
+        android.util.Log.d("lazyLoad", classListBean.getGc_name());
         listClassVm.loadHomeImages();
         listClassVm.loadClass(classListBean.getGc_id());
         goodsListVm.loadGoodsList(classListBean.getGc_id(), pageNum, pageSize);
