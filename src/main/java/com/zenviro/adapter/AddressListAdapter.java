@@ -23,7 +23,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean.Address
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, AddressListBean.AddressList item) {
+    protected void convert(@NonNull BaseViewHolder helper, AddressListBean.AddressList item) {
         helper.addOnClickListener(new int[]{R.id.ll_address})//绑定点击的按钮id
                 .addOnClickListener(new int[]{R.id.ll_delete})
                 .addOnClickListener(new int[]{R.id.ll_edit})

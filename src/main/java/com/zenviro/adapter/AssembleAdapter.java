@@ -20,6 +20,6 @@ public class AssembleAdapter extends BaseQuickAdapter<AssembleBean, BaseViewHold
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, AssembleBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, AssembleBean item) {
     }
 }

@@ -20,7 +20,7 @@ public class AssembleLikeAdapter extends BaseQuickAdapter<AssembleLikeBean, Base
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, AssembleLikeBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, AssembleLikeBean item) {
 
     }
 }

@@ -32,7 +32,7 @@ public class BulletinNewsAdapter extends BaseQuickAdapter<ArticleBean.ArticleSho
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
         // No image is requested for an article whose image name is null.
         if (item.getArticle_img() != null) {
             Glide.with(x)

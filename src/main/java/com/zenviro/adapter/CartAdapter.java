@@ -48,7 +48,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartSectionEntity, Ba
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, CartSectionEntity item) {
+    protected void convert(@NonNull BaseViewHolder helper, CartSectionEntity item) {
         //全选控制
         selectAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override

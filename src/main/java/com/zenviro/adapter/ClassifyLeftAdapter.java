@@ -33,7 +33,7 @@ public class ClassifyLeftAdapter extends BaseQuickAdapter<ClassifyGoodsBean.Clas
     }
     //设置item的选中事件
     @Override
-    protected void a(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
+    protected void convert(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
 
         // Both branches set the background and the marker, so recycled rows never keep another
         // row's highlight.

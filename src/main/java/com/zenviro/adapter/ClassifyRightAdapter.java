@@ -22,7 +22,7 @@ public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyGoodsBean.Cla
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
+    protected void convert(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
         helper.setText(R.id.tv_classify_goods_name, bean.getGc_name());
 
         Glide.with(x)

@@ -26,7 +26,7 @@ public class CommodityTrainAdapter extends BaseQuickAdapter<ArticleBean.ArticleS
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
         if (item.getArticle_img() != null) {
             // Same upload prefix as the bulletin list. Images get a placeholder and 5-unit rounded
             // corners.

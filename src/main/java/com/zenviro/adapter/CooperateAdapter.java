@@ -19,6 +19,6 @@ public class CooperateAdapter extends BaseQuickAdapter<CooperateBean, com.chad.l
     }
 
     @Override
-    protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, CooperateBean item) {
+    protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, CooperateBean item) {
     }
 }

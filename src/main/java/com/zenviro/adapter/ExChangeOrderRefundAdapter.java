@@ -25,7 +25,7 @@ public class ExChangeOrderRefundAdapter extends BaseQuickAdapter<ExChangeOrderRe
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, ExChangeOrderRefundBean.RefundListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ExChangeOrderRefundBean.RefundListBean item) {
         helper.addOnClickListener(new int[]{R.id.tv_details});
 
         // stateDesc is shared by every row. After setStateDesc, rows already shown keep the old

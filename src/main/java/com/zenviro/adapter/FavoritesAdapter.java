@@ -30,7 +30,7 @@ public class FavoritesAdapter extends BaseQuickAdapter<FavoritesBean.FavoritesLi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, FavoritesBean.FavoritesListBean bean) {
+    protected void convert(BaseViewHolder helper, FavoritesBean.FavoritesListBean bean) {
         Glide.with(context).load(bean.getGoods_image_url())
                 .apply(new RequestOptions().error(R.drawable.ic_default_image)
                         .transform(new RoundedCornersTransform(context, 5)))

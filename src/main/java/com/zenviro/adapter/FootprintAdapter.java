@@ -28,7 +28,7 @@ public class FootprintAdapter extends BaseQuickAdapter<FoodPrintBean.Goodsbrowse
 
     }
     @Override
-    protected void a(BaseViewHolder helper, FoodPrintBean.GoodsbrowseListBean bean) {
+    protected void convert(BaseViewHolder helper, FoodPrintBean.GoodsbrowseListBean bean) {
         Glide
                 .with(context)
                 .load(bean.getGoods_image_url())

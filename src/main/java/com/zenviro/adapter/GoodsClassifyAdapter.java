@@ -27,7 +27,7 @@ public class GoodsClassifyAdapter extends BaseQuickAdapter<GoodsClassListBean.Go
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, GoodsClassListBean.GoodsListBean bean) {
+    protected void convert(@NonNull BaseViewHolder helper, GoodsClassListBean.GoodsListBean bean) {
         helper.setText(R.id.tv_goods_title, bean.getGoods_name());
         helper.setText(R.id.tv_goods_detail, bean.getGoods_jingle());
         helper.setText(R.id.tv_goods_money, "￥" + bean.getGoods_price());

@@ -35,7 +35,7 @@ public class GoodsCommendAdapter extends BaseQuickAdapter<GoodsDetailsBean.Goods
 
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, GoodsDetailsBean.GoodsCommendListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, GoodsDetailsBean.GoodsCommendListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // tv_goods_price takes the market price, and tv_goods_marketprice takes the regular price
         // with a 店长 suffix. GoodsListAdapter and OfferGoodsAdapter pair them the same way.

@@ -21,7 +21,7 @@ public class GoodsGridAdapter extends BaseQuickAdapter<GoodsDetailsBean.GoodsCom
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, GoodsDetailsBean.GoodsCommendListBean bean) {
+    protected void convert(@NonNull BaseViewHolder helper, GoodsDetailsBean.GoodsCommendListBean bean) {
         helper.setText(R.id.tv_goods_name, bean.getGoods_name());
         // Both price lines are prefixed with "￥"; the second adds the " 店长" label.
         helper.setText(R.id.tv_goods_price, "￥"+bean.getGoods_marketprice());

@@ -26,7 +26,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListDTO.GoodsListBea
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, GoodsListDTO.GoodsListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, GoodsListDTO.GoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // Same pairing as GoodsCommendAdapter: the market price goes in tv_goods_price, and the
         // regular price with 店长 goes in tv_goods_marketprice.

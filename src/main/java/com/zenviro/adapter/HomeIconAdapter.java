@@ -27,7 +27,7 @@ public class HomeIconAdapter extends BaseQuickAdapter<HomeIconBean.AdvListBean, 
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, HomeIconBean.AdvListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, HomeIconBean.AdvListBean item) {
         // getAdv_code serves as the image source here, and icon_fare_10 is passed to both option
         // calls.
         Glide.with(x).load(item.getAdv_code()).apply(

@@ -24,7 +24,7 @@ public class InvitationRecordAdapter extends BaseQuickAdapter<InvitationRecordBe
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, InvitationRecordBean.ListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, InvitationRecordBean.ListBean item) {
         helper.setText(R.id.tv_name, item.getMember_name());
         // Join time is shown exactly as received, with no DateUtils formatting.
         helper.setText(R.id.tv_time, item.getMember_add_time());

@@ -36,7 +36,7 @@ public class InviteNineImageAdapter extends BaseQuickAdapter<NineImgBean, com.ch
     }
 
     @Override
-    protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, NineImgBean item) {
+    protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, NineImgBean item) {
         ImageView img = (ImageView) helper.getView(R.id.iv_img);
         ImageView ivCode = (ImageView) helper.getView(R.id.iv_code);
 

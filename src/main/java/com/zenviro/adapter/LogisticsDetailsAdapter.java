@@ -26,7 +26,7 @@ public class LogisticsDetailsAdapter extends BaseQuickAdapter<SearchDeliverBean.
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, SearchDeliverBean.DeliverInfoBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, SearchDeliverBean.DeliverInfoBean item) {
         // Position in the layout decides which entry is the newest (0) and which is the last one.
         int position = helper.getLayoutPosition();
         ImageView ivPoint = (ImageView) helper.getView(R.id.iv_point);

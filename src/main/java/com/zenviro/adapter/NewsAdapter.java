@@ -19,7 +19,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder holder, NewsBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, NewsBean item) {
         holder.setText(R.id.tv_content, item.getMessage_body());
         holder.setText(R.id.tv_news_time, DateUtils.formatDate(item.getMessage_time()));
         // Only rows with message_open 0 set the text_red_title color on their time text.

@@ -28,7 +28,7 @@ public class OfferGoodsAdapter extends BaseQuickAdapter<GoodsListDTO.GoodsListBe
     }
 
     @Override
-    protected void a(BaseViewHolder helper, GoodsListDTO.GoodsListBean bean) {
+    protected void convert(BaseViewHolder helper, GoodsListDTO.GoodsListBean bean) {
         // The goods image gets corners from RoundedCornersTransform, with 5 as its size argument.
         Glide.with(context).load(bean.getGoods_image_url())
                 .apply(new RequestOptions()

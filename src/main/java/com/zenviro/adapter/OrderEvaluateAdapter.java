@@ -55,7 +55,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.Orde
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
 
 
         getData().get(helper.getAdapterPosition());

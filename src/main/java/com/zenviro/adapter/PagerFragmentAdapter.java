@@ -35,7 +35,7 @@ public class PagerFragmentAdapter extends androidx.fragment.app.FragmentPagerAda
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -20,7 +20,7 @@ public class PartakeAssembleAdapter extends BaseQuickAdapter<PartakeAssembleBean
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, PartakeAssembleBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, PartakeAssembleBean item) {
         // Only the commander row shows the title and gets the head icon. Other rows hide the title
         // and leave the image untouched.
         if (item.isCommander()){

@@ -19,7 +19,7 @@ public class ProfitDetailsAdapter extends BaseQuickAdapter<GongXianZhiBean.ListB
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, GongXianZhiBean.ListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, GongXianZhiBean.ListBean item) {
         helper.setText(R.id.tv_name, item.getOrderinviter_member_name());
         // The money must be a numeric string. It is scaled by 100 and cut to an int, e.g. "1.50"
         // shows 150.

@@ -18,7 +18,7 @@ public class ProfitDetailsAdapter2 extends BaseQuickAdapter<IntegralBean.LogList
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, IntegralBean.LogListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, IntegralBean.LogListBean item) {
         // pl_addtime is turned into a string before DateUtils.formatDate receives it.
         helper.setText(R.id.tv_1, DateUtils.formatDate(String.valueOf(item.getPl_addtime())));
         helper.setText(R.id.tv_name, item.getPl_desc());

@@ -25,7 +25,7 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<ExChangeOrderRefundBean
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, ExChangeOrderRefundBean.RefundListBean.GoodsListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ExChangeOrderRefundBean.RefundListBean.GoodsListBean item) {
         helper.setText(R.id.tv_goods_title, item.getGoods_name());
         // Every row shows the fixed text 退款, whatever the item holds.
         helper.setText(R.id.tv_exchange_state, "退款");

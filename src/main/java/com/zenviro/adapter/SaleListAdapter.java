@@ -25,7 +25,7 @@ public class SaleListAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.OrderInfo
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, OrderInfoBeanDTO.OrderInfoBean.GoodsListBean item) {
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
         // Quantity is shown with an "x" prefix, e.g. 2 becomes "x2".
         helper.setText(R.id.tv_goods_number, "x" + item.getGoods_num());

@@ -29,7 +29,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean.ListBean, BaseV
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder helper, SeckillBean.ListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, SeckillBean.ListBean item) {
         helper.addOnClickListener(new int[]{R.id.tv_submit});
 
         Glide.with(x)

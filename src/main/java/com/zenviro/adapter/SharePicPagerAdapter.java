@@ -95,7 +95,7 @@ public class SharePicPagerAdapter extends PagerAdapter {
                     .apply(new RequestOptions().error(R.drawable.share1_bg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>(){
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             generateQrCode(container, ivode, rlPicture, ivShare, view, resource);
                         }
                     });

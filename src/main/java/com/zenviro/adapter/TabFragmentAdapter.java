@@ -40,7 +40,7 @@ public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapt
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The factory must be set before pages are created, or this throws NullPointerException.
         return fragmentFactory.createFragment(position);
     }

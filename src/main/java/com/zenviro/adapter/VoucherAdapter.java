@@ -21,7 +21,7 @@ public class VoucherAdapter extends BaseQuickAdapter<MemberVoucherBean.VoucherIn
     }
 
     @Override
-    protected void a(@NonNull BaseViewHolder holder, MemberVoucherBean.VoucherInfoBean bean) {
+    protected void convert(@NonNull BaseViewHolder holder, MemberVoucherBean.VoucherInfoBean bean) {
         holder.addOnClickListener(new int[] {R.id.tv_point});
         // Only unused vouchers get the bg_false selector. Used and expired ones share bg_true.
         if (bean.getVoucher_state() == CouponStatus.Unused.getValue()) {

@@ -30,7 +30,7 @@ public class ZhuanQuAdapter extends BaseQuickAdapter<ZhuanQuBean.ListBean, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ZhuanQuBean.ListBean bean) {
+    protected void convert(BaseViewHolder helper, ZhuanQuBean.ListBean bean) {
         Glide.with(context).load(bean.getImage_url())
                 .apply(new RequestOptions().error(R.drawable.ic_default_image)
                         .transform(new RoundedCornersTransform(context, 5)))

@@ -29,7 +29,7 @@ public class AssemblePayDialogFragment extends BaseDialogFragment {
      * dismisses it.
      */
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
 

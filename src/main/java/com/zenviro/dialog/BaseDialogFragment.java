@@ -35,21 +35,21 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     private Unbinder unbinder;
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         // The cast needs an Activity here; any other Context throws ClassCastException.
         activity = (Activity) context;
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         this.getDialog().setCanceledOnTouchOutside(true);
     }
 
     @NonNull
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(getLayoutId(), null);
         Dialog dialog = new Dialog(getActivity(), R.style.style_dialog);
@@ -72,13 +72,13 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     //通用的初始化dialogfragment
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
 
     @Override
-    public void a(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding comes first because initData and initListener in subclasses use the bound
         // fields.
@@ -88,13 +88,13 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         ActivityStack.getInstance().hideKeyboard(activity);
     }
 
     @Override
-    public void e0() {
+    public void onDestroy() {
         super.onDestroy();
         // This releases the binding made in a(View, Bundle), so that method must have run before
         // this point.

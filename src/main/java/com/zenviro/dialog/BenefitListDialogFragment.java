@@ -34,7 +34,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
      * dismisses it.
      */
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
 
@@ -86,7 +86,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, BenefitBean item) {
+        protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, BenefitBean item) {
 
         }
     }

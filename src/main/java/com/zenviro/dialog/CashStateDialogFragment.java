@@ -30,7 +30,7 @@ public class CashStateDialogFragment extends BaseDialogFragment {
      * Centred, and outside taps do not cancel it.
      */
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
 

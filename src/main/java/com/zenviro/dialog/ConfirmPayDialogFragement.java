@@ -53,7 +53,7 @@ public class ConfirmPayDialogFragement extends BaseDialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
 

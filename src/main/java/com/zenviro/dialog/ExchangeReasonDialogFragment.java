@@ -44,7 +44,7 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
 
@@ -76,7 +76,7 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
         rvExchange.setAdapter(exChangeReasonAdapter);
         exChangeReasonAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 view.findViewById(R.id.cb_exchange);
                 String ss = adapter.getData().get(position).toString();
                 // Dismissal comes before the id check, so any click reaching this callback closes
@@ -114,7 +114,7 @@ public class ExchangeReasonDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, String string) {
+        protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, String string) {
             helper.setText(R.id.tv_reason, string);
             // cb_exchange is the one id the item callback in initData acts on.
             helper.addOnClickListener(new int[]{R.id.cb_exchange});

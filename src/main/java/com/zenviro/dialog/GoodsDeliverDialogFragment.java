@@ -39,7 +39,7 @@ public class GoodsDeliverDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         // Only the close icon ends this dialog; touching outside it does nothing. It sits at the
         // bottom and uses the BottomAnimation style.

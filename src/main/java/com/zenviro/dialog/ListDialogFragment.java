@@ -49,7 +49,7 @@ public class ListDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.BOTTOM);
@@ -89,7 +89,7 @@ public class ListDialogFragment extends BaseDialogFragment {
         rvList.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The dialog is dismissed before the listener is notified.
                 getDialog().dismiss();
                 OnItemListener listener;
@@ -117,7 +117,7 @@ public class ListDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void a(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+        protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_content,item);
         }
     }

@@ -41,7 +41,7 @@ public class MemberDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.CENTER);

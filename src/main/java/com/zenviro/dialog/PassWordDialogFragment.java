@@ -28,7 +28,7 @@ public class PassWordDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         getDialog().setCanceledOnTouchOutside(false);
         window.setGravity(Gravity.CENTER);

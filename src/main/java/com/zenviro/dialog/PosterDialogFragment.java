@@ -91,7 +91,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         // Touching outside does not close the poster.
         getDialog().setCanceledOnTouchOutside(false);
@@ -265,7 +265,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
         // before the method returns.
         com.bumptech.glide.Glide.with(getActivity()).load(split).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 ivImg.setImageDrawable(resource);
             }
         });

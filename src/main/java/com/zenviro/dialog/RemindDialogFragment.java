@@ -36,7 +36,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
     private RemindListener listener;
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         // Centered, and not closed by touching outside it.
         getDialog().setCanceledOnTouchOutside(false);
@@ -60,7 +60,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         unbinder6 = ButterKnife.bind(this, v);
         return v;
@@ -78,7 +78,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         unbinder6.unbind();
     }

@@ -13,7 +13,7 @@ public class ShareLinkDialogFragment extends BaseDialogFragment{
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         // The base k0 runs first. The window is then pinned to the bottom with the BottomAnimation
         // style.
         super.onStart();

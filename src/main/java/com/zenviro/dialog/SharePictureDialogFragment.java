@@ -56,7 +56,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         return fragment;
     }
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         // Unlike the base class, a tap outside this dialog does not dismiss it.
         this.getDialog().setCanceledOnTouchOutside(false);
@@ -193,7 +193,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater,container,savedInstanceState);
         // This second binding is released in g0. The base class's binding is released separately
@@ -204,7 +204,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         unbinder7.unbind();
     }

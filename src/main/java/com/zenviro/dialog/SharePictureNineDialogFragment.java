@@ -77,7 +77,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
     private List<NineImgBean> selectedImgList = new ArrayList<>();
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         this.getDialog().setCanceledOnTouchOutside(false);
     }

@@ -76,7 +76,7 @@ public class StandardsDialogFragment extends BaseDialogFragment {
     private int selectedPosition = -1;
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         window.setWindowAnimations(R.style.BottomAnimation);
         //禁止点击外部取消dialogFragment

@@ -48,7 +48,7 @@ public class CategoryListFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The page is read with the same PAGE_ARG key that newInstance wrote.
         page = getArguments().getInt(PAGE_ARG);
@@ -121,7 +121,7 @@ public class CategoryListFragment extends Fragment {
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // item clicks are ignored
             }
         });
@@ -134,7 +134,7 @@ public class CategoryListFragment extends Fragment {
         }
 
         @Override
-        public void a(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+        public void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
             helper.setText(R.id.tvTitle, item);
         }
     }

@@ -129,7 +129,7 @@ public class ChildLookFragment extends BaseFragment {
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes goodsList directly, so the list and the adapter rows must stay
                 // in the same order.
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());

@@ -118,7 +118,7 @@ public class DailyUseFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request, so each response appends page 2, 3 and so
                 // on after the items already in goods.
                 page++;
@@ -126,7 +126,7 @@ public class DailyUseFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Both are reset before the request. Otherwise the refreshed first page would be
                 // appended after the old items.
                 page = 1;
@@ -160,7 +160,7 @@ public class DailyUseFragment extends BaseFragment {
 
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
             }
         });
@@ -315,7 +315,7 @@ public class DailyUseFragment extends BaseFragment {
             // list the adapter was built on.
             goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context,goods.get(position).getGoods_id());
                 }
             });

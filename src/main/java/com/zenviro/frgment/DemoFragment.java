@@ -120,7 +120,7 @@ public class DemoFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
     }
@@ -132,7 +132,7 @@ public class DemoFragment extends Fragment {
         }
 
         @Override
-        public void a(BaseViewHolder helper, String item) {
+        public void convert(BaseViewHolder helper, String item) {
             // Each row shows the raw string, for example "美食0" to "美食9" on page 0.
             helper.setText(R.id.tvTitle, item);
         }

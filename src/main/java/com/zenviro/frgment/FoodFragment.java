@@ -110,7 +110,7 @@ public class FoodFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request, so each response appends the next page to
                 // goods.
                 page++;
@@ -118,7 +118,7 @@ public class FoodFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Both are reset before the request. Otherwise the first page would be appended
                 // after the old items.
                 page = 1;
@@ -130,7 +130,7 @@ public class FoodFragment extends BaseFragment {
         // initView. position indexes goods, the list the adapter was built on.
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context,goods.get(position).getGoods_id());
             }
         });
@@ -160,7 +160,7 @@ public class FoodFragment extends BaseFragment {
 
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }

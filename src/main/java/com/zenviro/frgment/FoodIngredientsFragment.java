@@ -120,7 +120,7 @@ public class FoodIngredientsFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before requesting, so the first call after the initial load asks for
                 // page 2 with size 10.
                 pageIndex = pageIndex + 1;
@@ -128,7 +128,7 @@ public class FoodIngredientsFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing before the request makes the page-1 response start a fresh list instead
                 // of being appended to the old items.
                 pageIndex = 1;
@@ -138,7 +138,7 @@ public class FoodIngredientsFragment extends BaseFragment {
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes goodsList, which holds every page loaded so far.
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
@@ -164,7 +164,7 @@ public class FoodIngredientsFragment extends BaseFragment {
         bnDailyUseBanner.setIndicatorGravity(6);
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
             }
         });
     }

@@ -122,7 +122,7 @@ public class FruitsFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before requesting, so the first call after the initial load asks for
                 // page 2 with size 10.
                 pageIndex = pageIndex + 1;
@@ -130,7 +130,7 @@ public class FruitsFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 // Clearing before the request makes the page-1 response start a fresh list instead
                 // of being appended to the old items.
@@ -159,7 +159,7 @@ public class FruitsFragment extends BaseFragment {
         bnDailyUseBanner.setIndicatorGravity(6);
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
             }
         });
     }
@@ -207,7 +207,7 @@ public class FruitsFragment extends BaseFragment {
             // time, so position maps into all pages loaded so far.
             goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                 }
             });

@@ -218,7 +218,7 @@ public class Home1Fragment extends BaseFragment {
 
         iconAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Positions 5 to 9 are fixed entries. Every other position opens a zone list whose
                 // id is position + 2; for example, position 0 gives id 2.
                 if (position + 1 == 6) {
@@ -255,7 +255,7 @@ public class Home1Fragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex starts at 1 and that page is fetched by the flash-sale response, so
                 // load-more increments first and asks for page 2 onward.
                 pageIndex++;
@@ -264,12 +264,12 @@ public class Home1Fragment extends BaseFragment {
         });
         tbSeckill.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Logger.debug("seckill", "seckill0----------");
                 updateTabView(tab, true);
                 if (seckillList != null) {
@@ -285,20 +285,20 @@ public class Home1Fragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabView(tab, false);
             }
         });
 
         recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
         });
         seckillAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_submit:
@@ -315,7 +315,7 @@ public class Home1Fragment extends BaseFragment {
         });
         seckillAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean listBean = (SeckillBean.ListBean) adapter.getItem(position);
                 if (listBean != null) {
                     com.zenviro.net.CommodityDetailsActivity.start(context, listBean.getGoods_id(), listBean.getEnd_time());
@@ -324,7 +324,7 @@ public class Home1Fragment extends BaseFragment {
         });
         svHome.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Only a visible fragment records and broadcasts its scroll offset, so a hidden
                 // one does not overwrite the shared position.
                 if (isVisible()) {

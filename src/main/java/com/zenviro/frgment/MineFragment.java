@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment {
             // The listener is attached again on every goods_list reply, not once.
             payGoodsLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                 }
             });

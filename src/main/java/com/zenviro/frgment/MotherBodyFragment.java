@@ -117,7 +117,7 @@ public class MotherBodyFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the next page. Its goods are appended to goodsList when the
                 // "goods_list" reply arrives.
                 pageIndex += 1;
@@ -126,7 +126,7 @@ public class MotherBodyFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1 and empties the list first, so the reply appends to an
                 // empty list instead of duplicating goods.
                 pageIndex = 1;
@@ -137,7 +137,7 @@ public class MotherBodyFragment extends BaseFragment {
 
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is used directly as an index into goodsList, the same list the adapter
                 // was built with.
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id()); //商品id
@@ -168,7 +168,7 @@ public class MotherBodyFragment extends BaseFragment {
         bnDailyUseBanner.setIndicatorGravity(6);
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }

@@ -307,7 +307,7 @@ public class MyCartListFragment extends BaseFragment {
             //处理购物车里商品的选择，加、减
             cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     currentItem = (CartItem) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.iv_select:
@@ -356,7 +356,7 @@ public class MyCartListFragment extends BaseFragment {
             likeAdapter.setNewData(commendList);
             likeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Indexes the commendList from the reply that set this listener. Each
                     // "goods_detail" reply replaces both the data and the listener.
                     CommodityDetailsActivity.start(context, commendList.get(position).getGoods_id());

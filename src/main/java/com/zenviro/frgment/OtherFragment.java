@@ -115,7 +115,7 @@ public class OtherFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load more: the next page is requested and appended to goodsList when the reply
                 // comes.
                 pageNum++;
@@ -123,7 +123,7 @@ public class OtherFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh clears the shown list at once, before the reply arrives, then requests
                 // page 1 again.
                 pageNum = 1;
@@ -133,7 +133,7 @@ public class OtherFragment extends BaseFragment {
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position i indexes goodsList directly, so the adapter's rows must stay in step
                 // with this list.
                 CommodityDetailsActivity.start(context, goodsList.get(i).getGoods_id());
@@ -164,7 +164,7 @@ public class OtherFragment extends BaseFragment {
 //设置点击监听
         bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 //点击事件
             }
         });

@@ -111,7 +111,7 @@ public class SearchResultFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. The next response then has pageNum
                 // above 1 and is appended to the list.
                 pageNum++;
@@ -168,7 +168,7 @@ public class SearchResultFragment extends BaseFragment {
                 // time, so it always sees the current items.
                 goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                     }
                 });
@@ -190,7 +190,7 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         unbinder11.unbind();
     }

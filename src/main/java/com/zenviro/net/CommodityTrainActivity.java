@@ -88,7 +88,7 @@ public class CommodityTrainActivity extends Screen {
         });
         articleAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ArticleBean.ArticleShowBean bean = (ArticleBean.ArticleShowBean) adapter.getItem(position);
                 switch (view.getId()) {
                     // Only tv_study reacts. For example, article id 42 gives articleUrl +

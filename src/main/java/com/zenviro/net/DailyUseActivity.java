@@ -107,13 +107,13 @@ public class DailyUseActivity extends Screen {
     // page 1 and empties the list first, so the reload does not duplicate items.
     refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNo++;
         goodsListVm.loadGoodsList(goodsClassId, pageNo, pageSize);
       }
 
       @Override
-      public void b(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
         goodsList.clear();
         goodsListVm.loadGoodsList(goodsClassId, pageNo, pageSize);
@@ -283,7 +283,7 @@ public class DailyUseActivity extends Screen {
         refreshLayout.setNoMoreData(false);
       }
       goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
-        @Override public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        @Override public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
           // position indexes goodsList, which holds every page loaded so far, in order.
           CommodityDetailsActivity.start(DailyUseActivity.this, goodsList.get(position).getGoods_id());
         }

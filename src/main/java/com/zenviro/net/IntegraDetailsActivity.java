@@ -67,7 +67,7 @@ public class IntegraDetailsActivity extends Screen {
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
                 // an empty list.
                 pageIndex = 1;
@@ -77,7 +77,7 @@ public class IntegraDetailsActivity extends Screen {
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number moves forward before the request is sent.
                 pageIndex++;
                 viewModel.loadPointsLog(pageIndex, pageSize);

@@ -145,7 +145,7 @@ private void createQrCode(String inviterUrl){
         super.onAfterInit();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Starts over: paging goes back to 1 and the list is emptied before the request,
                 // so the appended response does not duplicate old rows.
                 page = 1;
@@ -156,7 +156,7 @@ private void createQrCode(String inviterUrl){
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request; the response is appended to materials.
                 page += 1;
                 materialVm.loadMaterials(page, classId);
@@ -165,7 +165,7 @@ private void createQrCode(String inviterUrl){
 
         tbMaterial.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Logger.debug("Materialsss", "addOnTabSelectedListener");
                 // classes must already be loaded; the tabs are created from it in the same order.
                 classId = classes.get(tab.getPosition()).getId();
@@ -196,11 +196,11 @@ private void createQrCode(String inviterUrl){
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
@@ -416,12 +416,12 @@ private void createQrCode(String inviterUrl){
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         com.bumptech.glide.Glide.with(this).asBitmap().load(imgUrl).apply(options).into(new SimpleTarget<Bitmap>(480, 800) {
-            public void a(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
             }
 
             @Override
-            public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The QR bitmap is drawn onto the loaded image; the result replaces the list
                 // content and is saved on its own thread.
                 Bitmap saveBitMap = addLogoWatermark(resource, qrBitmap);

@@ -91,7 +91,7 @@ public class MyNewsActivity extends Screen {
         refreshLayout.setEnableRefresh(false);//禁用下拉刷新
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //请求数据 pageNo增加
                 pageNo = pageNo + 1;
                 newsVm.loadMessages(pageNo, pageSize);

@@ -129,7 +129,7 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
         // toast.
         goodsListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -165,7 +165,7 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
             }
             goodsListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     // position indexes goodsList, the same list that was handed to the adapter
                     // above.
                     CommodityDetailsActivity.start(PayStateActivity.this, goodsList.get(position).getGoods_id());

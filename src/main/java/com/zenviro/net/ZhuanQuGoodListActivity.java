@@ -192,7 +192,7 @@ public class ZhuanQuGoodListActivity extends Screen {
         // rows must stay in dataList order.
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(ZhuanQuGoodListActivity.this, dataList.get(position).getGoods_id());
             }
         });

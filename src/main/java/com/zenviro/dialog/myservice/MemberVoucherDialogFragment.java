@@ -81,7 +81,7 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
         // adapter is created in initData; if that has not run, this line throws.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderStepOneBean.MemberVoucherBean item = (OrderStepOneBean.MemberVoucherBean) adapter.getItem(position);
                 TextView tvBtn = (TextView) view;
                 // Compared with equals: the selected voucher shows "取消", any other shows "使用".
@@ -103,7 +103,7 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         // Outside taps are ignored; the close icon or a voucher tap closes it.
         getDialog().setCanceledOnTouchOutside(false);

@@ -72,7 +72,7 @@ public class VoucherListDialogFragment extends BaseDialogFragment {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsDetailsBean.VoucherInfoBean item = (GoodsDetailsBean.VoucherInfoBean) adapter.getItem(position);
                 // Unlike MemberVoucherDialogFragment, a tap does not dismiss, so several vouchers
                 // can be passed while the sheet stays open.
@@ -89,7 +89,7 @@ public class VoucherListDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         super.onStart();
         // Outside taps are ignored; only the close icon closes it here.
         getDialog().setCanceledOnTouchOutside(false);

@@ -92,7 +92,7 @@ public class MyAssembleEmptyFragment extends BaseFragment {
             }
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position is looked up in goodsList, so it must be the list passed to setData
                     // above.
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());

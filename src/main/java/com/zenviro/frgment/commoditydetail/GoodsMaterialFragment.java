@@ -50,13 +50,13 @@ public class GoodsMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.debug("Fragment", "GoodsMaterialFragment--oncreate" );
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Logger.debug("Fragment", "GoodsMaterialFragment--onActivityCreated" );
         EventBus.getDefault().register(this);
@@ -150,7 +150,7 @@ public class GoodsMaterialFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -167,7 +167,7 @@ public class GoodsProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
@@ -505,7 +505,7 @@ public class GoodsProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Passing null removes every pending countdown message, so no later tick touches the views
         // after this point.

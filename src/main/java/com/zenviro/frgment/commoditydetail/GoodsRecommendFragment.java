@@ -43,13 +43,13 @@ public class GoodsRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.debug("Fragment", "GoodsRecommendFragment--oncreate" );
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Logger.debug("Fragment", "GoodsRecommendFragment--onActivityCreated" );
         EventBus.getDefault().register(this);
@@ -91,7 +91,7 @@ public class GoodsRecommendFragment extends BaseFragment {
         recyclerView.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 // position indexes commendList, the same list the adapter was built from.
                 CommodityDetailsActivity.start(context,commendList.get(position).getGoods_id());
             }
@@ -99,7 +99,7 @@ public class GoodsRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -199,7 +199,7 @@ public class CartHomeFragment extends BaseFragment {
         //为你推荐
         goodsLikeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsLikeList, which is the recommendation adapter's own
                 // backing list.
                 CommodityDetailsActivity.start(context, goodsLikeList.get(position).getGoods_id());
@@ -209,7 +209,7 @@ public class CartHomeFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and the response appends to the
                 // existing list.
                 page++;
@@ -242,7 +242,7 @@ public class CartHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void j0() {
+    public void onResume() {
         super.onResume();
         resetFlags();
     }
@@ -370,7 +370,7 @@ public class CartHomeFragment extends BaseFragment {
             rvGoodsList.setAdapter(cartAdapter);
             cartAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener(){
                 @Override
-                public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     selectedItem = (CartSectionEntity) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.tv_subtract:
@@ -455,7 +455,7 @@ public class CartHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
     }
 

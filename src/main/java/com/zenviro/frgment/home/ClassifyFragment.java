@@ -101,7 +101,7 @@ public class ClassifyFragment extends BaseFragment {
         classVm.loadClass(selectedClassId);
         leftRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Clears the old subclasses, marks the tapped row and shows its banner, then asks
                 // for that class's children.
                 rightItems.clear();
@@ -113,7 +113,7 @@ public class ClassifyFragment extends BaseFragment {
         });
         rightRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 ClassifyGoodsBean.ClassListBean cl_bean = rightAdapter.getItem(position);
                 GoodListActivity.start(context, cl_bean.getGc_id(), 1, cl_bean.getGc_name());
             }

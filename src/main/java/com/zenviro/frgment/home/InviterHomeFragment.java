@@ -142,7 +142,7 @@ public class InviterHomeFragment extends BaseFragment {
     private int vipState;//Vip等级
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Paired with the call on the same object in g0(). Keep both, or the @Subscribe methods
         // are left registered or never receive events.
@@ -188,7 +188,7 @@ public class InviterHomeFragment extends BaseFragment {
 
     }
     @Override
-    public void j0() {
+    public void onResume() {
         super.onResume();
         homeActivity.loadMallData();
     }
@@ -198,7 +198,7 @@ public class InviterHomeFragment extends BaseFragment {
         // loading more fetches the next page of goods
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The index is raised before the request. After the initial page 1, the first
                 // load-more asks for page 2 and the second for page 3.
                 pageIndex=pageIndex+1;
@@ -207,7 +207,7 @@ public class InviterHomeFragment extends BaseFragment {
         });
         goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context,goodsList.get(position).getGoods_id());
             }
         });
@@ -399,7 +399,7 @@ public class InviterHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Undoes the call made in b(), so this fragment stops receiving events once this runs.
         EventBus.getDefault().unregister(this);

@@ -105,7 +105,7 @@ public class MallHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registered here; g0 unregisters, so events reach this fragment only between the two
         // calls.
@@ -416,7 +416,7 @@ public class MallHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         // The check makes unregister run only while this fragment is registered.
         if (EventBus.getDefault().isRegistered(this)) {

@@ -155,7 +155,7 @@ public class MyHomeFragment extends BaseFragment {
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
@@ -209,7 +209,7 @@ public class MyHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void j0() {
+    public void onResume() {
         super.onResume();
 
         homeActivity.refreshUserInfo();
@@ -327,7 +327,7 @@ public class MyHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -402,7 +402,7 @@ public class MyHomeFragment extends BaseFragment {
             // goodsList, the list the adapter was built from.
             goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                 }
             });

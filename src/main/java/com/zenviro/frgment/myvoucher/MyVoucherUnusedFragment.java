@@ -77,12 +77,12 @@ public class MyVoucherUnusedFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
     }
 
@@ -96,7 +96,7 @@ public class MyVoucherUnusedFragment extends BaseFragment {
         super.initListeners();
         refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Starts over from page 1 and empties the list first. Every response is appended,
                 // so without clear() the new first page would follow the old rows.
                 pageIndex = 1;
@@ -106,7 +106,7 @@ public class MyVoucherUnusedFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next Unused page. The response is added below the rows already
                 // shown.
                 pageIndex++;
@@ -115,7 +115,7 @@ public class MyVoucherUnusedFragment extends BaseFragment {
         });
         voucherAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //未使用的礼券跳转到首页
                 MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.getItem(position);
                 // This check reads voucher_t_state. Only items where it equals Unused open the
@@ -189,7 +189,7 @@ public class MyVoucherUnusedFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
     }
 }

@@ -75,12 +75,12 @@ public class MyVoucherUsedFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
     }
 
@@ -100,7 +100,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the list first. Without the clear, page 1
                 // would be appended after the rows already shown.
                 pageIndex = 1;
@@ -111,7 +111,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page. After a refresh and two load-mores, for
                 // example, page 3 is requested.
                 pageIndex = pageIndex + 1;
@@ -121,7 +121,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MemberVoucherBean.VoucherInfoBean bean = (MemberVoucherBean.VoucherInfoBean) adapter.getItem(position);
                 // Only rows whose state equals Unused open HomeActivity. Taps on other rows do
                 // nothing.
@@ -186,7 +186,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
     }
 }

@@ -67,7 +67,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts at page 1 and clears the list so the first page replaces the old rows
                 // instead of being appended after them.
                 pageIndex = 1;
@@ -78,7 +78,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 10.
                 pageIndex = pageIndex + 1;
                 viewModel.loadRefundList(pageIndex, pageSize);
@@ -87,7 +87,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the details view open ExchangeDetailsActivity, and only when a bean
                 // exists at that position.
                 if (view.getId() == R.id.tv_details) {

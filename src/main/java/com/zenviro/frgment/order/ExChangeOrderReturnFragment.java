@@ -64,7 +64,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts at page 1 and clears the list so the reloaded page does not duplicate
                 // the rows already shown.
                 pageIndex = 1;
@@ -75,7 +75,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 10.
                 pageIndex = pageIndex + 1;
                 viewModel.loadReturnList(pageIndex, pageSize);
@@ -84,7 +84,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the details view opens ExchangeDetailsActivity, and only when a bean exists
                 // at that position.
                 if (view.getId() == R.id.tv_details) {

@@ -87,7 +87,7 @@ public class OrderAllFragment extends BaseFragment {
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Paired with the unregister in g0, so onEvaluateApiEvent only fires between these two
         // calls.
@@ -301,7 +301,7 @@ public class OrderAllFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Unregisters only if registered, so calling g0 without a prior registration does nothing
         // to EventBus.

@@ -246,7 +246,7 @@ public class IndexMallHomeFragment extends BaseFragment {
         // 分类
         iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions 5 to 9 open fixed pages: sign-in, two hot-goods lists, flash sale and
                 // invitation. Every other position opens a category list with id position + 2, so
                 // position 0 gives 2 and position 10 gives 12.
@@ -289,7 +289,7 @@ public class IndexMallHomeFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number goes up before the request. The first page, 1, is requested from
                 // the flash-sale response, so the first load-more asks for page 2.
                 pageNumber++;
@@ -298,11 +298,11 @@ public class IndexMallHomeFragment extends BaseFragment {
         });
         tbSeckill.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Logger.debug("seckill", "seckill0----------");
                 updateTabView(tab, true);
                 // seckillBeans is null until the flash-sale response arrives. Tab index i maps to
@@ -318,19 +318,19 @@ public class IndexMallHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabView(tab, false);
             }
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
             }
         });
         seckillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_submit:
@@ -344,7 +344,7 @@ public class IndexMallHomeFragment extends BaseFragment {
         });
         seckillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SeckillBean.ListBean tempBean = (SeckillBean.ListBean) adapter.getItem(position);
                 if (tempBean != null){
                     CommodityDetailsActivity.start(context, tempBean.getGoods_id(), tempBean.getEnd_time());
@@ -579,7 +579,7 @@ public class IndexMallHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Removes every pending countdown message, which ends the loop that timerHandler keeps
         // rescheduling.

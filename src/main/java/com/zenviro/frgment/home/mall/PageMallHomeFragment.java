@@ -143,7 +143,7 @@ public class PageMallHomeFragment extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {//刷新列表数据
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the response is appended as
                 // the next page.
                 pageNum++;
@@ -151,7 +151,7 @@ public class PageMallHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before reloading so page 1 replaces old items instead of
                 // being appended to them. The adapter is not notified until the response arrives.
                 pageNum = 1;
@@ -162,7 +162,7 @@ public class PageMallHomeFragment extends BaseFragment {
 
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsList directly. This works because the adapter was
                 // built on this same list instance, and goodsList is only cleared or appended,
                 // never reassigned.
