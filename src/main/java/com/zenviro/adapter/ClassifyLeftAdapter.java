@@ -39,9 +39,9 @@ public class ClassifyLeftAdapter extends BaseQuickAdapter<ClassifyGoodsBean.Clas
         // row's highlight.
         if (selectedPosition == helper.getAdapterPosition()){//选中的position == 正在回收的item的position
             helper.setVisible(R.id.view_left_bg, true);//左侧标示出现
-            helper.f.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            helper.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }else {
-            helper.f.setBackgroundColor(Color.parseColor("#f7f7f7"));
+            helper.itemView.setBackgroundColor(Color.parseColor("#f7f7f7"));
             helper.setVisible(R.id.view_left_bg, false);//左侧标示消失
         }
         helper.setText(R.id.tv_left_type, bean.getGc_name());//赋值

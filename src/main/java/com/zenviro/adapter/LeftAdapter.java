@@ -27,9 +27,9 @@ public class LeftAdapter extends BaseQuickAdapter<ClassifyGoodsBean.ClassListBea
         // others #f7f7f7.
         if (selectedPosition == helper.getAdapterPosition()) {
             helper.setVisible(R.id.view_left_bg, true);
-            helper.S.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            helper.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {
-            helper.S.setBackgroundColor(Color.parseColor("#f7f7f7"));
+            helper.itemView.setBackgroundColor(Color.parseColor("#f7f7f7"));
             helper.setVisible(R.id.view_left_bg, false);
         }
         helper.setText(R.id.tv_left_type, item.getGc_name());
