@@ -1,6 +1,6 @@
 package com.zenviro.frgment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
