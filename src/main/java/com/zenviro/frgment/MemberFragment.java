@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenviro.adapter.MemberGoodsAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.base.BaseRecyclerAdapter;

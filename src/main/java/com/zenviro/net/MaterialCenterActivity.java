@@ -23,7 +23,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.permissions.RxPermissions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

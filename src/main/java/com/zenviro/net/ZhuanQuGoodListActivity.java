@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenviro.adapter.ZhuanQuAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.ZhuanQuBean;

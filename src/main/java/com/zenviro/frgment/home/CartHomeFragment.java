@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.CartAdapter;
