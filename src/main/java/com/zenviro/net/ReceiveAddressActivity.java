@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.base.recycler.core.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.session.UserSession;
 import app.util.ToastUtils;
 
@@ -56,9 +56,9 @@ public class ReceiveAddressActivity extends Screen implements View.OnClickListen
     addAddressButton.setOnClickListener(this);
     // adapter is assigned in initData, so initData must run before onAfterInit or this call throws
     // NullPointerException.
-    adapter.setOnChildViewClickListener(new ItemAdapter.OnChildViewClickListener() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void onChildViewClick(ItemAdapter adapter1, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
         selectedPosition=position;
         switch (view.getId()) {
           case R.id.ll_address:

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import app.click.DebouncedClickListener;
-import app.list.adapter.base.core.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenviro.adapter.SeckillAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.SeckillBean;
@@ -130,9 +130,9 @@ public class SeckillActivity extends Screen {
       }
     });
 
-    seckillAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+    seckillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SeckillBean.ListBean entity = (SeckillBean.ListBean) adapter.getItem(position);
         if (view.getId() == R.id.tv_submit && entity != null) {
           CommodityDetailsActivity.start(SeckillActivity.this, entity.getGoods_id(),
@@ -140,9 +140,9 @@ public class SeckillActivity extends Screen {
         }
       }
     });
-    seckillAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+    seckillAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SeckillBean.ListBean entity = (SeckillBean.ListBean) adapter.getItem(position);
         if (entity != null) {
           CommodityDetailsActivity.start(SeckillActivity.this, entity.getGoods_id(),

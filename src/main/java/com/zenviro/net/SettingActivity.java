@@ -47,7 +47,7 @@ import com.zenviro.widget.StatusBarHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import app.update.lib.base.callback.InstallPermissionCallback;
+import com.open.hule.library.listener.MainPageExtraListener;
 import app.config.ApiUrls;
 import app.click.DebouncedClickListener;
 import app.core.UpdateChecker;
@@ -65,7 +65,7 @@ import java.util.List;
  * Settings screen for avatar and nickname, real-name auth, WeChat binding, legal pages and app
  * update. It is also the InstallPermissionCallback passed to its own UpdateChecker.
  */
-public class SettingActivity extends Screen implements InstallPermissionCallback {
+public class SettingActivity extends Screen implements MainPageExtraListener {
 
     private static final String TAG = SettingActivity.class.getSimpleName();
     /**
@@ -417,7 +417,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
 
 
     @Override
-    public void exitApp() {
+    public void forceExit() {
         finish();
         // finish alone would leave the process running; System.exit ends it.
         System.exit(0);
@@ -429,7 +429,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void requestInstallPermission() {
+    public void applyAndroidOInstall() {
         String permission[] = {Manifest.permission.REQUEST_INSTALL_PACKAGES};
         ActivityCompat.requestPermissions(this, permission, permissionRequestCode);
     }
@@ -468,7 +468,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 boolean isInstall = getPackageManager().canRequestPackageInstalls();
                 // If the helper cannot go on without the permission, the whole app is closed.
                 if (!apkInstallHelper.onInstallPermissionResult(isInstall)) {
-                    this.exitApp();
+                    this.forceExit();
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.base.BasePresenter;
 
 import app.net.observer.BaseObserver;
 
-import app.rx.lifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.Observer;
 
@@ -38,7 +38,7 @@ public abstract class XlBaseViewModel extends ViewModel implements LifecycleObse
      */
     private MutableLiveData<MyResponse<Object>> successLiveData = new MutableLiveData<>();
     private MutableLiveData<MyResponse<String>> errorLiveData = new MutableLiveData<>();
-    private LifecycleBinder lifecycleTransformer;
+    private LifecycleTransformer lifecycleTransformer;
 
     /**
      * Success goes to postSuccess and errors to postError. onComplete posts nothing.
@@ -102,14 +102,14 @@ public abstract class XlBaseViewModel extends ViewModel implements LifecycleObse
         baseModels.remove(baseModel);
     }
 
-    public void setLifecycleTransformer(LifecycleBinder lifecycleTransformer){
+    public void setLifecycleTransformer(LifecycleTransformer lifecycleTransformer){
         this.lifecycleTransformer = lifecycleTransformer;
     }
 
     /**
      * Returns null until setLifecycleTransformer is called.
      */
-    public LifecycleBinder getLifecycleTransformer(){
+    public LifecycleTransformer getLifecycleTransformer(){
         return lifecycleTransformer;
     }
 

@@ -26,7 +26,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.OrderAllVm;
 
 import app.util.ToastUtils;
 import app.status.OrderState;
-import app.ui.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -118,9 +118,9 @@ public class WaitDeliverFragment extends BaseFragment {
         });
 
         //订单 点击详情
-        orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every group must hold at least one order; a row is identified by its first
                 // order's id, and an empty group throws IndexOutOfBoundsException.
                 OrderDetailsActivity.start(context, orderAdapter.getItem(position)
@@ -128,9 +128,9 @@ public class WaitDeliverFragment extends BaseFragment {
             }
         });
         //订单 点击内部按钮
-        orderAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Saved so the order_cancel reply knows which row to drop.
                 clickedPosition = position;
                 // This local shadows the orderId field, so every case below uses the clicked row's

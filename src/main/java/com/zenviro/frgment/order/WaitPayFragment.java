@@ -27,7 +27,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.OrderAllVm;
 
 import app.util.ToastUtils;
 import app.status.OrderState;
-import app.ui.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -121,9 +121,9 @@ public class WaitPayFragment extends BaseFragment {
         });
 
         //订单 点击详情
-        orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row is identified by its group's first order, so each group needs at least one
                 // order.
                 OrderDetailsActivity.start(context, orderAdapter.getItem(position)
@@ -131,9 +131,9 @@ public class WaitPayFragment extends BaseFragment {
             }
         });
         //订单 点击内部按钮
-        orderAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Saved so the order_cancel reply can tell the host which order was cancelled and
                 // remove the row.
                 clickedPosition = position;

@@ -27,7 +27,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.OrderAllVm;
 
 import app.util.ToastUtils;
 import app.status.OrderState;
-import app.ui.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -118,9 +118,9 @@ public class WaitReceiveFragment extends BaseFragment {
         });
 
         //订单 点击详情
-        orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each group must hold at least one order; its first order's id stands for the
                 // row.
                 OrderDetailsActivity.start(context, orderAdapter.getItem(position)
@@ -128,9 +128,9 @@ public class WaitReceiveFragment extends BaseFragment {
             }
         });
         //订单 点击内部按钮
-        orderAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Saved so the order_cancel reply knows which row to remove.
                 clickedPosition = position;
                 // This local shadows the orderId field; the cases below use the clicked row's id.

@@ -6,7 +6,7 @@ import com.zenviro.viewmodel.XlBaseViewModel;
 
 import app.base.BasePresenter;
 
-import http.multipart.UploadBody;
+import okhttp3.MultipartBody;
 
 import io.reactivex.Observable;
 
@@ -28,7 +28,7 @@ public class EvaluatePicRequest extends BasePresenter {
      * The key and body are forwarded as given with the url. The result is typed as
      * EvaluatePicUploadBean.
      */
-    public Observable<MyResponse<EvaluatePicUploadBean>> uploadEvaluatePic(String url, String key, UploadBody body){
+    public Observable<MyResponse<EvaluatePicUploadBean>> uploadEvaluatePic(String url, String key, MultipartBody.Part body){
         return applyScheduler(ApiService.getApi().uploadEvaluatePic(url,key,body));
     }
 }
