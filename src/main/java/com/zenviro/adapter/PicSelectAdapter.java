@@ -124,7 +124,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                 path = media.getCompressPath();
             } else {
                 // 原图
-                path = com.luck.picture.lib.tools.SdkVersionUtils.checkedAndroid_Q() ? media.getAndroidQToPath() : media.getPath();
+                path = com.luck.picture.lib.tools.SdkVersionUtils.isQ() ? media.getAndroidQToPath() : media.getPath();
             }
             if (media.isCompressed()) {
                 // The file length is divided by 1024 with integer division, e.g. 153600 bytes log
@@ -133,7 +133,7 @@ public class PicSelectAdapter extends RecyclerView.Adapter<PicSelectAdapter.PicV
                 Log.i("压缩地址::", media.getCompressPath());
             }
             Log.i("原图地址::", media.getPath());
-            com.luck.picture.lib.config.PictureMimeType.isPictureType(media.getMimeType());
+            com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType());
             if (media.isCut()) {
                 Log.i("裁剪地址::", media.getCutPath());
             }

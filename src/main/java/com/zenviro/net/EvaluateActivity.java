@@ -113,7 +113,6 @@ public class EvaluateActivity extends Screen {
           .enableCrop(false)
           .compress(true)
           .synOrAsy(false)
-          .glideOverride(160, 160)
           .withAspectRatio(1, 1)
           .hideBottomControls(false)
           .isGif(false)
@@ -230,7 +229,7 @@ public class EvaluateActivity extends Screen {
           String localPath;// 本地图路径(绝对路径)
           if (localMedia.isCompressed() || localMedia.isCut() && localMedia.isCompressed()) { // 压缩后的路径
             localPath = localMedia.getCompressPath();
-          } else if (SdkVersionUtils.checkedAndroid_Q()) {// AndroidQ特有路径
+          } else if (SdkVersionUtils.isQ()) {// AndroidQ特有路径
             localPath = localMedia.getAndroidQToPath();
           } else { // 原图
             localPath = localMedia.getPath();

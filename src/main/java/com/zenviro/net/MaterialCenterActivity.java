@@ -2,6 +2,7 @@ package com.zenviro.net;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,7 +23,8 @@ import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.google.android.material.tabs.TabLayout;
-import com.luck.picture.lib.permissions.RxPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -87,7 +89,6 @@ public class MaterialCenterActivity extends Screen {
     private String inviterUrl = "";
     private InvitationVm invitationVm;
     private List<Bitmap> shareBitmaps = new ArrayList<>();
-    private RxPermissions permissionHelper;
     /**
      * Null until QR generation finishes; addLogoWatermark returns images unwatermarked while it is
      * null.
@@ -214,21 +215,9 @@ private void createQrCode(String inviterUrl){
                     return;
                 }
                 // 获取写权限
-                if (permissionHelper == null) {
-                    permissionHelper = new RxPermissions(MaterialCenterActivity.this);
-                }
-
-                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
                         // Sharing continues only on true; otherwise the picture_jurisdiction
                         // string is shown.
-                        if (aBoolean) {
+                if (ContextCompat.checkSelfPermission(MaterialCenterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             SharePictureNineDialogFragment dialogFragment = SharePictureNineDialogFragment.newInstance(imgListStr, inviterUrl);
                             dialogFragment.setPosterListener(new SharePictureNineDialogFragment.NinePosterListener() {
                                 @Override
@@ -293,36 +282,16 @@ private void createQrCode(String inviterUrl){
                                 }
                             }).show(getSupportFragmentManager(), "");
 
-                        } else {
+                } else {
+                    ActivityCompat.requestPermissions(MaterialCenterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                             com.luck.picture.lib.tools.ToastUtils.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                }
             }
 
             @Override
             public void onCopyClick(final int position) {
                 // 获取写权限
-                if (permissionHelper == null) {
-                    permissionHelper = new RxPermissions(MaterialCenterActivity.this);
-                }
-                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                if (ContextCompat.checkSelfPermission(MaterialCenterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             final String imgListStr = materials.get(position).getStrace_duotu();
                             String titleStr = materials.get(position).getStrace_title().toString();
 
@@ -342,20 +311,10 @@ private void createQrCode(String inviterUrl){
                             // toast reports completion.
                             hideLoading();
 
-                        } else {
+                } else {
+                    ActivityCompat.requestPermissions(MaterialCenterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                             com.luck.picture.lib.tools.ToastUtils.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+                }
 
             }
 

@@ -79,7 +79,7 @@ public class PicTestActivity extends Screen {
                     PictureSelector.create(PicTestActivity.this).openGallery(chooseMode).theme(themeStyle).maxSelectNum(maxSelectNum)
                             .minSelectNum(1).imageSpanCount(4).cameraFileName("").selectionMode(2).isSingleDirectReturn(false).previewImage(true).isCamera(true).isChangeStatusBarFontColor(showCamera).setStatusBarColorPrimaryDark(selectedColor)
                             .setUpArrowDrawable(arrowUpRes).setDownArrowDrawable(arrowDownRes).isOpenStyleCheckNumMode(enableCrop).isZoomAnim(true).enableCrop(false)
-                            .compress(false).synOrAsy(false).glideOverride(160, 160).withAspectRatio(1, 1).hideBottomControls(false).isGif(false).freeStyleCropEnabled(true).circleDimmedLayer(false).showCropFrame(false).showCropGrid(false).openClickSound(true)
+                            .compress(false).synOrAsy(false).withAspectRatio(1, 1).hideBottomControls(false).isGif(false).freeStyleCropEnabled(true).circleDimmedLayer(false).showCropFrame(false).showCropGrid(false).openClickSound(true)
                             .selectionMedia(selectedMedia).cutOutQuality(90).minimumCompressSize(100).forResult(188);
                 }
             };

@@ -278,7 +278,6 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
                         .enableCrop(false)
                         .compress(true)
                         .synOrAsy(false)
-                        .glideOverride(160, 160)
                         .withAspectRatio(1, 1)
                         .hideBottomControls(false)
                         .isGif(false)
@@ -493,7 +492,7 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
                         if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
                             path = localMedia.getCompressPath();
                         } else {
-                            path = SdkVersionUtils.checkedAndroid_Q() ? localMedia.getAndroidQToPath() : localMedia.getPath();
+                            path = SdkVersionUtils.isQ() ? localMedia.getAndroidQToPath() : localMedia.getPath();
                         }
                         selectedPaths.add(path);
                         Glide.with(this).load(path).apply(new RequestOptions().placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image)).into(ivPeople);

@@ -3,6 +3,7 @@ package com.zenviro.net;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.tools.ToastUtils;
-import com.luck.picture.lib.permissions.RxPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenviro.adapter.SharePicPagerAdapter;
@@ -62,7 +63,6 @@ public class ShareWxPicActivity extends Screen {
     private Bitmap secondBitmap;
     private Bitmap thirdBitmap;
     private Bitmap firstBitmap;
-    private RxPermissions permissionHelper;
     List<SharePicBean.AdvListBean> advList = new ArrayList<>();
     private int initialPage = 1;
 
@@ -98,19 +98,8 @@ public class ShareWxPicActivity extends Screen {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_save_pic:
-                if (permissionHelper == null) {
-                    permissionHelper = new RxPermissions(this);
-                }
                 // The permission result arrives as a Boolean in onNext. Errors are ignored.
-                permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new Observer<Boolean>() {
-                            @Override
-                            public void onSubscribe(Disposable d) {
-                            }
-
-                            @Override
-                            public void onNext(Boolean aBoolean) {
-                                if (aBoolean) {
+                if (ContextCompat.checkSelfPermission(ShareWxPicActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     // picAdapter is only set after a non-empty "getxuanimages"
                                     // list, so the save and share actions rely on that response.
                                     View view = picAdapter.getCurrentView();
@@ -122,19 +111,10 @@ public class ShareWxPicActivity extends Screen {
                                         ToastUtils.showToast("保存成功");
                                     }
 
-                                } else {
-                                    ToastUtils.s(ShareWxPicActivity.this, getString(R.string.picture_jurisdiction));
-                                }
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                            @Override
-                            public void onComplete() {
-                            }
-                        });
+                } else {
+                    ActivityCompat.requestPermissions(ShareWxPicActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                    com.luck.picture.lib.tools.ToastUtils.s(ShareWxPicActivity.this, getString(R.string.picture_jurisdiction));
+                }
                 break;
             case R.id.ll_wx_space:
                 View spaceView = picAdapter.getCurrentView();
