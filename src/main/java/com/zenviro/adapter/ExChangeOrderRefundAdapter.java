@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenviro.bean.ExChangeOrderRefundBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Lists refunds of an exchange order. Each row hosts a nested list of that refund's goods.
  */
-public class ExChangeOrderRefundAdapter extends c_2<ExChangeOrderRefundBean.RefundListBean, f_2> {
+public class ExChangeOrderRefundAdapter extends BaseQuickAdapter<ExChangeOrderRefundBean.RefundListBean, BaseViewHolder> {
 
     private String stateDesc;
 
@@ -25,14 +25,14 @@ public class ExChangeOrderRefundAdapter extends c_2<ExChangeOrderRefundBean.Refu
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, ExChangeOrderRefundBean.RefundListBean item) {
-        helper.a(new int[]{R.id.tv_details});
+    protected void convert(@NonNull BaseViewHolder helper, ExChangeOrderRefundBean.RefundListBean item) {
+        helper.addOnClickListener(new int[]{R.id.tv_details});
 
         // stateDesc is shared by every row. After setStateDesc, rows already shown keep the old
         // text until they are rebound.
-        helper.a(R.id.tv_state_desc, stateDesc);
+        helper.setText(R.id.tv_state_desc, stateDesc);
 
-        RecyclerView rvRefund= helper.a(R.id.rv_refund);
+        RecyclerView rvRefund= helper.getView(R.id.rv_refund);
         rvRefund.setLayoutManager(new LinearLayoutManager(x));
 
         // A new child adapter is built on each bind from this refund's goods list, so the nested

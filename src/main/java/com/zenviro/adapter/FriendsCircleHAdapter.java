@@ -1,8 +1,8 @@
 package com.zenviro.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,8 +36,8 @@ public class FriendsCircleHAdapter extends BaseRecyclerAdapter<FriendsCircleHGoo
         // The cast holds because onCreateViewHolder always returns this ViewHolder type.
         ViewHolder mHolder = (ViewHolder) holder;
 
-        Glide.with(context2).load(R.drawable.meishi).a(0.1f).apply(
-                new RequestOptions().b(R.drawable.ic_default).b(new RoundedCornersTransform(context2, 10))
+        Glide.with(context2).load(R.drawable.meishi).thumbnail(0.1f).apply(
+                new RequestOptions().error(R.drawable.ic_default).transform(new RoundedCornersTransform(context2, 10))
         ).into(mHolder.ivFriendsCircle);
     }
 

@@ -8,24 +8,24 @@ import androidx.annotation.Nullable;
 import com.zenviro.bean.GongXianZhiBean;
 import com.zenviro.net.R;
 
-import e.d.a.c.a.c_2;
-import e.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ProfitDetailsAdapter extends c_2<GongXianZhiBean.ListBean, f_2> {
+public class ProfitDetailsAdapter extends BaseQuickAdapter<GongXianZhiBean.ListBean, BaseViewHolder> {
     public ProfitDetailsAdapter(@Nullable List<GongXianZhiBean.ListBean> data) {
         super(R.layout.item_profit_details, data);
     }
 
     @Override
-    protected void a(@NonNull f_2 helper, GongXianZhiBean.ListBean item) {
-        helper.a(R.id.tv_name, item.getOrderinviter_member_name());
+    protected void convert(@NonNull BaseViewHolder helper, GongXianZhiBean.ListBean item) {
+        helper.setText(R.id.tv_name, item.getOrderinviter_member_name());
         // The money must be a numeric string. It is scaled by 100 and cut to an int, e.g. "1.50"
         // shows 150.
         int a=(int)(Double.valueOf(item.getOrderinviter_money())*100);
-        helper.a(R.id.tv_money,a+"");
-        TextView tvState = helper.a(R.id.tv_state);
+        helper.setText(R.id.tv_money,a+"");
+        TextView tvState = helper.getView(R.id.tv_state);
 
         // Only a value of exactly 1 counts as active (green, 已生效). Every other value shows red
         // 未生效.

@@ -32,7 +32,7 @@ import app.config.ApiUrls;
  * order, routes view-model responses, and forwards placeholder calls to a StatePage once it is
  * attached.
  */
-public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.c_2 implements LoadingView, Observer {
+public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements LoadingView, Observer {
 
     private Unbinder unbinder;
     private Screen screen;
@@ -246,7 +246,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle2.components.su
            // then gets the same response observers as observeResponses, so calling both on one
            // view model delivers every response twice.
            getLifecycle().addObserver(viewModel);
-           viewModel.setLifecycleTransformer(b());
+           viewModel.setLifecycleTransformer(bindToLifecycle());
 
         viewModel.getErrorLiveData().observe(BaseFragment.this, new Observer<MyResponse<String>>() {
                     @Override

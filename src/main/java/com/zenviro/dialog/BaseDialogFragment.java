@@ -27,7 +27,7 @@ import com.zenviro.net.R;
  * Base for dialogs pinned to the bottom edge. Subclasses supply getLayoutId and may override
  * initData and initListener, which run only after the views are bound.
  */
-public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
     protected Activity activity;
     protected View rootView;
     protected Window window;
@@ -35,24 +35,24 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
     private Unbinder unbinder;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast needs an Activity here; any other Context throws ClassCastException.
         activity = (Activity) context;
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        this.H0().setCanceledOnTouchOutside(true);
+    public void onStart() {
+        super.onStart();
+        this.getDialog().setCanceledOnTouchOutside(true);
     }
 
     @NonNull
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        LayoutInflater inflater = g().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(getLayoutId(), null);
-        Dialog dialog = new Dialog(g(), R.style.style_dialog);
+        Dialog dialog = new Dialog(getActivity(), R.style.style_dialog);
         dialog.setContentView(view);
         dialog.show();
 
@@ -72,14 +72,14 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
     //通用的初始化dialogfragment
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
 
     @Override
-    public void a(@g.c.a.d_2 View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding comes first because initData and initListener in subclasses use the bound
         // fields.
         unbinder = ButterKnife.bind(this, view);
@@ -88,14 +88,14 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.b_2 {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroyView() {
+        super.onDestroyView();
         ActivityStack.getInstance().hideKeyboard(activity);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         // This releases the binding made in a(View, Bundle), so that method must have run before
         // this point.
         unbinder.unbind();

@@ -34,9 +34,9 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
      * dismisses it.
      */
     @Override
-    public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+    public void onStart() {
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
@@ -54,7 +54,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                H0().dismiss();
+                getDialog().dismiss();
             }
         });
 
@@ -71,12 +71,12 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
             BenefitBean bean = new BenefitBean();
             benefitList.add(bean);
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         BenefitAdapter benefitAdapter = new BenefitAdapter(benefitList);
         mRecyclerView.setAdapter(benefitAdapter);
     }
 
-    public class BenefitAdapter extends e.d.a.c.a.c_2<BenefitBean, e.d.a.c.a.f_2> {
+    public class BenefitAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BenefitBean, com.chad.library.adapter.base.BaseViewHolder> {
 
         /**
          * item_benefit_view is passed as the row layout. data may be null, per its annotation.
@@ -86,7 +86,7 @@ public class BenefitListDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void a(@NonNull e.d.a.c.a.f_2 helper, BenefitBean item) {
+        protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, BenefitBean item) {
 
         }
     }

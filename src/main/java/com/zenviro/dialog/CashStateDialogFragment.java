@@ -30,9 +30,9 @@ public class CashStateDialogFragment extends BaseDialogFragment {
      * Centred, and outside taps do not cancel it.
      */
     @Override
-    public void k0() {
-        super.k0();
-        H0().setCanceledOnTouchOutside(false);
+    public void onStart() {
+        super.onStart();
+        getDialog().setCanceledOnTouchOutside(false);
 
         window.setGravity(Gravity.CENTER);
     }
@@ -47,7 +47,7 @@ public class CashStateDialogFragment extends BaseDialogFragment {
             case R.id.btn_cash:
                 break;
             case R.id.iv_close:
-                H0().dismiss();
+                getDialog().dismiss();
                 break;
             default:
                 break;

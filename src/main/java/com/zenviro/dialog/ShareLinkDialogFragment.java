@@ -13,10 +13,10 @@ public class ShareLinkDialogFragment extends BaseDialogFragment{
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         // The base k0 runs first. The window is then pinned to the bottom with the BottomAnimation
         // style.
-        super.k0();
+        super.onStart();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);
     }

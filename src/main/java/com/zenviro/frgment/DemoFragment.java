@@ -2,11 +2,11 @@ package com.zenviro.frgment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,16 +111,16 @@ public class DemoFragment extends Fragment {
     }
 
     private void setupList(List<String> dataList) {
-        recyclerView.a(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TextAdapter(getActivity(),R.layout.item_ification_class, dataList);
 
-        adapter.I();
+        adapter.openLoadAnimation();
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.k() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
     }
@@ -132,9 +132,9 @@ public class DemoFragment extends Fragment {
         }
 
         @Override
-        public void a(BaseViewHolder helper, String item) {
+        public void convert(BaseViewHolder helper, String item) {
             // Each row shows the raw string, for example "美食0" to "美食9" on page 0.
-            helper.a(R.id.tvTitle, item);
+            helper.setText(R.id.tvTitle, item);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.zenviro.frgment;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassGridAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
@@ -119,10 +119,10 @@ public class FruitsFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before requesting, so the first call after the initial load asks for
                 // page 2 with size 10.
                 pageIndex = pageIndex + 1;
@@ -130,7 +130,7 @@ public class FruitsFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 // Clearing before the request makes the page-1 response start a fresh list instead
                 // of being appended to the old items.
@@ -151,15 +151,15 @@ public class FruitsFragment extends BaseFragment {
     }
 
     private void resetFlags() {
-        bnDailyUseBanner.a(1);
-        bnDailyUseBanner.a(new BannerImageLoader());//设置图片加载器
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
-        bnDailyUseBanner.a(true);
-        bnDailyUseBanner.b(3000);
-        bnDailyUseBanner.c(6);
-        bnDailyUseBanner.a(new b_2() {
+        bnDailyUseBanner.setBannerStyle(1);
+        bnDailyUseBanner.setImageLoader(new BannerImageLoader());//设置图片加载器
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
+        bnDailyUseBanner.isAutoPlay(true);
+        bnDailyUseBanner.setDelayTime(3000);
+        bnDailyUseBanner.setIndicatorGravity(6);
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
             }
         });
     }
@@ -169,8 +169,8 @@ public class FruitsFragment extends BaseFragment {
         super.onResponseData(responCode, responType, data);
         // These calls run for every response type, before any type check.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean bean = (HomeImagesBean) data;
             // A new list is built per response, so earlier URLs are dropped. With an empty
@@ -180,8 +180,8 @@ public class FruitsFragment extends BaseFragment {
                 for (HomeImagesBean.AdvListBean advListBean : bean.getAdv_list()) {
                     bannerImageUrls.add(advListBean.getAdv_code());
                 }
-                bnDailyUseBanner.b(bannerImageUrls);
-                bnDailyUseBanner.b();
+                bnDailyUseBanner.setImages(bannerImageUrls);
+                bnDailyUseBanner.start();
             }
         }
         if (responType.equals("goods_list")) {
@@ -198,16 +198,16 @@ public class FruitsFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
             }
-            goodsAdapter.d();
+            goodsAdapter.notifyDataSetChanged();
             // Fewer items than pageSize, e.g. 7 of 10, marks this page as the last.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
             // The click handler is set again after every goods page. It reads goodsList at click
             // time, so position maps into all pages loaded so far.
-            goodsAdapter.a(new BaseQuickAdapter.k() {
+            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                 }
             });
@@ -285,8 +285,8 @@ public class FruitsFragment extends BaseFragment {
         hideLoading();
         // Repeats the three calls that open onResponseData, so this callback leaves loading and
         // refresh state the same way.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

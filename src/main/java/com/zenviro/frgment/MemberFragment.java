@@ -3,11 +3,11 @@ package com.zenviro.frgment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.g0;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenviro.adapter.MemberGoodsAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.base.BaseRecyclerAdapter;
@@ -145,11 +145,11 @@ public class MemberFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@g0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Bus setup happens once the activity exists. onDestroyView pairs with this through a
         // guarded check on this instance.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class MemberFragment extends BaseFragment {
         rvMemberGoods = view.findViewById(R.id.rv_member_goods);
         toolbar = view.findViewById(R.id.toolbar);
         ToolbarHelper.setup(getContext(), toolbar);
-        refreshLayout.h(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MemberFragment extends BaseFragment {
         // The span count 2 here must match the 2 passed to GridSpacingItemDecoration below, or
         // spacing is computed for the wrong column count.
         rvMemberGoods.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvMemberGoods.a(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
+        rvMemberGoods.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
         memberGoodsAdapter = new MemberGoodsAdapter(getActivity());
 
         rvMemberGoods.setAdapter(memberGoodsAdapter);
@@ -357,8 +357,8 @@ public class MemberFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.zenviro.frgment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.g0;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -130,9 +130,9 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(@g0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
         observeViewModelWithLifecycle(memberVm);
         // The 2 columns here must match the span count given to GridSpacingItemDecoration.
         rvPerson.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvPerson.a(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
+        rvPerson.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
         payGoodsLikeAdapter = new PayGoodsLikeAdapter(goodsList);
         rvPerson.setAdapter(payGoodsLikeAdapter);
 
@@ -309,8 +309,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -324,12 +324,12 @@ public class MineFragment extends BaseFragment {
             goodsList = goodsDTO.getGoods_list();
 
             if (goodsList != null) {
-                payGoodsLikeAdapter.b(goodsList);
+                payGoodsLikeAdapter.setNewData(goodsList);
             }
             // The listener is attached again on every goods_list reply, not once.
-            payGoodsLikeAdapter.a(new BaseQuickAdapter.k() {
+            payGoodsLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id());
                 }
             });

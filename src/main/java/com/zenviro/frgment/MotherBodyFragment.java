@@ -1,9 +1,9 @@
 package com.zenviro.frgment;
 
-import android.support.annotation.f0;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassGridAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
@@ -114,10 +114,10 @@ public class MotherBodyFragment extends BaseFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@f0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the next page. Its goods are appended to goodsList when the
                 // "goods_list" reply arrives.
                 pageIndex += 1;
@@ -126,7 +126,7 @@ public class MotherBodyFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@f0 j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1 and empties the list first, so the reply appends to an
                 // empty list instead of duplicating goods.
                 pageIndex = 1;
@@ -135,9 +135,9 @@ public class MotherBodyFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.a(new BaseQuickAdapter.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is used directly as an index into goodsList, the same list the adapter
                 // was built with.
                 CommodityDetailsActivity.start(context, goodsList.get(position).getGoods_id()); //商品id
@@ -157,18 +157,18 @@ public class MotherBodyFragment extends BaseFragment {
 
     private void resetFlags() {
 
-        bnDailyUseBanner.a(1);
+        bnDailyUseBanner.setBannerStyle(1);
         //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
-        bnDailyUseBanner.a(com.youth.banner.e_2.g);
+        bnDailyUseBanner.setImageLoader(new BannerImageLoader());
+        bnDailyUseBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
         //设置是否自动轮播（不设置则默认自动）
-        bnDailyUseBanner.a(true);
+        bnDailyUseBanner.isAutoPlay(true);
         //设置轮播时间
-        bnDailyUseBanner.b(3000);
-        bnDailyUseBanner.c(6);
-        bnDailyUseBanner.a(new b_2() {
+        bnDailyUseBanner.setDelayTime(3000);
+        bnDailyUseBanner.setIndicatorGravity(6);
+        bnDailyUseBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }
@@ -179,8 +179,8 @@ public class MotherBodyFragment extends BaseFragment {
         // Runs for every data reply, before its type is checked, so loading and refresh state are
         // reset even for types no branch below handles.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if ("gethomeimages".equals(responType)) {
             HomeImagesBean bean = (HomeImagesBean) data;
             // A new list on each reply keeps earlier images from piling up. If adv_list is empty,
@@ -191,8 +191,8 @@ public class MotherBodyFragment extends BaseFragment {
                     bannerImages.add(advListBean.getAdv_code());
                 }
 
-                bnDailyUseBanner.b(bannerImages);
-                bnDailyUseBanner.b();
+                bnDailyUseBanner.setImages(bannerImages);
+                bnDailyUseBanner.start();
             }
         }
 
@@ -202,7 +202,7 @@ public class MotherBodyFragment extends BaseFragment {
             // An empty page leaves the list and the adapter untouched.
             if (goodsListBean.getGoods_list().size() > 0) {
                 goodsList.addAll(goodsListBean.getGoods_list());
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
             // Visibility follows the whole accumulated list, not this page, so an empty later page
             // still leaves earlier goods on screen.
@@ -216,7 +216,7 @@ public class MotherBodyFragment extends BaseFragment {
             // A short page ends paging. For example, 7 goods with pageSize 10 leads to s(false),
             // and nothing in this class calls s with true again.
             if(goodsListBean.getGoods_list().size() < pageSize){
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         }
         if (responType.equals("index")) {
@@ -316,8 +316,8 @@ public class MotherBodyFragment extends BaseFragment {
     protected void onResponse(String responCode, String responType, String message) {
         super.onResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 

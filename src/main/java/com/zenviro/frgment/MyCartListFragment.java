@@ -1,14 +1,14 @@
 package com.zenviro.frgment;
 
 import android.os.Bundle;
-import android.support.annotation.g0;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Cart page for the logged-in user. It lists cart goods with select, add and subtract, deletes or
@@ -119,17 +119,17 @@ public class MyCartListFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@g0 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.log("MyCartList", "onCreate");
 
     }
 
     @Override
-    public void onActivityCreated(@g0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtil.log("MyCartList", "onActivityCreated");
-        org.greenrobot.eventbus.c_2.e().e(this);//注册eventbus事件
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);//注册eventbus事件
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MyCartListFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         //滑动事件
-        alCart.a(new AppBarStateChangeListener() {
+        alCart.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 Log.d("STATE", state.name());
@@ -201,7 +201,7 @@ public class MyCartListFragment extends BaseFragment {
         // The column count of 2 here has to match the 2 given to GridSpacingItemDecoration below.
         // The spacing is 8 dp converted to pixels.
         rvGoodsLike.setLayoutManager(new GridLayoutManager(context, 2));
-        rvGoodsLike.a(new GridSpacingItemDecoration(2, DisplayUtil.dpToPx(context, 8.0F), false));
+        rvGoodsLike.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtil.dpToPx(context, 8.0F), false));
         likeAdapter = new CartGoodsLikeAdapter();
         rvGoodsLike.setAdapter(likeAdapter);
     }
@@ -305,14 +305,14 @@ public class MyCartListFragment extends BaseFragment {
             cartAdapter = new CartListAdapter(cartItems, tvTotalPrice, llSelectAll, ivSelectAll);
             rvGoodsList.setAdapter(cartAdapter);
             //处理购物车里商品的选择，加、减
-            cartAdapter.a(new BaseQuickAdapter.i() {
+            cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    currentItem = (CartItem) adapter.i(position);
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    currentItem = (CartItem) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.iv_select:
                             ToastUtil.show("选中");
-                            cartAdapter.d();
+                            cartAdapter.notifyDataSetChanged();
                             break;
                         case R.id.tv_add:
                             Integer integerAdd = currentItem.getGoodsBean().getGoods_num();
@@ -353,10 +353,10 @@ public class MyCartListFragment extends BaseFragment {
             GoodsDetailsBean bean = (GoodsDetailsBean) data;
             List<GoodsDetailsBean.GoodsCommendListBean> commendList = bean.getGoods_commend_list();
 
-            likeAdapter.b(commendList);
-            likeAdapter.a(new BaseQuickAdapter.k() {
+            likeAdapter.setNewData(commendList);
+            likeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Indexes the commendList from the reply that set this listener. Each
                     // "goods_detail" reply replaces both the data and the listener.
                     CommodityDetailsActivity.start(context, commendList.get(position).getGoods_id());
@@ -378,7 +378,7 @@ public class MyCartListFragment extends BaseFragment {
 
             // Applies the values saved at tap time to the item tapped last.
             currentItem.getGoodsBean().setGoods_num(newQuantity);
-            cartAdapter.d();
+            cartAdapter.notifyDataSetChanged();
         }
     }
 
@@ -392,7 +392,7 @@ public class MyCartListFragment extends BaseFragment {
     /**
      * eventbus 事件：重新加载购物车
      */
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyCartApiEvent(MyCartListBean myCartListBean) {
         // The event payload is ignored. Any MyCartListBean posted on the bus reloads the cart on
         // the main thread.
@@ -417,8 +417,8 @@ public class MyCartListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters only if registered, so this is harmless when registration never happened.
-        if (org.greenrobot.eventbus.c_2.e().b(this)) {
-            org.greenrobot.eventbus.c_2.e().g(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -102,18 +102,18 @@ public class DailyUseActivity extends Screen {
   @Override
   protected void onAfterInit() {
     super.onAfterInit();
-    refreshLayout.h(false);
+    refreshLayout.setEnableRefresh(false);
     // Paging callbacks. a asks for the next page and appends it to goodsList. b starts over from
     // page 1 and empties the list first, so the reload does not duplicate items.
-    refreshLayout.a(new e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNo++;
         goodsListVm.loadGoodsList(goodsClassId, pageNo, pageSize);
       }
 
       @Override
-      public void b(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
         goodsList.clear();
         goodsListVm.loadGoodsList(goodsClassId, pageNo, pageSize);
@@ -252,8 +252,8 @@ public class DailyUseActivity extends Screen {
     super.onObjectResponse(responCode, responType, data);
     hideLoading();
     // 刷新结束
-    refreshLayout.h();
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
 
     if ("gethomeimages".equals(responType)) {
       HomeImagesBean bean = (HomeImagesBean) data;
@@ -280,10 +280,10 @@ public class DailyUseActivity extends Screen {
       // Runs when a page comes back shorter than requested, for example 7 items when pageSize is
       // 10.
       if(goodsListBean.getGoods_list().size()<pageSize){
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
       }
-      goodsAdapter.a(new e.d.a.c.a.c_2.k() {
-        @Override public void a(e.d.a.c.a.c_2 adapter, View view, int position) {
+      goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        @Override public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
           // position indexes goodsList, which holds every page loaded so far, in order.
           CommodityDetailsActivity.start(DailyUseActivity.this, goodsList.get(position).getGoods_id());
         }
@@ -298,8 +298,8 @@ public class DailyUseActivity extends Screen {
     super.onStringResponse(responCode, responType, data);
     hideLoading();
     // 刷新结束
-    refreshLayout.h();
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
 }

@@ -2,17 +2,17 @@ package com.zenviro.net;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.click.DebouncedClickListener;
 import com.zenviro.adapter.ProfitDetailsAdapter2;
 import com.zenviro.base.Screen;
@@ -65,9 +65,9 @@ public class IntegraDetailsActivity extends Screen {
         });
 
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
                 // an empty list.
                 pageIndex = 1;
@@ -75,9 +75,9 @@ public class IntegraDetailsActivity extends Screen {
                 viewModel.loadPointsLog(pageIndex, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number moves forward before the request is sent.
                 pageIndex++;
                 viewModel.loadPointsLog(pageIndex, pageSize);
@@ -96,8 +96,8 @@ public class IntegraDetailsActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object response) {
         super.onObjectResponse(responCode, responType, response);
         // Both refresh-layout calls run for every response, before the type check.
-        refreshLayout.b();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (responType.equals("pointslog")) {
             IntegralBean profitList = (IntegralBean) response;
             // An empty page adds nothing, but the adapter is still notified.
@@ -111,7 +111,7 @@ public class IntegraDetailsActivity extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String response) {
         super.onStringResponse(responCode, responType, response);
-        refreshLayout.b();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -88,9 +88,9 @@ public class InvitationActivity extends Screen {
     protected void onAfterInit() {
         super.onAfterInit();
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 and clearing first means the refreshed page is appended to
                 // an empty list.
                 pageIndex = 1;
@@ -98,9 +98,9 @@ public class InvitationActivity extends Screen {
                 viewModel.loadInviterUsers(pageIndex, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number moves forward before the request is sent.
                 pageIndex++;
                 viewModel.loadInviterUsers(pageIndex, pageSize);
@@ -129,8 +129,8 @@ public class InvitationActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object response) {
         super.onObjectResponse(responCode, responType, response);
         // Both refresh-layout calls run for every response type.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null "index" response is ignored. An empty URL shows a toast asking the inviter to
         // bind phone and WeChat, and no share screen opens.
         if (responType.equals("index") && response != null) {
@@ -155,8 +155,8 @@ public class InvitationActivity extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String response) {
         super.onStringResponse(responCode, responType, response);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The server text is shown as-is.
         ToastUtils.showToast(response);
     }

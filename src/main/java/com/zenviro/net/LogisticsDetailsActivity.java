@@ -25,8 +25,8 @@ import app.click.DebouncedClickListener;
 import app.core.common.util.ClipboardUtils;
 import app.util.ToastUtils;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +95,10 @@ public class LogisticsDetailsActivity extends Screen {
             goodsId = getIntent().getIntExtra(KEY_GOODS_ID, goodsId);
             goodsUrl = getIntent().getStringExtra(KEY_GOODS_URL);
             goodsName = getIntent().getStringExtra(KEY_GOODS_NAME);
-            d_2.a(this).a(goodsUrl)
-                    .a(new g_2().b(new RoundedCornersTransform(this,3)).e(R.drawable.ic_default_image)
-                            .b(R.drawable.ic_default_image))
-                    .a(ivGoods);
+            Glide.with(this).load(goodsUrl)
+                    .apply(new RequestOptions().transform(new RoundedCornersTransform(this,3)).placeholder(R.drawable.ic_default_image)
+                            .error(R.drawable.ic_default_image))
+                    .into(ivGoods);
             tvGoodsName.setText(goodsName);
         }
 

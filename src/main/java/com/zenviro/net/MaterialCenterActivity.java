@@ -2,6 +2,7 @@ package com.zenviro.net;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,11 +23,12 @@ import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.google.android.material.tabs.TabLayout;
-import com.luck.picture.lib.z.e_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.MaterialAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.InvitationUrlBean;
@@ -44,8 +46,8 @@ import app.util.Logger;
 import app.util.LoginChecker;
 import app.util.ToastUtils;
 
-import e.c.a.w.k.l;
-import e.c.a.w.l.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -87,7 +89,6 @@ public class MaterialCenterActivity extends Screen {
     private String inviterUrl = "";
     private InvitationVm invitationVm;
     private List<Bitmap> shareBitmaps = new ArrayList<>();
-    private e_2 permissionHelper;
     /**
      * Null until QR generation finishes; addLogoWatermark returns images unwatermarked while it is
      * null.
@@ -128,7 +129,7 @@ private void createQrCode(String inviterUrl){
         protected Bitmap doInBackground(Void... params) {
             Bitmap logoqr= BitmapFactory.decodeResource(MaterialCenterActivity.this.getResources(), R.mipmap.logo);
             // The QR code is drawn in #666666 with the app logo.
-            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviterUrl,BGAQRCodeUtil.a(MaterialCenterActivity.this, 40.0F),
+            Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviterUrl,BGAQRCodeUtil.dp2px(MaterialCenterActivity.this, 40.0F),
                     Color.parseColor("#666666"),logoqr);
             return qrBitmap;
 
@@ -143,9 +144,9 @@ private void createQrCode(String inviterUrl){
     @Override
     protected void onAfterInit() {
         super.onAfterInit();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Starts over: paging goes back to 1 and the list is emptied before the request,
                 // so the appended response does not duplicate old rows.
                 page = 1;
@@ -154,21 +155,21 @@ private void createQrCode(String inviterUrl){
                 materialVm.loadMaterials(page, classId);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request; the response is appended to materials.
                 page += 1;
                 materialVm.loadMaterials(page, classId);
             }
         });
 
-        tbMaterial.a(new TabLayout.e_2() {
+        tbMaterial.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Logger.debug("Materialsss", "addOnTabSelectedListener");
                 // classes must already be loaded; the tabs are created from it in the same order.
-                classId = classes.get(tab.d()).getId();
+                classId = classes.get(tab.getPosition()).getId();
                 showLoading(false, "");
                 // The list is emptied and paging reset so the new category's results are not
                 // appended to the previous one.
@@ -177,7 +178,7 @@ private void createQrCode(String inviterUrl){
                 page = 1;
                 // Positions 0 to 3 issue the same request; any other position makes none and
                 // leaves the list empty.
-                switch (tab.d()) {
+                switch (tab.getPosition()) {
                     case 0:
                         materialVm.loadMaterials(page, classId);
                         break;
@@ -196,11 +197,11 @@ private void createQrCode(String inviterUrl){
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
@@ -214,21 +215,9 @@ private void createQrCode(String inviterUrl){
                     return;
                 }
                 // 获取写权限
-                if (permissionHelper == null) {
-                    permissionHelper = new e_2(MaterialCenterActivity.this);
-                }
-
-                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
                         // Sharing continues only on true; otherwise the picture_jurisdiction
                         // string is shown.
-                        if (aBoolean) {
+                if (ContextCompat.checkSelfPermission(MaterialCenterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             SharePictureNineDialogFragment dialogFragment = SharePictureNineDialogFragment.newInstance(imgListStr, inviterUrl);
                             dialogFragment.setPosterListener(new SharePictureNineDialogFragment.NinePosterListener() {
                                 @Override
@@ -293,36 +282,16 @@ private void createQrCode(String inviterUrl){
                                 }
                             }).show(getSupportFragmentManager(), "");
 
-                        } else {
-                            com.luck.picture.lib.b0.j.a(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                } else {
+                    ActivityCompat.requestPermissions(MaterialCenterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            com.luck.picture.lib.tools.ToastUtils.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                }
             }
 
             @Override
             public void onCopyClick(final int position) {
                 // 获取写权限
-                if (permissionHelper == null) {
-                    permissionHelper = new e_2(MaterialCenterActivity.this);
-                }
-                permissionHelper.c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                if (ContextCompat.checkSelfPermission(MaterialCenterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             final String imgListStr = materials.get(position).getStrace_duotu();
                             String titleStr = materials.get(position).getStrace_title().toString();
 
@@ -342,20 +311,10 @@ private void createQrCode(String inviterUrl){
                             // toast reports completion.
                             hideLoading();
 
-                        } else {
-                            com.luck.picture.lib.b0.j.a(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+                } else {
+                    ActivityCompat.requestPermissions(MaterialCenterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            com.luck.picture.lib.tools.ToastUtils.s(MaterialCenterActivity.this, MaterialCenterActivity.this.getString(R.string.picture_jurisdiction));
+                }
 
             }
 
@@ -373,16 +332,16 @@ private void createQrCode(String inviterUrl){
         super.onObjectResponse(responCode, responType, data);
         // Every response type ends the refresh, load-more and loading state before its own
         // handling.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
         if (responType.equals("jitangcalss")) {
             Logger.debug("Materialsss", "onApiSuccessCallBack");
             classes = (List<MaterialClassBean>) data;
             for (int i = 0; i < classes.size(); i++) {
                 // One tab per category, in order, so tab position i corresponds to classes.get(i).
-                tbMaterial.a( tbMaterial.f());
-                tbMaterial.b(i).b(classes.get(i).getClassname());
+                tbMaterial.addTab( tbMaterial.newTab());
+                tbMaterial.getTabAt(i).setText(classes.get(i).getClassname());
             }
 
         }
@@ -408,20 +367,20 @@ private void createQrCode(String inviterUrl){
         super.onStringResponse(responCode, responType, message);
         // Failures and text responses end the same loading states as object responses.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void loadAndWatermark(String imgUrl) {
-        e.c.a.w.g_2 options = new e.c.a.w.g_2().a(e.c.a.s.p.i.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-        e.c.a.d_2.a(this).c().a(imgUrl).a(options).b(new l<Bitmap>(480, 800) {
-            public void a(@Nullable Drawable errorDrawable) {
-                super.a(errorDrawable);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(imgUrl).apply(options).into(new SimpleTarget<Bitmap>(480, 800) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
 
             @Override
-            public void a(Bitmap resource, f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The QR bitmap is drawn onto the loaded image; the result replaces the list
                 // content and is saved on its own thread.
                 Bitmap saveBitMap = addLogoWatermark(resource, qrBitmap);

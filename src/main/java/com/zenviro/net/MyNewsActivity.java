@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zenviro.adapter.NewsAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.NewsBean;
@@ -23,7 +23,7 @@ import app.session.UserSession;
 import app.util.PreferenceUtils;
 import app.util.ToastUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class MyNewsActivity extends Screen {
     @Override
     public void onAfterInit() {
         super.onAfterInit();
-        refreshLayout.h(false);//禁用下拉刷新
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableRefresh(false);//禁用下拉刷新
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //请求数据 pageNo增加
                 pageNo = pageNo + 1;
                 newsVm.loadMessages(pageNo, pageSize);
@@ -103,7 +103,7 @@ public class MyNewsActivity extends Screen {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         // This runs for every response type, including "index", before the type is checked.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         if (responType.equals("message")) {
             // The "message" payload must be a list whose first element is the page of NewsBean.
             // Any other shape fails these casts.
@@ -113,7 +113,7 @@ public class MyNewsActivity extends Screen {
             }
             //判断是否可以加载更多数据
             if (temp.size() < pageSize) {
-                refreshLayout.s(false);//禁用加载更多
+                refreshLayout.setNoMoreData(false);//禁用加载更多
             }
             // The whole list is redrawn, even when the page added nothing.
             newsAdapter.notifyDataSetChanged();
@@ -127,14 +127,14 @@ public class MyNewsActivity extends Screen {
             //将vip信息保存
             PreferenceUtils.saveBoolean("is_vip", userInfo.getMember_info().getIs_vip());
             // The flag is saved before userInfo is passed on.
-            c_2.e().c(userInfo);
+            EventBus.getDefault().post(userInfo);
         }
     }
 
     @Override
     protected void onStringResponse(String responCode, String responType, String data) {
         super.onStringResponse(responCode, responType, data);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(data);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
@@ -25,9 +25,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.luck.picture.lib.q;
-import com.luck.picture.lib.b0.h;
-import com.luck.picture.lib.config.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -45,9 +45,9 @@ import com.zenviro.viewmodel.childviewmodel.mall.SettingVm;
 import com.zenviro.widget.AppUtils;
 import com.zenviro.widget.StatusBarHelper;
 
-import e.c.a.d_2;
-import e.c.a.w.g_2;
-import app.update.lib.base.callback.InstallPermissionCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.open.hule.library.listener.MainPageExtraListener;
 import app.config.ApiUrls;
 import app.click.DebouncedClickListener;
 import app.core.UpdateChecker;
@@ -65,7 +65,7 @@ import java.util.List;
  * Settings screen for avatar and nickname, real-name auth, WeChat binding, legal pages and app
  * update. It is also the InstallPermissionCallback passed to its own UpdateChecker.
  */
-public class SettingActivity extends Screen implements InstallPermissionCallback {
+public class SettingActivity extends Screen implements MainPageExtraListener {
 
     private static final String TAG = SettingActivity.class.getSimpleName();
     /**
@@ -258,38 +258,37 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
         switch (view.getId()) {
             //打开相册选择头像，选择结果在onActivityResult中按188处理
             case R.id.rl_head:
-                q.a(this)
-                        .b(maxSelectNum)
-                        .q(pickThemeStyle)
-                        .e(pickMode)
-                        .f(1)
-                        .d(4)
-                        .a("")
-                        .i(2)
-                        .m(false)
-                        .q(true)
-                        .g(true)
-                        .h(openCamera)
-                        .n(selectedColor)
-                        .p(upArrowIcon)
-                        .m(downArrowIcon)
-                        .k(enableGif)
-                        .n(true)
-                        .c(false)
-                        .b(true)
-                        .w(false)
-                        .b(160, 160)
-                        .c(1, 1)
-                        .f(false)
-                        .j(false)
-                        .e(true)
-                        .a(false)
-                        .u(false)
-                        .v(false)
-                        .o(true)
-                        .b(90)
-                        .g(100)
-                        .c(188);
+                PictureSelector.create(this)
+                        .openGallery(maxSelectNum)
+                        .theme(pickThemeStyle)
+                        .maxSelectNum(pickMode)
+                        .minSelectNum(1)
+                        .imageSpanCount(4)
+                        .cameraFileName("")
+                        .selectionMode(2)
+                        .isSingleDirectReturn(false)
+                        .previewImage(true)
+                        .isCamera(true)
+                        .isChangeStatusBarFontColor(openCamera)
+                        .setStatusBarColorPrimaryDark(selectedColor)
+                        .setUpArrowDrawable(upArrowIcon)
+                        .setDownArrowDrawable(downArrowIcon)
+                        .isOpenStyleCheckNumMode(enableGif)
+                        .isZoomAnim(true)
+                        .enableCrop(false)
+                        .compress(true)
+                        .synOrAsy(false)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(false)
+                        .isGif(false)
+                        .freeStyleCropEnabled(true)
+                        .circleDimmedLayer(false)
+                        .showCropFrame(false)
+                        .showCropGrid(false)
+                        .openClickSound(true)
+                        .cutOutQuality(90)
+                        .minimumCompressSize(100)
+                        .forResult(188);
                 break;
             //跳入实名认证
             case R.id.rl_card_auth:
@@ -375,7 +374,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 } else {
                     tvWxAuth.setText("未授权");
                 }
-                d_2.a(this).a(userInfo.getMember_info().getAvator()).a(ivPeople);
+                Glide.with(this).load(userInfo.getMember_info().getAvator()).into(ivPeople);
                 break;
             case "seleccaer"://会员端实名认证查询
                 hideLoading();
@@ -417,7 +416,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
 
 
     @Override
-    public void exitApp() {
+    public void forceExit() {
         finish();
         // finish alone would leave the process running; System.exit ends it.
         System.exit(0);
@@ -429,7 +428,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void requestInstallPermission() {
+    public void applyAndroidOInstall() {
         String permission[] = {Manifest.permission.REQUEST_INSTALL_PACKAGES};
         ActivityCompat.requestPermissions(this, permission, permissionRequestCode);
     }
@@ -458,7 +457,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Checked regardless of resultCode. The outcome is read from canRequestPackageInstalls
         // instead.
@@ -468,7 +467,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 boolean isInstall = getPackageManager().canRequestPackageInstalls();
                 // If the helper cannot go on without the permission, the whole app is closed.
                 if (!apkInstallHelper.onInstallPermissionResult(isInstall)) {
-                    this.exitApp();
+                    this.forceExit();
                 }
             }
         }
@@ -478,25 +477,25 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
                 case 188:
                     // 图片选择结果回调
                     avatarChanged = true;
-                    selectedMedia = q.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectedMedia) {
-                        Log.i(TAG, "压缩---->" + media.c());
-                        Log.i(TAG, "原图---->" + media.i());
-                        Log.i(TAG, "裁剪---->" + media.d());
-                        Log.i(TAG, "Android Q 特有Path---->" + media.a());
+                        Log.i(TAG, "压缩---->" + media.getCompressPath());
+                        Log.i(TAG, "原图---->" + media.getPath());
+                        Log.i(TAG, "裁剪---->" + media.getCutPath());
+                        Log.i(TAG, "Android Q 特有Path---->" + media.getAndroidQToPath());
                     }
                     if (selectedMedia.size() < 1) return;
                     String path = "";
                     // Each path is loaded into ivPeople in turn, so the last selected image stays
                     // visible.
                     for (LocalMedia localMedia : selectedMedia) {
-                        if (localMedia.n() || (localMedia.o() && localMedia.n())) {
-                            path = localMedia.c();
+                        if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
+                            path = localMedia.getCompressPath();
                         } else {
-                            path = h.a() ? localMedia.a() : localMedia.i();
+                            path = SdkVersionUtils.isQ() ? localMedia.getAndroidQToPath() : localMedia.getPath();
                         }
                         selectedPaths.add(path);
-                        d_2.a(this).a(path).a(new g_2().e(R.drawable.ic_default_image).b(R.drawable.ic_default_image)).a(ivPeople);
+                        Glide.with(this).load(path).apply(new RequestOptions().placeholder(R.drawable.ic_default_image).error(R.drawable.ic_default_image)).into(ivPeople);
 
 
                     }
@@ -519,7 +518,7 @@ public class SettingActivity extends Screen implements InstallPermissionCallback
      */
     private int pickMode = 1;
     private int pickThemeStyle = R.style.picture_white_style;
-    private int maxSelectNum = b_2.g();
+    private int maxSelectNum = PictureMimeType.ofImage();
     private boolean openCamera = true;
 
     //选择图标颜色

@@ -43,16 +43,16 @@ public class GoodsRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.debug("Fragment", "GoodsRecommendFragment--oncreate" );
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Logger.debug("Fragment", "GoodsRecommendFragment--onActivityCreated" );
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GoodsRecommendFragment extends BaseFragment {
         // The span count of 2 must match the 2 passed to GridSpacingItemDecoration, or the spacing
         // misaligns.
         recyclerView.setLayoutManager(new GridLayoutManager(context,2));
-        recyclerView.a(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context,8.0F),false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(context,8.0F),false));
     }
 
     @Override
@@ -87,11 +87,11 @@ public class GoodsRecommendFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void  onCommodityApiEvent(GoodsDetailsBean goodsDetailsBean){
         commendList = goodsDetailsBean.getGoods_commend_list();
-        recommendAdapter = new GoodsCommendAdapter(g(),commendList);
+        recommendAdapter = new GoodsCommendAdapter(getActivity(),commendList);
         recyclerView.setAdapter(recommendAdapter);
-        recommendAdapter.a(new e.d.a.c.a.c_2.k() {
+        recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.d.a.c.a.c_2 adapter, View view, final int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 // position indexes commendList, the same list the adapter was built from.
                 CommodityDetailsActivity.start(context,commendList.get(position).getGoods_id());
             }
@@ -99,10 +99,10 @@ public class GoodsRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

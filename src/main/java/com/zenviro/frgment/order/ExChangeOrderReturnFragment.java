@@ -2,16 +2,16 @@ package com.zenviro.frgment.order;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.ExChangeOrderReturnAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.OrderReturnBean;
@@ -19,7 +19,7 @@ import com.zenviro.net.ExchangeDetailsActivity;
 import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.ExChangeOrderVm;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@h0 j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts at page 1 and clears the list so the reloaded page does not duplicate
                 // the rows already shown.
                 pageIndex = 1;
@@ -73,22 +73,22 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@h0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 10.
                 pageIndex = pageIndex + 1;
                 viewModel.loadReturnList(pageIndex, pageSize);
             }
         });
 
-        adapter.a(new c_2.i() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the details view opens ExchangeDetailsActivity, and only when a bean exists
                 // at that position.
                 if (view.getId() == R.id.tv_details) {
-                    OrderReturnBean.ReturnListBean bean = (OrderReturnBean.ReturnListBean) adapter.d(position);
+                    OrderReturnBean.ReturnListBean bean = (OrderReturnBean.ReturnListBean) adapter.getItem(position);
                     if (bean != null)
                         ExchangeDetailsActivity.start(context, bean.getOrder_id(), bean.getRefund_id());
                 }
@@ -103,8 +103,8 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
     protected void onObjectResponse(String responCode, String responType, Object data) {
         super.onObjectResponse(responCode, responType, data);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (responType.equals("get_return_list")) {
             OrderReturnBean orderReturnBean = (OrderReturnBean) data;
             // An empty page leaves the current rows unchanged and shows no empty state.
@@ -122,7 +122,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
         // Errors only stop the loading and refresh indicators. No message is shown.
         super.onStringResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.MyOrderAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.OrderBean;
@@ -26,7 +26,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.OrderAllVm;
 
 import app.util.ToastUtils;
 import app.status.OrderState;
-import app.ui.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class WaitDeliverFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(orderIdKey, orderId);
         args.putBoolean(isLoadKey, isFirstLoad);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,10 +85,10 @@ public class WaitDeliverFragment extends BaseFragment {
         // Created here because initData hands this same list to the adapter, so initView has to
         // run before initData.
         orderList = new ArrayList<>();
-        if (l() != null) {
+        if (getArguments() != null) {
             // If arguments exist but lack the key, getInt yields 0, not -1.
-            orderId = l().getInt(orderIdKey);
-            isFirstLoad = l().getBoolean(isLoadKey);
+            orderId = getArguments().getInt(orderIdKey);
+            isFirstLoad = getArguments().getBoolean(isLoadKey);
         }
     }
 
@@ -118,9 +118,9 @@ public class WaitDeliverFragment extends BaseFragment {
         });
 
         //订单 点击详情
-        orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every group must hold at least one order; a row is identified by its first
                 // order's id, and an empty group throws IndexOutOfBoundsException.
                 OrderDetailsActivity.start(context, orderAdapter.getItem(position)
@@ -128,9 +128,9 @@ public class WaitDeliverFragment extends BaseFragment {
             }
         });
         //订单 点击内部按钮
-        orderAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Saved so the order_cancel reply knows which row to drop.
                 clickedPosition = position;
                 // This local shadows the orderId field, so every case below uses the clicked row's
@@ -157,14 +157,14 @@ public class WaitDeliverFragment extends BaseFragment {
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
-                                .a(s(), "del_order");
+                                .show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_logistics: // 查看物流
                     case R.id.tv_complete_logistics:
                         OrderDetailsActivity.start(context, orderId);
                         break;
                     case R.id.tv_evaluate:
-                        a(new Intent(context, EvaluateActivity.class));
+                        startActivity(new Intent(context, EvaluateActivity.class));
                 }
             }
         });
@@ -189,8 +189,8 @@ public class WaitDeliverFragment extends BaseFragment {
     protected void onStringResponse(String responseCode, String urlTag, Object response) {
         super.onStringResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (urlTag.equals("order_list")){
             OrderBean data = (OrderBean) response;
             // The empty text appears only when this page and all earlier pages are empty; an empty
@@ -223,8 +223,8 @@ public class WaitDeliverFragment extends BaseFragment {
         super.onErrorResponse(responseCode, urlTag, msg);
         // The same two calls as on success, run for every failed tag so neither indicator is left
         // running.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenviro.adapter.MyOrderAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.OrderBean;
@@ -27,7 +27,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.OrderAllVm;
 
 import app.util.ToastUtils;
 import app.status.OrderState;
-import app.ui.recycler.adapter.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class WaitPayFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(orderIdKey, orderId);
         args.putBoolean(isLoadKey, isFirstLoad);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,9 +90,9 @@ public class WaitPayFragment extends BaseFragment {
         // Created here because initData hands this list to the adapter, so initView must run
         // first.
         orderList = new ArrayList<>();
-        if (l() != null) {
-            orderId = l().getInt(orderIdKey);
-            isFirstLoad = l().getBoolean(isLoadKey);
+        if (getArguments() != null) {
+            orderId = getArguments().getInt(orderIdKey);
+            isFirstLoad = getArguments().getBoolean(isLoadKey);
         }
     }
 
@@ -121,9 +121,9 @@ public class WaitPayFragment extends BaseFragment {
         });
 
         //订单 点击详情
-        orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row is identified by its group's first order, so each group needs at least one
                 // order.
                 OrderDetailsActivity.start(context, orderAdapter.getItem(position)
@@ -131,9 +131,9 @@ public class WaitPayFragment extends BaseFragment {
             }
         });
         //订单 点击内部按钮
-        orderAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Saved so the order_cancel reply can tell the host which order was cancelled and
                 // remove the row.
                 clickedPosition = position;
@@ -160,14 +160,14 @@ public class WaitPayFragment extends BaseFragment {
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
-                                .a(s(), "del_order");
+                                .show(getFragmentManager(), "del_order");
                         break;
                     case R.id.tv_logistics: // 查看物流
                     case R.id.tv_complete_logistics:
                         OrderDetailsActivity.start(context, orderId);
                         break;
                     case R.id.tv_evaluate:
-                        a(new Intent(context, EvaluateActivity.class));
+                        startActivity(new Intent(context, EvaluateActivity.class));
                 }
             }
         });
@@ -191,8 +191,8 @@ public class WaitPayFragment extends BaseFragment {
     protected void onStringResponse(String responseCode, String urlTag, Object response) {
         super.onStringResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (urlTag.equals("order_list")){
             OrderBean data = (OrderBean) response;
             // The empty text shows only if this page and all earlier ones are empty; an empty
@@ -225,8 +225,8 @@ public class WaitPayFragment extends BaseFragment {
     @Override
     protected void onErrorResponse(String responseCode, String urlTag, String msg) {
         super.onErrorResponse(responseCode, urlTag, msg);
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -40,7 +40,7 @@ import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.GoodsListVm;
 import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
 
-import e.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,7 +99,7 @@ public class PageMallHomeFragment extends BaseFragment {
         PageMallHomeFragment listFragment = new PageMallHomeFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(BEAN_KEY, bean);
-        listFragment.m(bundle);
+        listFragment.setArguments(bundle);
         return listFragment;
     }
 
@@ -140,10 +140,10 @@ public class PageMallHomeFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
 
-        refreshLayout.h(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.e_2() {//刷新列表数据
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {//刷新列表数据
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the response is appended as
                 // the next page.
                 pageNum++;
@@ -151,7 +151,7 @@ public class PageMallHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before reloading so page 1 replaces old items instead of
                 // being appended to them. The adapter is not notified until the response arrives.
                 pageNum = 1;
@@ -160,9 +160,9 @@ public class PageMallHomeFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.a(new c_2.k() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsList directly. This works because the adapter was
                 // built on this same list instance, and goodsList is only cleared or appended,
                 // never reassigned.
@@ -175,10 +175,10 @@ public class PageMallHomeFragment extends BaseFragment {
         svHome.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (L()) {
+                if (getUserVisibleHint()) {
                     PageMallHomeFragment.this.scrollY = scrollY;
 
-                    EventBus.getDefault().c(new ScroViewBean(PageMallHomeFragment.this.scrollY));
+                    EventBus.getDefault().post(new ScroViewBean(PageMallHomeFragment.this.scrollY));
                 }
             }
         });
@@ -190,7 +190,7 @@ public class PageMallHomeFragment extends BaseFragment {
 
         // Needs classListBean, which initData sets. Without arguments it is a blank bean, and its
         // gc fields come from that empty object.
-        e.k.g.h.c_2.a("lazyLoad", classListBean.getGc_name());
+        android.util.Log.d("lazyLoad", classListBean.getGc_name());
         listClassVm.loadHomeImages();
         listClassVm.loadClass(classListBean.getGc_id());
         goodsListVm.loadGoodsList(classListBean.getGc_id(), pageNum, pageSize);
@@ -200,8 +200,8 @@ public class PageMallHomeFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        if (l() != null) {
-            classListBean = (ClassifyGoodsBean.ClassListBean) l().getSerializable(BEAN_KEY);
+        if (getArguments() != null) {
+            classListBean = (ClassifyGoodsBean.ClassListBean) getArguments().getSerializable(BEAN_KEY);
         } else {
             classListBean = new ClassifyGoodsBean.ClassListBean();
         }
@@ -232,8 +232,8 @@ public class PageMallHomeFragment extends BaseFragment {
         // Every response, whatever its type, ends loading and makes both refreshLayout calls
         // before dispatching.
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         switch (responType) {
             case "gethomeimages":
                 HomeImagesBean bean = (HomeImagesBean) data;
@@ -278,7 +278,7 @@ public class PageMallHomeFragment extends BaseFragment {
                 // A short page is taken as the last one. For example, 7 items when 10 were asked
                 // ends loading more.
                 if (goodsListBean.getGoods_list().size() < pageSize) {
-                    refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 goodsAdapter.notifyDataSetChanged();
                 break;
@@ -377,8 +377,8 @@ public class PageMallHomeFragment extends BaseFragment {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
