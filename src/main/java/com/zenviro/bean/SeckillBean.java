@@ -1,0 +1,110 @@
+package com.zenviro.bean;
+
+import java.util.List;
+
+/**
+ * One flash-sale session of goods/xianshigood_list (the result is a list of these).
+ */
+public class SeckillBean {
+
+    /**
+     * Session start, Unix seconds.
+     */
+    private long time;
+    private List<ListBean> list;
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private int goods_id;
+        private String goods_name;
+        private String goods_price;
+        private String xianshi_price;
+        private String image_url;
+        /**
+         * Unix seconds.
+         */
+        private long end_time;
+        private int lower_limit;
+        private int yigou;
+
+        public void setGoods_id(int goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public int getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_name(String goods_name) {
+            this.goods_name = goods_name;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public void setGoods_price(String goods_price) {
+            this.goods_price = goods_price;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public void setXianshi_price(String xianshi_price) {
+            this.xianshi_price = xianshi_price;
+        }
+
+        public String getXianshi_price() {
+            return xianshi_price;
+        }
+
+        public void setImage_url(String image_url) {
+            this.image_url = image_url;
+        }
+
+        public String getImage_url() {
+            return image_url;
+        }
+
+        public void setEnd_time(long end_time) {
+            this.end_time = end_time;
+        }
+
+        public long getEnd_time() {
+            return end_time;
+        }
+
+        public void setLower_limit(int lower_limit) {
+            this.lower_limit = lower_limit;
+        }
+
+        public int getLower_limit() {
+            return lower_limit;
+        }
+
+        public void setYigou(int yigou) {
+            this.yigou = yigou;
+        }
+
+        public int getYigou() {
+            return yigou;
+        }
+    }
+}
