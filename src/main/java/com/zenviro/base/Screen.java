@@ -48,7 +48,7 @@ import com.zenviro.widget.StatusBarHelper;
  * state page, and routes ViewModel responses to onStringResponse and onObjectResponse. Each
  * instance is on ActivityStack from the end of onCreate until onDestroy.
  */
-public class Screen extends RxAppCompatActivity implements BaseView, Observer {
+public class Screen extends RxAppCompatActivity implements LoadingView, Observer {
     public Toolbar toolbar;
     private FrameLayout contentLayout;
     private FrameLayout stateLayout;

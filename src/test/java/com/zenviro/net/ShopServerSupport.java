@@ -1,0 +1,44 @@
+package com.zenviro.net;
+
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import shop.ShopServer;
+
+/**
+ * One stand-in shop server for the whole test run; the app is pointed at it through the
+ * "shop.host" setting before its ApiUrls are read.
+ */
+public final class ShopServerSupport {
+    private static ShopServer server;
+
+    private ShopServerSupport() {
+    }
+
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("shop.host", server.baseUrl());
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the server answers on another thread).
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            looper.idle();
+            Thread.sleep(20);
+        }
+        looper.idle();
+    }
+}
