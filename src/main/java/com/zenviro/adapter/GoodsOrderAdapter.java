@@ -35,7 +35,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderStepOneBean.StoreCa
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderStepOneBean.StoreCartListBean.GoodsListOneBean.GoodsListBean item) {
-        // Compares helper.i() with the last index of getData(); only that match passes true for
+        // Compares helper.getLayoutPosition() with the last index of getData(); only that match passes true for
         // cl_goods_amount, all others false.
         if (helper.getLayoutPosition() == getData().size() - 1) {
             helper.setVisible(R.id.cl_goods_amount, true);

@@ -23,7 +23,7 @@ public class LeftAdapter extends BaseQuickAdapter<ClassifyGoodsBean.ClassListBea
 
     @Override
     protected void convert(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean item) {
-        // Compares selectedPosition with helper.f(); the matching row gets a white background, all
+        // Compares selectedPosition with helper.getAdapterPosition(); the matching row gets a white background, all
         // others #f7f7f7.
         if (selectedPosition == helper.getAdapterPosition()) {
             helper.setVisible(R.id.view_left_bg, true);

@@ -96,7 +96,7 @@ public class ListDialogFragment extends BaseDialogFragment {
                 if (itemListener != null) {
                     listener = itemListener;
                 } else {
-                    // With no listener set, g() is cast to OnItemListener. The cast throws
+                    // With no listener set, getActivity() is cast to OnItemListener. The cast throws
                     // ClassCastException if it does not implement the interface.
                     listener = (OnItemListener) getActivity();
                 }

@@ -65,7 +65,7 @@ public class PassWordDialogFragment extends BaseDialogFragment {
                 }
                 if (listener != null) {
                     // Passes I() as the key and the finished entry as the second argument. With no
-                    // listener set, g() is cast to PasswordListener.
+                    // listener set, getActivity() is cast to PasswordListener.
                     listener.onPasswordFinished(getTag(), inputPsd);
                 }
             }

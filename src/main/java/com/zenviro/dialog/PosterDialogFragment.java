@@ -182,7 +182,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
                 if (PosterDialogFragment.this.listener != null) {
                     listener = PosterDialogFragment.this.listener;
                 } else {
-                    // With no listener set, g() is cast to PosterListener, and the cast throws
+                    // With no listener set, getActivity() is cast to PosterListener, and the cast throws
                     // ClassCastException if it does not implement it.
                     listener = (PosterListener) getActivity();
                 }

@@ -100,7 +100,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
                 }
                 if (listener != null) {
                     // newInstance stores no "value" key, so unless one is added to the arguments
-                    // the value passed is "". With no listener set, g() is cast to RemindListener.
+                    // the value passed is "". With no listener set, getActivity() is cast to RemindListener.
                     listener.onRemindConfirm(
                             getTag(),
                             getArguments().getString("value") != null ? getArguments().getString("value") : ""

@@ -127,7 +127,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
                 Bitmap bitmap = rlPicture.getDrawingCache();
                 PosterListener listener ;
                 // A listener set through setPosterListener takes precedence. Otherwise the object
-                // from g() is cast, which throws ClassCastException unless it implements
+                // from getActivity() is cast, which throws ClassCastException unless it implements
                 // PosterListener.
                 if (posterListener == null) {
                     listener = (PosterListener) getActivity();

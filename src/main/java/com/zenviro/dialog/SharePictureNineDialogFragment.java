@@ -138,7 +138,7 @@ public class SharePictureNineDialogFragment extends BaseDialogFragment {
                     }
                 }
                 NinePosterListener listener;
-                // setPosterListener takes precedence. Otherwise the object from g() must implement
+                // setPosterListener takes precedence. Otherwise the object from getActivity() must implement
                 // NinePosterListener, or the cast throws ClassCastException.
                 if (posterListener == null) {
                     listener = (NinePosterListener) getActivity();

@@ -208,7 +208,7 @@ public class OtherFragment extends BaseFragment {
             }
             goodsAdapter.notifyDataSetChanged();
             // A short page is taken as the last one. For example, 7 items with pageSize 10 passes
-            // false to s().
+            // false to setNoMoreData().
             if (goodsListBean.getGoods_list().size() < pageSize) {
                 refreshLayout.setNoMoreData(false);
             }

@@ -87,8 +87,8 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
                 // Compared with equals: the selected voucher shows "取消", any other shows "使用".
                 tvBtn.setText(item.equals(selectedVoucher) ? "取消" : "使用");
 
-                // Every tap passes the item to EventBus.e().c, selected or not, and then dismiss
-                // runs on H0(), so one tap ends the sheet.
+                // Every tap passes the item to EventBus.getDefault().post, selected or not, and then dismiss
+                // runs on getDialog(), so one tap ends the sheet.
                 EventBus.getDefault().post(item);
                 getDialog().dismiss();
             }

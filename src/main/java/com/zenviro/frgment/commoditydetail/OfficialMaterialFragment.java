@@ -87,7 +87,7 @@ public class OfficialMaterialFragment extends BaseFragment {
         bindViewModel(viewModel);
 
         if (getArguments() != null) {
-            // goodsDetails is set only when l() is non-null; otherwise it stays null and is passed
+            // goodsDetails is set only when getArguments() is non-null; otherwise it stays null and is passed
             // as null to the poster dialog.
             goodsDetails = (GoodsDetailsBean) getArguments().getSerializable(GOODS_DETAILS_KEY);
             viewModel.loadMaterial(goodsDetails.getGoods_info().getGoods_id());

@@ -144,7 +144,7 @@ public class InviterHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Paired with the call on the same object in g0(). Keep both, or the @Subscribe methods
+        // Paired with the call on the same object in onDestroyView(). Keep both, or the @Subscribe methods
         // are left registered or never receive events.
         EventBus.getDefault().register(this);
     }
@@ -157,7 +157,7 @@ public class InviterHomeFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        // The host must be a HomeActivity or this cast throws ClassCastException. tv_shop and j0()
+        // The host must be a HomeActivity or this cast throws ClassCastException. tv_shop and onResume()
         // rely on it.
         homeActivity = (HomeActivity) getActivity();
         recyclerView = view.findViewById(R.id.rv_member_goods);
@@ -401,7 +401,7 @@ public class InviterHomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the call made in b(), so this fragment stops receiving events once this runs.
+        // Undoes the call made in onActivityCreated(), so this fragment stops receiving events once this runs.
         EventBus.getDefault().unregister(this);
     }
 }
