@@ -52,7 +52,7 @@ public class MemberDialogFragment extends BaseDialogFragment {
         return R.layout.dialog_fragment_member;
     }
     /**
-     * Closing counts as confirming, so the listener is told on every close. With none set, g() is
+     * Closing counts as confirming, so the listener is told on every close. With none set, getActivity() is
      * cast to ConfirmListener.
      */
     @OnClick(R.id.iv_close)

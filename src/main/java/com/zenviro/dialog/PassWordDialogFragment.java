@@ -64,7 +64,7 @@ public class PassWordDialogFragment extends BaseDialogFragment {
                     listener = (PasswordListener) getActivity();
                 }
                 if (listener != null) {
-                    // Passes I() as the key and the finished entry as the second argument. With no
+                    // Passes getTag() as the key and the finished entry as the second argument. With no
                     // listener set, getActivity() is cast to PasswordListener.
                     listener.onPasswordFinished(getTag(), inputPsd);
                 }
