@@ -64,8 +64,8 @@ public class PassWordDialogFragment extends BaseDialogFragment {
                     listener = (PasswordListener) getActivity();
                 }
                 if (listener != null) {
-                    // Passes I() as the key and the finished entry as the second argument. With no
-                    // listener set, g() is cast to PasswordListener.
+                    // Passes getTag() as the key and the finished entry as the second argument. With no
+                    // listener set, getActivity() is cast to PasswordListener.
                     listener.onPasswordFinished(getTag(), inputPsd);
                 }
             }
