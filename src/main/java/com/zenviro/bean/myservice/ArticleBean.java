@@ -64,7 +64,8 @@ public class ArticleBean {
     }
 
     /**
-     * article/child_class_list result. The key of the list is not known; child_class_list is a guess.
+     * article/child_class_list result. The key of the list is not known; child_class_list is a
+     * guess.
      */
     public static class ChildClassListBean {
 
