@@ -27,6 +27,27 @@ public class DensityUtils {
 		return pxValue;
 	}
 
+	/**
+	 * Same as dipToPx.
+	 */
+	public static int dp2px(Context context, float dipValue) {
+		return dipToPx(context, dipValue);
+	}
+
+	/**
+	 * Same as dipToPx.
+	 */
+	public static int dip2px(Context context, float dipValue) {
+		return dipToPx(context, dipValue);
+	}
+
+	/**
+	 * Same as dipToPx.
+	 */
+	public static int dpToPx(Context context, float dipValue) {
+		return dipToPx(context, dipValue);
+	}
+
 
 	/**
 	 * sp转换像素

@@ -17,8 +17,8 @@ import com.zenviro.bean.EvalListBean;
 import com.zenviro.net.R;
 import com.zenviro.widget.BGAImageView;
 import com.zenviro.widget.RatingBar;
-import com.zenviro.widget.ninegridimageview.ItemImageClickListener;
-import com.zenviro.widget.ninegridimageview.ItemImageLongClickListener;
+import com.zenviro.widget.ninegridimageview.OnItemImageClickListener;
+import com.zenviro.widget.ninegridimageview.OnItemImageLongClickListener;
 import com.zenviro.widget.ninegridimageview.NineGridImageView;
 import com.zenviro.widget.ninegridimageview.NineGridImageViewAdapter;
 
@@ -125,7 +125,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.Post
             imageGrid.setAdapter(imageAdapter);
 
             // Logs the URL at the tapped index, so the index must fall within the grid's list.
-            imageGrid.setItemImageClickListener(new ItemImageClickListener<String>() {
+            imageGrid.setItemImageClickListener(new OnItemImageClickListener<String>() {
                 @Override
                 public void onItemImageClick(Context context, ImageView imageView, int index, List<String> list) {
                     Log.d("onItemImageClick", list.get(index));
@@ -133,7 +133,7 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.Post
 
                 }
             });
-            imageGrid.setItemImageLongClickListener(new ItemImageLongClickListener<String>() {
+            imageGrid.setItemImageLongClickListener(new OnItemImageLongClickListener<String>() {
                 @Override
                 public boolean onItemImageLongClick(Context context, ImageView imageView, int index, List<String> list) {
 

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
-import com.zenviro.adapter.ClassGridAdapter;
+import com.zenviro.adapter.ClassifyMenuPagerAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.bean.HomeImagesBean;
 import com.zenviro.bean.ProdctBean;
-import com.zenviro.image.BannerImageLoader;
+import com.zenviro.image.BannerGlideImageLoader;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.GoodListActivity;
 import com.zenviro.net.R;
@@ -148,7 +148,7 @@ public class ChildLookFragment extends BaseFragment {
 
     private void resetFlags() {
         bnDailyUseBanner.a(1);
-        bnDailyUseBanner.setImageLoader(new BannerImageLoader());
+        bnDailyUseBanner.setImageLoader(new BannerGlideImageLoader());
         bnDailyUseBanner.a(com.youth.banner.e_2.g);
         bnDailyUseBanner.a(true);
         bnDailyUseBanner.b(3000);
@@ -214,7 +214,7 @@ public class ChildLookFragment extends BaseFragment {
         pageViews = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
             GridView gridView = (GridView) View.inflate(context, R.layout.item_gridview, null);
-            gridView.setAdapter(new ClassGridAdapter(context, class_list, i, spanCount));
+            gridView.setAdapter(new ClassifyMenuPagerAdapter(context, class_list, i, spanCount));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

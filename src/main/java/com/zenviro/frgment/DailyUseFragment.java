@@ -25,7 +25,7 @@ import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.bean.HomeImagesBean;
 import com.zenviro.bean.ProdctBean;
-import com.zenviro.image.BannerImageLoader;
+import com.zenviro.image.BannerGlideImageLoader;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.GoodListActivity;
 import com.zenviro.net.R;
@@ -148,7 +148,7 @@ public class DailyUseFragment extends BaseFragment {
         //设置banner样式
         bnDailyUseBanner.a(1);
         //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
+        bnDailyUseBanner.a(new BannerGlideImageLoader());
         //设置banner动画效果
         bnDailyUseBanner.a(com.youth.banner.e_2.g);
         //设置是否自动轮播

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.c.j;
 import com.scwang.smartrefresh.layout.f.e_2;
 import com.youth.banner.Banner;
 import com.youth.banner.g.b_2;
-import com.zenviro.adapter.ClassGridAdapter;
+import com.zenviro.adapter.ClassifyMenuPagerAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.base.BaseFragment;
@@ -27,7 +27,7 @@ import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.bean.HomeImagesBean;
 import com.zenviro.bean.ProdctBean;
-import com.zenviro.image.BannerImageLoader;
+import com.zenviro.image.BannerGlideImageLoader;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.GoodListActivity;
 import com.zenviro.net.R;
@@ -148,7 +148,7 @@ public class FoodFragment extends BaseFragment {
         //设置banner样式
         bnDailyUseBanner.a(1);
         //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
+        bnDailyUseBanner.a(new BannerGlideImageLoader());
         //设置banner动画效果
         bnDailyUseBanner.a(com.youth.banner.e_2.g);
         //设置是否自动轮播
@@ -234,7 +234,7 @@ public class FoodFragment extends BaseFragment {
         for (int i = 0; i < pageCount; i++) {
             /*****加载一个gridview布局******/
             final GridView gridView = (GridView) View.inflate(context, R.layout.item_gridview, null);
-            gridView.setAdapter(new ClassGridAdapter(context, class_list, i, columnCount));
+            gridView.setAdapter(new ClassifyMenuPagerAdapter(context, class_list, i, columnCount));
             /******添加item点击监听******/
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.f.e_2;
 import com.youth.banner.Banner;
 import com.youth.banner.g.b_2;
-import com.zenviro.adapter.ClassGridAdapter;
+import com.zenviro.adapter.ClassifyMenuPagerAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.bean.HomeImagesBean;
 import com.zenviro.bean.ProdctBean;
-import com.zenviro.image.BannerImageLoader;
+import com.zenviro.image.BannerGlideImageLoader;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.GoodListActivity;
 import com.zenviro.net.R;
@@ -157,7 +157,7 @@ public class FoodIngredientsFragment extends BaseFragment {
 
     private void resetFlags() {
         bnDailyUseBanner.a(1);
-        bnDailyUseBanner.a(new BannerImageLoader());//设置图片加载器
+        bnDailyUseBanner.a(new BannerGlideImageLoader());//设置图片加载器
         bnDailyUseBanner.a(com.youth.banner.e_2.g);
         bnDailyUseBanner.a(true);
         bnDailyUseBanner.b(3000);
@@ -238,7 +238,7 @@ public class FoodIngredientsFragment extends BaseFragment {
         for (int i = 0; i < pageCount; i++) {
             //获取中间的i的页面的内容、
             final GridView gridView = (GridView) View.inflate(context, R.layout.item_gridview, null);
-            gridView.setAdapter(new ClassGridAdapter(context, class_list, i, itemsPerPage));
+            gridView.setAdapter(new ClassifyMenuPagerAdapter(context, class_list, i, itemsPerPage));
             //点击每一个中间的条目的监听，进行跳转
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

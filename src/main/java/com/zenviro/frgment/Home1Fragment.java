@@ -55,7 +55,7 @@ import com.zenviro.widget.GridSpacingItemDecoration;
 import app.config.ApiUrls;
 import app.session.UserSession;
 import app.utils.DateUtils;
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.LoginChecker;
 import app.util.Logger;
 

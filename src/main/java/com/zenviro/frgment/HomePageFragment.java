@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
-import com.zenviro.adapter.CommonTabViewPagerAdapter;
+import com.zenviro.adapter.PagerFragmentAdapter;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.InvitationUrlBean;
 import com.zenviro.dialog.SharePictureDialogFragment;
@@ -39,9 +39,9 @@ import com.zenviro.widget.MyNestedScrollView;
 
 import common.lib.account.UserSession;
 import common.lib.util.click.ViewClickListener;
-import common.lib.util.share.ShareUiListener;
-import common.lib.util.tools.BitmapUtil;
-import common.lib.util.tools.DensityUtil;
+import app.share.ShareListener;
+import app.util.ImageUtils;
+import app.utils.DensityUtils;
 import common.lib.util.tools.ToastUtil;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class HomePageFragment extends BaseFragment {
         fragments.add(otherFragment);
         // The count 9, the nine titles and the nine entries in fragments must stay in step. Titles
         // pair with fragments by position.
-        CommonTabViewPagerAdapter titleViewPagerAdapter = new CommonTabViewPagerAdapter(getChildFragmentManager(), 9,
+        PagerFragmentAdapter titleViewPagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), 9,
                 Arrays.asList("热卖", "生鲜水果", "精选食品", "优质食材", "日用百货", "个护美妆", "安心母婴", "儿童读物", "海量优选"), fragments, context);
         viewpager.setAdapter(titleViewPagerAdapter);
         viewpager.setCurrentItem(0);
@@ -194,7 +194,7 @@ public class HomePageFragment extends BaseFragment {
                 // The threshold is in dp, so it scales with density. At density 3 it is 300px. The
                 // title, search box and icons are restyled on every scroll event, while tab
                 // colours change only on a crossing.
-                if (scrollY >= DensityUtil.dp2px(context, 100)) {
+                if (scrollY >= DensityUtils.dp2px(context, 100)) {
                     llTitle.setBackgroundColor(getResources().getColor(R.color.white_colors));
                     llSearch.setBackground(getResources().getDrawable(R.drawable.shape_search_gray));
                     ivCode.setImageResource(R.drawable.icon_invitation_code_black);
@@ -206,7 +206,7 @@ public class HomePageFragment extends BaseFragment {
                                 getResources().getColor(R.color.text_black_colors));
                         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.text_red_title));
                     }
-                } else if (scrollY < DensityUtil.dp2px(context, 100)) {
+                } else if (scrollY < DensityUtils.dp2px(context, 100)) {
                     llTitle.setBackgroundColor(getResources().getColor(R.color.transparent));
                     llSearch.setBackground(getResources().getDrawable(R.drawable.shape_search_white));
                     ivCode.setImageResource(R.drawable.icon_invitation_code);
@@ -287,7 +287,7 @@ public class HomePageFragment extends BaseFragment {
         // be read. The caller's bitmap is unusable once this method returns.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
         bmp.recycle();
-        msg.thumbData = BitmapUtil.bmpToByteArray(thumbBmp, true);
+        msg.thumbData = ImageUtils.bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // This gives "img" followed by the current time in milliseconds. Two shares in the same
         // millisecond get the same transaction.
@@ -318,7 +318,7 @@ public class HomePageFragment extends BaseFragment {
         // breaks the share.
         params.putString("imageLocalUrl", shareDir.getPath() + shareImageName);
         params.putString("appName", "picture");
-        tencent.shareToQQ(getActivity(), params, new ShareUiListener(getActivity()));
+        tencent.shareToQQ(getActivity(), params, new ShareListener(getActivity()));
     }
 
     /**
@@ -409,7 +409,7 @@ public class HomePageFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result is passed to the Tencent SDK so the QQ share listener receives completion or
         // cancel.
-        Tencent.onActivityResultData(requestCode, resultCode, data, new ShareUiListener(getActivity()));
+        Tencent.onActivityResultData(requestCode, resultCode, data, new ShareListener(getActivity()));
         super.onActivityResult(requestCode, resultCode, data);
     }
 

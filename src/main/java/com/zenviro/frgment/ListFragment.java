@@ -19,7 +19,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.ToolbarHelper;
 
-import common.lib.util.tools.DensityUtil;
+import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ListFragment extends BaseFragment {
         // The grid has three columns with 10dp spacing.
         rightRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rightRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                DensityUtil.dp2px(getActivity(), 10), false));
+                DensityUtils.dp2px(getActivity(), 10), false));
 
         leftAdapter = new LeftAdapter(classList);
         rightAdapter = new RightAdapter(goodsList);

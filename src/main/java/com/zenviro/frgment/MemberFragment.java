@@ -42,7 +42,7 @@ import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.ToolbarHelper;
 
 import app.base.user.UserCache;
-import app.base.util.view.DensityUtil;
+import app.utils.DensityUtils;
 import app.base.util.view.ToastUtil;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class MemberFragment extends BaseFragment {
         // The span count 2 here must match the 2 passed to GridSpacingItemDecoration below, or
         // spacing is computed for the wrong column count.
         rvMemberGoods.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvMemberGoods.a(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
+        rvMemberGoods.a(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(getActivity(), 8.0F), false));
         memberGoodsAdapter = new MemberGoodsAdapter(getActivity());
 
         rvMemberGoods.setAdapter(memberGoodsAdapter);

@@ -40,7 +40,7 @@ import com.zenviro.net.TencentX5WebActivity;
 import com.zenviro.viewmodel.childviewmodel.mall.MemberVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 
-import app.base.util.view.DensityUtil;
+import app.utils.DensityUtils;
 import app.base.util.view.ToastUtil;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment {
         observeViewModelWithLifecycle(memberVm);
         // The 2 columns here must match the span count given to GridSpacingItemDecoration.
         rvPerson.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        rvPerson.a(new GridSpacingItemDecoration(2, DensityUtil.dpToPx(getActivity(), 8.0F), false));
+        rvPerson.a(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(getActivity(), 8.0F), false));
         payGoodsLikeAdapter = new PayGoodsLikeAdapter(goodsList);
         rvPerson.setAdapter(payGoodsLikeAdapter);
 

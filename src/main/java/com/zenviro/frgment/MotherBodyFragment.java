@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.c.j;
 import com.scwang.smartrefresh.layout.f.e_2;
 import com.youth.banner.Banner;
 import com.youth.banner.g.b_2;
-import com.zenviro.adapter.ClassGridAdapter;
+import com.zenviro.adapter.ClassifyMenuPagerAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.bean.HomeImagesBean;
 import com.zenviro.bean.ProdctBean;
-import com.zenviro.image.BannerImageLoader;
+import com.zenviro.image.BannerGlideImageLoader;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.GoodListActivity;
 import com.zenviro.net.R;
@@ -159,7 +159,7 @@ public class MotherBodyFragment extends BaseFragment {
 
         bnDailyUseBanner.a(1);
         //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
+        bnDailyUseBanner.a(new BannerGlideImageLoader());
         bnDailyUseBanner.a(com.youth.banner.e_2.g);
         //设置是否自动轮播（不设置则默认自动）
         bnDailyUseBanner.a(true);
@@ -244,7 +244,7 @@ public class MotherBodyFragment extends BaseFragment {
             final GridView gridView = (GridView) View.inflate(context, R.layout.item_gridview, null);
             // Every page gets the whole category list together with its own page index i and
             // columnCount.
-            gridView.setAdapter(new ClassGridAdapter(context, classList, i, columnCount));
+            gridView.setAdapter(new ClassifyMenuPagerAdapter(context, classList, i, columnCount));
 
             // 添加item点击监听
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

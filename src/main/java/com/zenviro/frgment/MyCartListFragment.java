@@ -33,12 +33,12 @@ import com.zenviro.net.GoodsOrderActivity;
 import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.CommodityDetailsVm;
 import com.zenviro.viewmodel.childviewmodel.mall.MyCartListVm;
-import com.zenviro.widget.AppBarStateChangeListener;
+import com.zenviro.widget.AppBarStateListener;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.ToolbarHelper;
 
 import base.lib.user.UserInfoStore;
-import base.lib.utils.common.DisplayUtil;
+import app.utils.DensityUtils;
 import base.lib.utils.common.LogUtil;
 import base.lib.utils.common.ToastUtil;
 
@@ -149,7 +149,7 @@ public class MyCartListFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         //滑动事件
-        alCart.a(new AppBarStateChangeListener() {
+        alCart.a(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 Log.d("STATE", state.name());
@@ -201,7 +201,7 @@ public class MyCartListFragment extends BaseFragment {
         // The column count of 2 here has to match the 2 given to GridSpacingItemDecoration below.
         // The spacing is 8 dp converted to pixels.
         rvGoodsLike.setLayoutManager(new GridLayoutManager(context, 2));
-        rvGoodsLike.a(new GridSpacingItemDecoration(2, DisplayUtil.dpToPx(context, 8.0F), false));
+        rvGoodsLike.a(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(context, 8.0F), false));
         likeAdapter = new CartGoodsLikeAdapter();
         rvGoodsLike.setAdapter(likeAdapter);
     }

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.f.e_2;
 import com.youth.banner.Banner;
 import com.youth.banner.g.b_2;
-import com.zenviro.adapter.ClassGridAdapter;
+import com.zenviro.adapter.ClassifyMenuPagerAdapter;
 import com.zenviro.adapter.GoodsListAdapter;
 import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.zenviro.bean.ClassifyGoodsBean;
 import com.zenviro.bean.GoodsClassListBean;
 import com.zenviro.bean.HomeImagesBean;
 import com.zenviro.bean.ProdctBean;
-import com.zenviro.image.BannerImageLoader;
+import com.zenviro.image.BannerGlideImageLoader;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.GoodListActivity;
 import com.zenviro.net.R;
@@ -61,7 +61,7 @@ public class OtherFragment extends BaseFragment {
     // 指示点
     private ImageView[] dotViews;
     /**
-     * Categories per ViewPager page. The same value is passed to each page's ClassGridAdapter
+     * Categories per ViewPager page. The same value is passed to each page's ClassifyMenuPagerAdapter
      * along with the page index.
      */
     private int gridSize = 5; // 每页显示的分类数量
@@ -152,7 +152,7 @@ public class OtherFragment extends BaseFragment {
     private void initBanner() {
         bnDailyUseBanner.a(1);
 //设置图片加载器
-        bnDailyUseBanner.a(new BannerImageLoader());
+        bnDailyUseBanner.a(new BannerGlideImageLoader());
 //设置banner动画效果
         bnDailyUseBanner.a(com.youth.banner.e_2.g);
 //设置自动轮播
@@ -232,7 +232,7 @@ public class OtherFragment extends BaseFragment {
         pageViews = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
             final GridView gridView = (GridView) View.inflate(context, R.layout.item_gridview, null);
-            gridView.setAdapter(new ClassGridAdapter(context, class_list, i, gridSize));
+            gridView.setAdapter(new ClassifyMenuPagerAdapter(context, class_list, i, gridSize));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

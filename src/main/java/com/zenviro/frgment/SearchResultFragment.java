@@ -27,7 +27,7 @@ import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.SearchResultVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.Logger;
 
 import java.util.ArrayList;

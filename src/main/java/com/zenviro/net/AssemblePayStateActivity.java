@@ -20,7 +20,7 @@ import com.zenviro.dialog.AssemblePayDialogFragment;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.StatusBarHelper;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.CategoryGridAdapter;
-import com.zenviro.adapter.ViewPagerAdapter;
+import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.adapter.OfferGoodsAdapter2;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.GoodsClassListBean;
@@ -210,7 +210,7 @@ public class DailyUseActivity extends Screen {
     }
     // 设置ViewPager的适配器
 
-    viewpager.setAdapter(new ViewPagerAdapter(pageViews));
+    viewpager.setAdapter(new MyViewPagerAdapter(pageViews));
     // 初始化导航栏页码圆点
     dotViews = new ImageView[pageCount];
     // One dot per page. Only the first starts focused, matching the ViewPager's initial page 0.

@@ -39,7 +39,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.MaterialCenterVm;
 import com.zenviro.widget.StatusBarHelper;
 
 import app.common.util.ImageSaver;
-import app.common.util.tool.ClipboardUtils;
+import app.core.common.util.ClipboardUtils;
 import app.util.Logger;
 import app.util.LoginChecker;
 import app.util.ToastUtils;

@@ -9,13 +9,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenviro.adapter.GoodsAdapter;
+import com.zenviro.adapter.TopGoodsAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.TopGoodsBean;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.StatusBarHelper;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class NeedBuyActivity extends Screen {
     @BindView(R.id.rv_need_buy)
     RecyclerView rvNeedBuy;
 
-    private GoodsAdapter goodsAdapter;
+    private TopGoodsAdapter goodsAdapter;
     private ArrayList<TopGoodsBean> goodsList;
 
     @Override
@@ -51,7 +51,7 @@ public class NeedBuyActivity extends Screen {
         rvNeedBuy.setLayoutManager(new GridLayoutManager(this, 2));
         // 8 dp is converted to pixels for this screen's density.
         rvNeedBuy.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2px(this, 8.0F), false));
-        goodsAdapter = new GoodsAdapter(goodsList);
+        goodsAdapter = new TopGoodsAdapter(goodsList);
         rvNeedBuy.setAdapter(goodsAdapter);
         ensureStatePage();
     }

@@ -21,7 +21,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.MemberVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.StatusBarHelper;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;

@@ -25,9 +25,9 @@ import com.zenviro.widget.ShareImageUtil;
 import com.zenviro.widget.BitmapUtils;
 import com.zenviro.widget.StatusBarHelper;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.ToastUtils;
-import app.common.utils.ImageSaveUtils;
+import app.common.util.ImageSaver;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -118,7 +118,7 @@ public class ShareWxPicActivity extends Screen {
                                     // captureView may return null. In that case nothing is saved
                                     // and no toast is shown.
                                     if(bitmap!=null) {
-                                        ImageSaveUtils.saveBitmap(ShareWxPicActivity.this, bitmap);
+                                        ImageSaver.saveBitmap(ShareWxPicActivity.this, bitmap);
                                         ToastUtils.showToast("保存成功");
                                     }
 

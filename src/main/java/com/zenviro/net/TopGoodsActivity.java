@@ -9,13 +9,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenviro.adapter.GoodsAdapter;
+import com.zenviro.adapter.TopGoodsAdapter;
 import com.zenviro.base.Screen;
 import com.zenviro.bean.TopGoodsBean;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.StatusBarHelper;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class TopGoodsActivity extends Screen {
     List<TopGoodsBean> goodsList;
-    private GoodsAdapter goodsAdapter;
+    private TopGoodsAdapter goodsAdapter;
 
     @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
@@ -52,7 +52,7 @@ public class TopGoodsActivity extends Screen {
         // The 8dp gap is converted to pixels, e.g. 16px at density 2.0.
         int px = DensityUtils.dp2px(this, 8.0F);
         rvGoods.addItemDecoration(new GridSpacingItemDecoration(2, px, false));
-        goodsAdapter = new GoodsAdapter(goodsList);
+        goodsAdapter = new TopGoodsAdapter(goodsList);
         rvGoods.setAdapter(goodsAdapter);
 
         ensureStatePage();

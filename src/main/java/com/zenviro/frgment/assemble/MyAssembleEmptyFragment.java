@@ -18,7 +18,7 @@ import com.zenviro.net.R;
 import com.zenviro.viewmodel.childviewmodel.mall.MemberVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 
 import e.d.a.c.a.c_2;
 

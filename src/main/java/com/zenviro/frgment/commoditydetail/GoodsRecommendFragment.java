@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.Logger;
 
 import com.zenviro.adapter.GoodsCommendAdapter;

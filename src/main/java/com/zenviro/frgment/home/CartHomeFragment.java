@@ -44,7 +44,7 @@ import com.zenviro.widget.StatusBarHelper;
 
 import app.click.DebouncedClickListener;
 import app.session.UserSession;
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 

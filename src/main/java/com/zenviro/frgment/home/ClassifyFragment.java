@@ -18,7 +18,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.StatusBarHelper;
 
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 
 import e.d.a.c.a.l.c_2;
 

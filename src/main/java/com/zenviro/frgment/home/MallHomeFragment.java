@@ -44,7 +44,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
 import app.click.DebouncedClickListener;
 import app.session.UserSession;
 import app.share.ShareListener;
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.ImageUtils;
 import app.util.LoginChecker;
 import app.util.ToastUtils;

@@ -48,7 +48,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.MymallVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 
 import app.session.UserSession;
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -56,7 +56,7 @@ import com.zenviro.widget.GridSpacingItemDecoration;
 import app.config.ApiUrls;
 import app.session.UserSession;
 import app.utils.DateUtils;
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.Logger;
 import app.util.LoginChecker;
 

@@ -26,7 +26,7 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zenviro.adapter.ClassifyMenuPagerAdapter;
-import com.zenviro.adapter.ViewPagerAdapter;
+import com.zenviro.adapter.MyViewPagerAdapter;
 import com.zenviro.adapter.OfferGoodsAdapter2;
 import com.zenviro.base.BaseFragment;
 import com.zenviro.bean.ClassifyGoodsBean;
@@ -325,7 +325,7 @@ public class PageMallHomeFragment extends BaseFragment {
 
             pageViews.add(gridView);
         }
-        viewpager.setAdapter(new ViewPagerAdapter(pageViews));
+        viewpager.setAdapter(new MyViewPagerAdapter(pageViews));
 
         // 添加小圆点
         dotViews = new ImageView[pageCount];
