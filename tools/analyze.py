@@ -28,6 +28,14 @@ REMAP = {
     'android.support.design.widget.CollapsingToolbarLayout': 'com.google.android.material.appbar.CollapsingToolbarLayout',
     'android.support.v4.widget.SwipeRefreshLayout': 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout',
 }
+LITERALS = {
+    0x7f090144: 'iv_news', 0x7f090167: 'iv_set', 0x7f090189: 'll_ad', 0x7f0901a1: 'll_customer_service',
+    0x7f0901a8: 'll_exchange', 0x7f0901aa: 'll_favorites', 0x7f0901ac: 'll_footprint',
+    0x7f0901ae: 'll_gift_certificates', 0x7f0901b2: 'll_help_center', 0x7f0901b8: 'll_mailbox',
+    0x7f0901b9: 'll_material_center', 0x7f0901bc: 'll_my_assemble', 0x7f0901be: 'll_my_service',
+    0x7f0901ce: 'll_receiving_address', 0x7f09024e: 'rl_order', 0x7f090262: 'rl_wait_evaluate',
+    0x7f090263: 'rl_wait_pay', 0x7f090264: 'rl_wait_receive', 0x7f090265: 'rl_wait_send',
+}
 NOT_VIEWS = {'Fragment', 'String', 'Object', 'int', 'Integer', 'MenuItem', 'Menu', 'T', 'V'}
 
 
@@ -85,6 +93,8 @@ def analyze(path):
             layouts.append(m.group(1))
     ids = {}
     positions = {}
+    weak = {}
+    clicks = set()
 
     def put(name, cls, pos):
         positions.setdefault(name, []).append(pos)
@@ -163,7 +173,24 @@ def analyze(path):
             else:
                 cls = 'View'
         put(name, cls or 'View', pos)
-    return {'layouts': layouts, 'ids': ids, 'pos': positions,
+        if (re.search(r'(case\s+|==\s*)$', before) or re.match(r'\s*==', after)):
+            weak.setdefault(name, True)
+        else:
+            weak[name] = False
+        if (re.search(r'@OnClick\([^)]*$', before) or re.search(r'case\s+$', before)
+                or re.match(r'\s*\)\s*\.setOnClickListener', after)
+                or re.search(r'(\.c|addOnClickListener)\(\s*$', before)
+                or re.search(r'new int\[\]\s*\{[^}]*$', before)
+                or re.match(r'\s*,\s*"method', after)):
+            clicks.add(name)
+    for m in re.finditer(r'@OnClick\(\{?([0-9,\s]+)', src):
+        for num in re.findall(r'\d+', m.group(1)):
+            name = LITERALS[int(num)]
+            put(name, 'View', m.start())
+            weak[name] = False
+            clicks.add(name)
+    return {'layouts': layouts, 'ids': ids, 'pos': positions, 'weak': [k for k, v in weak.items() if v],
+            'clicks': sorted(clicks),
             'layout_pos': {l: [m.start() for m in re.finditer(r'R\.layout\.' + l + r'\b', src)] for l in layouts}}
 
 
