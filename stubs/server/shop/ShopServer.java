@@ -295,6 +295,8 @@ public class ShopServer {
                     b = uploads.get(path.substring(path.indexOf("uploads/") + 8));
                 }
                 send(ex, b != null ? "image/jpeg" : "image/png", b != null ? b : png(path));
+            } else if (lp.startsWith("/public/download/")) {
+                send(ex, "application/vnd.android.package-archive", "stand-in apk".getBytes(StandardCharsets.UTF_8));
             } else if (lp.startsWith("/pay/")) {
                 sendHtml(ex, payPage(path.substring(5).replace(".html", ""), r));
             } else if (lp.startsWith("/public/wap/") || lp.startsWith("/wap/")) {
@@ -475,7 +477,8 @@ public class ShopServer {
             case "member/message": return messages(r);
             case "member/seleccaer": return ok(o("message", realNameText(m)));
             case "member/selecdell": return ok(o("list", card(m)));
-            case "member/shimingcard": case "member/selecup": return saveCard(r);
+            case "member/shimingcard": return saveCard(r, false);
+            case "member/selecup": return saveCard(r, true);
             case "member/member_upmember_avatar": return updateAvatar(r);
             // ---- cart
             case "membercart/cart_list": return ok(cartList(m));
@@ -882,21 +885,25 @@ public class ShopServer {
         return c.getAsJsonObject();
     }
 
+    /** Real-name status: 0 none, 1 submitted (locked), 2 rejected (editable), 3 verified (locked). */
     private String realNameText(JsonObject m) {
         switch (i(card(m), "staus")) {
             case 1: return "审核中";
-            case 2: return "已认证";
-            case 3: return "已锁定";
+            case 2: return "认证未通过，请修改";
+            case 3: return "已认证";
             default: return "未认证";
         }
     }
 
-    private JsonObject saveCard(Req r) {
+    private JsonObject saveCard(Req r, boolean update) {
         String name = r.get("cardname"), no = r.get("cardmumber");
-        if (name.isEmpty() || !no.matches("\\d{17}[0-9Xx]")) return fail("请填写正确的姓名和身份证号");
-        int st = i(card(r.member), "staus");
-        if (st == 1 || st == 3) return fail("认证信息已提交，不能修改");
-        r.member.add("card", o("staus", 2, "cardname", name, "cardmumber", no, "qq", r.get("qq"), "wx", r.get("wx")));
+        if (name.isEmpty() || no.isEmpty()) return fail("请填写姓名和身份证号");
+        JsonObject old = card(r.member);
+        int st = i(old, "staus");
+        if (update ? st != 2 : st != 0) return fail(st == 3 ? "已认证，不能修改" : "认证信息已提交，不能修改");
+        if (no.contains("*")) no = s(old, "cardmumber");
+        else if (!no.matches("\\d{17}[0-9Xx]")) return fail("身份证号格式不正确");
+        r.member.add("card", o("staus", 1, "cardname", name, "cardmumber", no, "qq", r.get("qq"), "wx", r.get("wx")));
         return ok("提交成功", "1");
     }
 
