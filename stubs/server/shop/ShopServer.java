@@ -6,6 +6,13 @@
  * always HTTP 200 with {"code":"200"|"100","message":...,"result":...}. It also serves generated
  * placeholder PNGs under public/uploads/ and uploads/, small HTML pages (wap pages, pay page) and
  * the app-update file mobile/version.xml (GB2312).
+ *
+ * Shapes chosen where the app's bean is missing: Membercart/cart_list answers
+ * {"cart_list":{"1":S,"cartDataBean":S},...} with S = {"store_id","store_name","goods":[{cart_id, goods_id,
+ * goods_name, goods_price, goods_num, goods_image_url, goods_state, goods_storage, ...}]} (the same store under two
+ * keys); order_list groups orders by pay_sn in order_group_list; times the app formats with DateUtils are epoch
+ * seconds. Test helpers: markPaid(paySn), loginKey(mobile), smsCode(mobile). The pay page links to
+ * pay/<pay_sn>/paid, which also marks the payment paid.
  */
 package shop;
 
@@ -529,6 +536,7 @@ public class ShopServer {
                 return ok(base + "pay/" + sn + ".html");
             }
             case "memberorder/order_qu": return orderQuery(r);
+            case "memberpayment/wxlow": return ok(o("is_bind", 0));
             case "memberorder/order_num": return orderNum(m);
             case "memberorder/order_list": return orderList(r);
             case "memberorder/order_info": {
@@ -749,7 +757,7 @@ public class ShopServer {
         for (JsonElement e : x.getAsJsonArray("images")) im.append(im.length() > 0 ? "," : "").append(img(e.getAsString()));
         return o("strace_id", i(x, "strace_id"), "strace_storeid", 1, "strace_storename", "官方素材",
                 "strace_storelogo", img("store/logo.png"), "strace_title", s(x, "strace_title"),
-                "strace_time", s(x, "strace_time"), "strace_duotu", im.toString(), "goods_id", i(x, "goods_id"));
+                "strace_time", s(x, "strace_time"), "strace_time_text", date(i(x, "strace_time")), "strace_duotu", im.toString(), "goods_id", i(x, "goods_id"));
     }
 
     private JsonObject material(Req r) {
@@ -870,8 +878,8 @@ public class ShopServer {
         List<JsonObject> all = mine("messages", r.member);
         Collections.reverse(all);
         for (JsonObject x : all) {
-            l.add(o("message_body", s(x, "message_body"), "message_time", date(i(x, "message_time")),
-                    "message_open", s(x, "message_open")));
+            l.add(o("message_body", s(x, "message_body"), "message_time", s(x, "message_time"),
+                    "message_time_text", date(i(x, "message_time")), "message_open", i(x, "message_open")));
             x.addProperty("message_open", 1);
         }
         JsonArray outer = new JsonArray();
@@ -1621,7 +1629,7 @@ public class ShopServer {
         List<JsonObject> all = mine("points", r.member);
         Collections.reverse(all);
         for (JsonObject x : all)
-            l.add(o("pl_desc", s(x, "pl_desc"), "pl_points", s(x, "pl_points"), "pl_addtime", date(i(x, "pl_addtime")),
+            l.add(o("pl_desc", s(x, "pl_desc"), "pl_points", s(x, "pl_points"), "pl_addtime", i(x, "pl_addtime"),
                     "addtimetext", date(i(x, "pl_addtime"))));
         JsonObject res = paged("log_list", l, r);
         res.addProperty("point", i(r.member, "point"));
@@ -1643,7 +1651,8 @@ public class ShopServer {
 
     private JsonObject articleShow(JsonObject a) {
         return o("article_id", i(a, "article_id"), "ac_id", i(a, "ac_id"), "article_title", s(a, "article_title"),
-                "article_img", s(a, "article_img"), "article_time", date(i(a, "article_time")),
+                "article_img", s(a, "article_img"), "article_time", i(a, "article_time"),
+                "article_time_text", date(i(a, "article_time")),
                 "article_content", s(a, "article_content"),
                 "article_url", base + "public/wap/tmpl/article_show.html?article_id=" + i(a, "article_id"));
     }
