@@ -30,8 +30,6 @@ import app.util.DensityUtils;
 import app.util.ToastUtils;
 import app.common.utils.ImageSaveUtils;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
