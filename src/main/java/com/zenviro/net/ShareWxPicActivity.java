@@ -30,8 +30,6 @@ import app.utils.DensityUtils;
 import app.util.ToastUtils;
 import app.common.util.ImageSaver;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
