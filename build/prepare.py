@@ -3,7 +3,7 @@
 
 - Each main AAR's classes.jar and libs/*.jar are unzipped into target/classes; the test AARs
   (androidx.test) into target/test-classes.
-- Jars built against the old support library (rxlifecycle 2, vlayout) have their
+- Jars built against the old support library (rxlifecycle 2, vlayout, SmartRefreshLayout) have their
   android/support references rewritten to the AndroidX names.
 - The AARs' res folders get the few edits that Debian's aapt (v1, API 29) needs, then one aapt
   run makes com.zenviro.net.R, an R for each library package and target/resources.ap_.
@@ -30,6 +30,10 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 TEST_AARS = ('monitor-', 'espresso-idling-resource-', 'core-1.', 'runner-', 'ext-junit-')
 
 SUPPORT = [
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
     ('android/support/v7/app/', 'androidx/appcompat/app/'),
     ('android/support/v4/app/', 'androidx/fragment/app/'),
     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
@@ -177,7 +181,7 @@ def main():
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
             pkg = re.search(r'package="([^"]+)"', manifest)
             if unpack:
-                rewrite = name.startswith(('rxlifecycle-components-', 'rxlifecycle-android-', 'vlayout-'))
+                rewrite = name.startswith(('rxlifecycle-components-', 'rxlifecycle-android-', 'vlayout-', 'refresh-'))
                 dest = TEST_CLASSES if test else CLASSES
                 for jar in [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]:
                     unzip_jar(z.read(jar), dest, rewrite)

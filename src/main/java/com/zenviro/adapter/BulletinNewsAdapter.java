@@ -35,7 +35,7 @@ public class BulletinNewsAdapter extends BaseQuickAdapter<ArticleBean.ArticleSho
     protected void convert(@NonNull BaseViewHolder helper, ArticleBean.ArticleShowBean item) {
         // No image is requested for an article whose image name is null.
         if (item.getArticle_img() != null) {
-            Glide.with(x)
+            Glide.with(mContext)
                     .load(imageBaseUrl + item.getArticle_img())
                     .apply(new RequestOptions().error(R.drawable.ic_default_image))
                     .into((ImageView) helper.getView(R.id.iv_bulletin_news));

@@ -91,7 +91,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartSectionEntity, Ba
             // Invalid goods show only the image and the name, with no price, quantity or
             // selection.
             case 0://失效
-                Glide.with(x)
+                Glide.with(mContext)
                         .load(item.getGoods().getGoods_image_url())
                         .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into((ImageView) helper.getView(R.id.iv_photo_lose));
@@ -135,7 +135,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartSectionEntity, Ba
                 }
                 helper.setText(R.id.tv_edit_buy_number, Integer.toString(buynum));
                 ImageView ivPhoto = (ImageView)helper.getView(R.id.iv_photo);
-                Glide.with(x)
+                Glide.with(mContext)
                         .load(item.getGoods().getGoods_image_url())
                         .apply(new RequestOptions().error(R.drawable.ic_default))
                         .into(ivPhoto);

@@ -25,7 +25,7 @@ public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyGoodsBean.Cla
     protected void convert(BaseViewHolder helper, ClassifyGoodsBean.ClassListBean bean) {
         helper.setText(R.id.tv_classify_goods_name, bean.getGc_name());
 
-        Glide.with(x)
+        Glide.with(mContext)
                 .load(bean.getIcon())
                 .into((ImageView)helper.getView(R.id.iv_classify_goods));
     }

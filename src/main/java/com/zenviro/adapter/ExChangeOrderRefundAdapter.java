@@ -33,7 +33,7 @@ public class ExChangeOrderRefundAdapter extends BaseQuickAdapter<ExChangeOrderRe
         helper.setText(R.id.tv_state_desc, stateDesc);
 
         RecyclerView rvRefund= helper.getView(R.id.rv_refund);
-        rvRefund.setLayoutManager(new LinearLayoutManager(x));
+        rvRefund.setLayoutManager(new LinearLayoutManager(mContext));
 
         // A new child adapter is built on each bind from this refund's goods list, so the nested
         // rows always match the item.

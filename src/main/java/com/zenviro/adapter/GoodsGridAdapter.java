@@ -26,7 +26,7 @@ public class GoodsGridAdapter extends BaseQuickAdapter<GoodsDetailsBean.GoodsCom
         // Both price lines are prefixed with "￥"; the second adds the " 店长" label.
         helper.setText(R.id.tv_goods_price, "￥"+bean.getGoods_marketprice());
         helper.setText(R.id.tv_goods_marketprice, "￥"+bean.getGoods_price() + " 店长");
-        Glide.with(x)
+        Glide.with(mContext)
                 .load(bean.getGoods_image_url())
                 .apply(new RequestOptions().error(R.drawable.ic_default))
                 .into((ImageView) helper.getView(R.id.iv_goods));

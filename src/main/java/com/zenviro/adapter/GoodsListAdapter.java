@@ -41,6 +41,6 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListDTO.GoodsListBea
                 .encodeQuality(10)
                 .placeholder(R.drawable.ic_default_image)
                 .error(R.drawable.ic_default_image);
-        Glide.with(x).load(item.getGoods_image_url()).apply(options).into(ivGoods);
+        Glide.with(mContext).load(item.getGoods_image_url()).apply(options).into(ivGoods);
     }
 }

@@ -30,7 +30,7 @@ public class HomeIconAdapter extends BaseQuickAdapter<HomeIconBean.AdvListBean, 
     protected void convert(@NonNull BaseViewHolder helper, HomeIconBean.AdvListBean item) {
         // getAdv_code serves as the image source here, and icon_fare_10 is passed to both option
         // calls.
-        Glide.with(x).load(item.getAdv_code()).apply(
+        Glide.with(mContext).load(item.getAdv_code()).apply(
                 new RequestOptions().error(R.drawable.icon_fare_10)
                         .placeholder(R.drawable.icon_fare_10)).into((ImageView) helper.getView(R.id.iv_icon));
         TextView textView = helper.getView(R.id.tv_title);

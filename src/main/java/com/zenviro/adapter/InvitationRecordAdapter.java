@@ -29,7 +29,7 @@ public class InvitationRecordAdapter extends BaseQuickAdapter<InvitationRecordBe
         // Join time is shown exactly as received, with no DateUtils formatting.
         helper.setText(R.id.tv_time, item.getMember_add_time());
 
-        Glide.with(x)
+        Glide.with(mContext)
                 .load(item.getMember_avatar())
                 .apply(new RequestOptions().error(R.drawable.icon_head))
                 .into((ImageView) helper.getView(R.id.iv_head));

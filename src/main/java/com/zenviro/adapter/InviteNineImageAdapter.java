@@ -44,7 +44,7 @@ public class InviteNineImageAdapter extends BaseQuickAdapter<NineImgBean, com.ch
         // With an empty image URI, nothing in the tile is bound on this pass: no picture, checkbox
         // state, listeners or QR.
         if (!TextUtils.isEmpty(item.getImgUri())) {
-            com.bumptech.glide.Glide.with(x)
+            com.bumptech.glide.Glide.with(mContext)
                     .load(item.getImgUri())
                     .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_default_image))
                     .into(img);
@@ -96,9 +96,9 @@ public class InviteNineImageAdapter extends BaseQuickAdapter<NineImgBean, com.ch
             @Override
             protected Bitmap doInBackground(Void... params) {
                 Bitmap logoBitmap = BitmapFactory.decodeResource(
-                        x.getResources(), R.mipmap.logo);
+                        mContext.getResources(), R.mipmap.logo);
 
-                return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(inviteUrl, BGAQRCodeUtil.dp2px(x, 18),
+                return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(inviteUrl, BGAQRCodeUtil.dp2px(mContext, 18),
                         Color.parseColor("#666666"), logoBitmap);
             }
 

@@ -24,7 +24,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         holder.setText(R.id.tv_news_time, DateUtils.formatDate(item.getMessage_time()));
         // Only rows with message_open 0 set the text_red_title color on their time text.
         if (item.getMessage_open() == 0) {
-            int color = ContextCompat.getColor(x, R.color.text_red_title);
+            int color = ContextCompat.getColor(mContext, R.color.text_red_title);
             holder.setTextColor(R.id.tv_news_time, color);
         }
     }

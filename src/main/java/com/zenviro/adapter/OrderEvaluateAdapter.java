@@ -126,7 +126,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.Orde
         helper.setText(R.id.tv_goods_detail, item.getGoods_name());
         helper.setText(R.id.tv_price, "¥" + item.getGoods_price() + "");
         helper.setText(R.id.tv_num, "x" + item.getGoods_num() + "");
-        Glide.with(x).load(item.getImage_url())
+        Glide.with(mContext).load(item.getImage_url())
                 .apply(new RequestOptions().error(R.drawable.ic_default)).into((ImageView) helper.getView(R.id.iv_goods));
 
 

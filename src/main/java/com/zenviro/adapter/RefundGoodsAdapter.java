@@ -31,9 +31,9 @@ public class RefundGoodsAdapter extends BaseQuickAdapter<ExChangeOrderRefundBean
         helper.setText(R.id.tv_exchange_state, "退款");
         helper.setVisible(R.id.tv_goods_sold, false);
         // Image corners are rounded by RoundedCornersTransform with 5.
-        Glide.with(x).load(item.getGoods_img_360())
+        Glide.with(mContext).load(item.getGoods_img_360())
                 .apply(new RequestOptions().error(R.drawable.ic_default_image)
-                        .transform(new RoundedCornersTransform(x, 5)))
+                        .transform(new RoundedCornersTransform(mContext, 5)))
                 .into((ImageView) helper.getView((R.id.iv_goods)));
     }
 }

@@ -30,11 +30,11 @@ public class SaleListAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.OrderInfo
         // Quantity is shown with an "x" prefix, e.g. 2 becomes "x2".
         helper.setText(R.id.tv_goods_number, "x" + item.getGoods_num());
 
-        Glide.with(x)
+        Glide.with(mContext)
                 .load(item.getImage_url())
                 .apply(new RequestOptions()
                         .error(R.drawable.ic_default_image)
-                        .transform(new RoundedCornersTransform(x, 5)))
+                        .transform(new RoundedCornersTransform(mContext, 5)))
                 .into((ImageView) helper.getView(R.id.iv_goods));
     }
 }

@@ -32,9 +32,9 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillBean.ListBean, BaseV
     protected void convert(@NonNull BaseViewHolder helper, SeckillBean.ListBean item) {
         helper.addOnClickListener(new int[]{R.id.tv_submit});
 
-        Glide.with(x)
+        Glide.with(mContext)
                 .load(item.getImage_url())
-                .apply(new RequestOptions().error(R.drawable.ic_default_image).transform(new RoundedCornersTransform(x, 5)))
+                .apply(new RequestOptions().error(R.drawable.ic_default_image).transform(new RoundedCornersTransform(mContext, 5)))
                 .into((ImageView) helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_title, item.getGoods_name());
         helper.setText(R.id.tv_goods_money, "￥"+item.getXianshi_price());

@@ -32,7 +32,7 @@ public class VoucherAdapter extends BaseQuickAdapter<MemberVoucherBean.VoucherIn
 
         // Expired vouchers also have their price and status text greyed.
         if (bean.getVoucher_state()==CouponStatus.Expire.getValue()){
-            int color = ContextCompat.getColor(x, R.color.text_gray_colors);
+            int color = ContextCompat.getColor(mContext, R.color.text_gray_colors);
             holder.setTextColor(R.id.tv_price,color);
             holder.setTextColor(R.id.tv_point,color);
         }

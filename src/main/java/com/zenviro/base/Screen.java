@@ -180,9 +180,9 @@ public class Screen extends RxAppCompatActivity implements LoadingView, Observer
      */
     protected void observeViewModel(XlBaseViewModel viewModel) {
         getLifecycle().addObserver(viewModel);
-        viewModel.addModel(bindToLifecycle());
+        viewModel.setLifecycleTransformer(bindToLifecycle());
         // The posted value is read without a null check, so these LiveData must never carry null.
-        viewModel.getStringResponse().observe(this, new Observer<MyResponse<String>>() {
+        viewModel.getErrorLiveData().observe(this, new Observer<MyResponse<String>>() {
             @Override
             public void onChanged(@Nullable MyResponse<String> stringMyResponse) {
                 // The result is passed in the second parameter, named responType, and the message
@@ -191,7 +191,7 @@ public class Screen extends RxAppCompatActivity implements LoadingView, Observer
                         .getResult(), stringMyResponse.getMessage());
             }
         });
-        viewModel.getObjectResponse().observe(this, new Observer<MyResponse<Object>>() {
+        viewModel.getSuccessLiveData().observe(this, new Observer<MyResponse<Object>>() {
             @Override
             public void onChanged(@Nullable MyResponse<Object> objectMyResponse) {
                 // Here the message goes into the parameter named requestType and the result comes

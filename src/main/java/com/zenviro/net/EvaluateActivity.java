@@ -168,7 +168,7 @@ public class EvaluateActivity extends Screen {
       @Override public void onDebouncedClick(View v) {
         // Builds one single-entry map per goods item, keyed by rec_id as a string. Example:
         // {"123": {score: 4, comment: "...", evaluate_image: "u1,u2"}}.
-        List<OrderInfoBeanDTO.OrderInfoBean.GoodsListBean> goodsList = goodsAdapter.getGoodsList();
+        List<OrderInfoBeanDTO.OrderInfoBean.GoodsListBean> goodsList = goodsAdapter.getData();
         List<Map<String, Map<String, Object>>> list = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
           Map<String, Map<String, Object>> map = new HashMap<>();

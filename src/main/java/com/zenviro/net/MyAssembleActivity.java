@@ -61,7 +61,7 @@ public class MyAssembleActivity extends Screen implements TabFragmentAdapter.Pag
 
             case 2:
             case 3:
-                return MyAssembleGoodFragment.newInstance();
+                return MyAssembleGoodFragment.resetFlags();
         }
         return null;
     }

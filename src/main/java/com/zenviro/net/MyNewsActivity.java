@@ -125,7 +125,7 @@ public class MyNewsActivity extends Screen {
             // getMember_info() must not be null for the VIP flag to be saved.
             UserInfo userInfo = (UserInfo) data;
             //将vip信息保存
-            PreferenceUtils.saveBoolean("is_vip", userInfo.getMember_info().getIs_vip());
+            PreferenceUtils.saveInt("is_vip", userInfo.getMember_info().getIs_vip());
             // The flag is saved before userInfo is passed on.
             EventBus.getDefault().post(userInfo);
         }

@@ -107,9 +107,9 @@ public class MyProfitActivity extends Screen implements TabFragmentAdapter.PageF
     public Fragment createFragment(int position) {
         switch (position) {
             case 0:
-                return GongXianFragment.newInstance();
+                return GongXianFragment.resetFlags();
             case 1:
-                return HuoLiFragment.newInstance();
+                return HuoLiFragment.resetFlags();
         }
         return null;
     }

@@ -117,7 +117,7 @@ public class PayStateActivity extends Screen implements View.OnClickListener {
     }
 
     private void ensureStatePage() {
-        memberVm.loadGoodsList();
+        memberVm.loadRandomGoods();
     }
 
     @Override

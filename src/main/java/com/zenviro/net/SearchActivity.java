@@ -43,7 +43,7 @@ public class SearchActivity extends Screen implements View.OnClickListener, Sear
   protected void initData() {
     super.initData();
     getSupportFragmentManager().beginTransaction()
-            .add(R.id.fl_search_container, SearchHistoryFragment.resetFlags())
+            .add(R.id.fl_search_container, SearchHistoryFragment.newInstance())
             .commit();
   }
 
@@ -93,7 +93,7 @@ public class SearchActivity extends Screen implements View.OnClickListener, Sear
 
   public void showHistory() {
     getSupportFragmentManager().beginTransaction()
-            .replace(R.id.fl_search_container, SearchHistoryFragment.resetFlags())
+            .replace(R.id.fl_search_container, SearchHistoryFragment.newInstance())
             .commit();
   }
 

@@ -52,12 +52,12 @@ public abstract class XlBaseViewModel extends ViewModel implements LifecycleObse
             }
 
             @Override
-            protected void handleSuccess(String responCode, String responType, Object data) {
+            protected void handleResponse(String responCode, String responType, Object data) {
                 postSuccess(responCode,responType,data);
             }
 
             @Override
-            protected void handleError(String responCode, String responType, String message) {
+            protected void handleResponse(String responCode, String responType, String message) {
                 postError(responCode,responType,message);
             }
         };

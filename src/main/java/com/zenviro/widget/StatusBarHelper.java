@@ -1,6 +1,7 @@
 package com.zenviro.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +24,11 @@ public class StatusBarHelper {
     /**
      * Pads the toolbar by the status bar's height.
      */
-    public static void setupToolbar(Activity activity, View toolbar) {
+    public static void setupToolbar(Context context, View toolbar) {
         if (toolbar == null) {
             return;
         }
-        int height = getStatusBarHeight(activity);
+        int height = getStatusBarHeight(context);
         ViewGroup.LayoutParams params = toolbar.getLayoutParams();
         if (params != null && params.height > 0) {
             params.height += height;
@@ -68,9 +69,9 @@ public class StatusBarHelper {
         activity.getWindow().getDecorView().setSystemUiVisibility(mode);
     }
 
-    public static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     public static void apply(Activity activity) {
@@ -93,9 +94,9 @@ public class StatusBarHelper {
         setup(activity);
     }
 
-    public static void applyTranslucent(Activity activity, View toolbar) {
-        setup(activity);
-        setupToolbar(activity, toolbar);
+    public static void applyTranslucent(Context context, View toolbar) {
+        setup((Activity) context);
+        setupToolbar(context, toolbar);
     }
 
     public static void setTransparent(Activity activity) {
@@ -111,39 +112,39 @@ public class StatusBarHelper {
         setLightStatusBar(activity);
     }
 
-    public static void initToolbar(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void initToolbar(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void fitToolbar(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void fitToolbar(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void adjustToolbar(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void adjustToolbar(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void setToolbarPadding(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void setToolbarPadding(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void setStatusBarPadding(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void setStatusBarPadding(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void applyStatusBarPadding(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void applyStatusBarPadding(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void setPadding(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void setPadding(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void setupToolbarPadding(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void setupToolbarPadding(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 
-    public static void setToolbarOffset(Activity activity, View toolbar) {
-        setupToolbar(activity, toolbar);
+    public static void setToolbarOffset(Context context, View toolbar) {
+        setupToolbar(context, toolbar);
     }
 }

@@ -66,7 +66,7 @@ public class MyAssembleEmptyFragment extends BaseFragment {
 
     private void resetFlags() {
         goodsList.clear();
-        memberVm.loadGoodsList();
+        memberVm.loadRandomGoods();
     }
 
     @OnClick({R.id.tv_assemble_stroll, R.id.iv_you_like})
@@ -88,7 +88,7 @@ public class MyAssembleEmptyFragment extends BaseFragment {
             // list the adapter was given. A null list leaves the adapter's current data as it was.
             goodsList = dto.getGoods_list();
             if (goodsList != null) {
-                adapter.setData(goodsList);
+                adapter.setNewData(goodsList);
             }
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

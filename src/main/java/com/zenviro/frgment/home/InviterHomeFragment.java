@@ -162,7 +162,7 @@ public class InviterHomeFragment extends BaseFragment {
         homeActivity = (HomeActivity) getActivity();
         recyclerView = view.findViewById(R.id.rv_member_goods);
         toolbar = view.findViewById(R.id.toolbar);
-        StatusBarHelper.a(getContext(), toolbar);
+        StatusBarHelper.fitToolbar(getContext(), toolbar);
         refreshLayout.setEnableRefresh(false);
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);

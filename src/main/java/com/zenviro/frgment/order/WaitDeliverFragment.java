@@ -186,8 +186,8 @@ public class WaitDeliverFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStringResponse(String responseCode, String urlTag, Object response) {
-        super.onStringResponse(responseCode, urlTag, response);
+    protected void onObjectResponse(String responseCode, String urlTag, Object response) {
+        super.onObjectResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -219,8 +219,8 @@ public class WaitDeliverFragment extends BaseFragment {
     }
 
     @Override
-    protected void onErrorResponse(String responseCode, String urlTag, String msg) {
-        super.onErrorResponse(responseCode, urlTag, msg);
+    protected void onStringResponse(String responseCode, String urlTag, String msg) {
+        super.onStringResponse(responseCode, urlTag, msg);
         // The same two calls as on success, run for every failed tag so neither indicator is left
         // running.
         refreshLayout.finishRefresh();

@@ -188,8 +188,8 @@ public class WaitPayFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStringResponse(String responseCode, String urlTag, Object response) {
-        super.onStringResponse(responseCode, urlTag, response);
+    protected void onObjectResponse(String responseCode, String urlTag, Object response) {
+        super.onObjectResponse(responseCode, urlTag, response);
         // 关闭刷新、加载更多
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -223,8 +223,8 @@ public class WaitPayFragment extends BaseFragment {
     }
 
     @Override
-    protected void onErrorResponse(String responseCode, String urlTag, String msg) {
-        super.onErrorResponse(responseCode, urlTag, msg);
+    protected void onStringResponse(String responseCode, String urlTag, String msg) {
+        super.onStringResponse(responseCode, urlTag, msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);

@@ -19,7 +19,7 @@ public class OrderRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<OrderBean>> getOrderInfo(String url, Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().postOrder(url,map));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,map));
     }
 
     /**

@@ -4,6 +4,7 @@ import com.zenviro.bean.AddressListBean;
 import com.zenviro.bean.MyResponse;
 import com.zenviro.bean.OrderStepOneBean;
 import com.zenviro.bean.OrderStepThreeBean;
+import com.zenviro.bean.OrderStepTwoBean;
 import com.zenviro.viewmodel.XlBaseViewModel;
 
 import app.base.BasePresenter;
@@ -31,7 +32,7 @@ public class OrderStepRequest extends BasePresenter {
         return applyScheduler(ApiService.getApi().postOrderStepOne(url,params));
     }
 
-    public Observable<MyResponse<Object>> postOrderStepTwo(String url, Map<String,Object> params){
+    public Observable<MyResponse<OrderStepTwoBean>> postOrderStepTwo(String url, Map<String,Object> params){
         return applyScheduler(ApiService.getApi().postOrderStepTwo(url,params));
     }
 

@@ -28,7 +28,7 @@ public class SettingVm extends XlBaseViewModel {
     public void loadMemberIndex(String key) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", key);
-        repository.getMemberIndex(ApiUrls.buildQueryUrl("Member", "index", map)).subscribe(createObserver("index"));
+        repository.getUserInfo(ApiUrls.buildQueryUrl("Member", "index", map)).subscribe(createObserver("index"));
     }
 
     /**
