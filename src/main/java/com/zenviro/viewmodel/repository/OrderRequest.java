@@ -19,14 +19,14 @@ public class OrderRequest extends BasePresenter {
     }
 
     public Observable<MyResponse<OrderBean>> getOrderInfo(String url, Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().postOrderAction(url,map));
+        return applyScheduler(ApiService.getApi().postOrder(url,map));
     }
 
     /**
      * OrderInfoRequest.postOrderAction and putOrderStatus reuse postOrder and putOrder.
      */
     public Observable<MyResponse<Object>> postOrder(String url,Map<String, Object> map){
-        return applyScheduler(ApiService.getApi().postOrder(url,map));
+        return applyScheduler(ApiService.getApi().postOrderAction(url,map));
     }
 
     public Observable<MyResponse<Object>> putOrder(String url,Map<String, Object> map){
