@@ -36,7 +36,7 @@ import com.zenviro.net.NewsInformationActivity;
 import com.zenviro.net.NoviceTreasureActivity;
 import com.zenviro.net.R;
 import com.zenviro.net.SpreeActivity;
-import com.zenviro.net.TencentX5WebActivity;
+import com.zenviro.net.myservice.TencentX5WebActivity;
 import com.zenviro.viewmodel.childviewmodel.mall.MemberVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 import com.zenviro.widget.ToolbarHelper;

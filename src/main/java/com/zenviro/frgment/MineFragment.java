@@ -28,7 +28,7 @@ import com.zenviro.image.CircleImageView;
 import com.zenviro.net.CommodityDetailsActivity;
 import com.zenviro.net.ExChangeOrderActvity;
 import com.zenviro.net.GoodListActivity;
-import com.zenviro.net.HelpCenterActivity;
+import com.zenviro.net.myservice.HelpCenterActivity;
 import com.zenviro.net.MyAssembleActivity;
 import com.zenviro.net.MyNewsActivity;
 import com.zenviro.net.MyOrderActiviy;
@@ -36,7 +36,7 @@ import com.zenviro.net.R;
 import com.zenviro.net.ReceiveAddressActivity;
 import com.zenviro.net.SettingActivity;
 import com.zenviro.net.SpreeActivity;
-import com.zenviro.net.TencentX5WebActivity;
+import com.zenviro.net.myservice.TencentX5WebActivity;
 import com.zenviro.viewmodel.childviewmodel.mall.MemberVm;
 import com.zenviro.widget.GridSpacingItemDecoration;
 
