@@ -136,7 +136,7 @@ def edit_res(res_dir, api29_attrs, macros):
             def attr_ok(a):
                 return a in api29_attrs
             text = re.sub(r'<attr name="android:([A-Za-z]+)"\s*/>',
-                          lambda mm: mm.group(0) if attr_ok(mm.group(1)) else '<attr name="%s" format="float"/>' % mm.group(1), text)
+                          lambda mm: mm.group(0) if attr_ok(mm.group(1)) else '<attr name="android_%s" format="float"/>' % mm.group(1), text)
             text = re.sub(r'<item name="android:([A-Za-z]+)">[^<]*</item>',
                           lambda mm: mm.group(0) if attr_ok(mm.group(1)) else '', text)
             text = re.sub(r'\s+android:([A-Za-z]+)="[^"]*"',

@@ -100,8 +100,8 @@ public class ShareWxPicActivity extends Screen {
                 if (ContextCompat.checkSelfPermission(ShareWxPicActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     // picAdapter is only set after a non-empty "getxuanimages"
                                     // list, so the save and share actions rely on that response.
-                                    View view = picAdapter.getCurrentView();
-                                    Bitmap bitmap = BitmapUtils.captureView(view);
+                                    View picView = picAdapter.getCurrentView();
+                                    Bitmap bitmap = BitmapUtils.captureView(picView);
                                     // captureView may return null. In that case nothing is saved
                                     // and no toast is shown.
                                     if(bitmap!=null) {
