@@ -183,6 +183,19 @@ def analyze(path):
                 or re.search(r'new int\[\]\s*\{[^}]*$', before)
                 or re.match(r'\s*,\s*"method', after)):
             clicks.add(name)
+    # views whose field gets a click listener
+    for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:\w+\s+)*?[\w.<>]+\s+(\w+)\s*;', src):
+        if re.search(r'\b' + m.group(2) + r'\.setOnClickListener', src):
+            clicks.add(m.group(1))
+    for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*[^;=]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)', src):
+        if re.search(r'\b' + m.group(1) + r'\.setOnClickListener', src):
+            clicks.add(m.group(2))
+    for m in re.finditer(r'target\.(\w+)\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)', src):
+        owner = path.replace('_ViewBinding.java', '.java')
+        if owner != path and os.path.exists(owner):
+            osrc = strip_comments(open(owner, encoding='utf-8').read())
+            if re.search(r'\b' + m.group(1) + r'\.setOnClickListener', osrc):
+                clicks.add(m.group(2))
     for m in re.finditer(r'@OnClick\(\{?([0-9,\s]+)', src):
         for num in re.findall(r'\d+', m.group(1)):
             name = LITERALS[int(num)]

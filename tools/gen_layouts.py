@@ -53,6 +53,7 @@ TEXTUAL = {'TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'Checked
 LABELS = json.load(open(os.path.join(HERE, 'labels.json'), encoding='utf-8')) if os.path.exists(
     os.path.join(HERE, 'labels.json')) else {}
 
+MENU_IDS = {'action_main', 'action_sub'}
 SPECIFIC_RANK = {'View': 0, 'ViewGroup': 1}
 
 
@@ -103,6 +104,8 @@ def attribute(a):
                 break
         ov = OVERRIDES.get(owner, {})
         for i, cls in d['ids'].items():
+            if i in MENU_IDS:
+                continue
             if i in d['weak'] and i in strong_anywhere and len(lays) > 1:
                 continue
             if len(lays) == 1:
@@ -141,7 +144,7 @@ def attrs(cls, vid, parent_linear, big, clickable, width='match_parent'):
     if cls in TEXTUAL or cls.endswith('.MyTextView'):
         width = 'wrap_content' if cls in ('CheckBox', 'RadioButton') else width
     out = ['android:layout_width="%s"' % width, 'android:layout_height="%s"' % h] + out
-    if clickable and (cls in ('TextView', 'Button') or cls.endswith('TextView')) and vid:
+    if vid and ((clickable and (cls == 'TextView' or cls.endswith('TextView'))) or cls in ('Button', 'RadioButton')):
         out.append('android:text="%s"' % escape(LABELS.get(vid, vid.split('_', 1)[-1].replace('_', ' '))))
     if cls == TOOLBAR:
         out[1] = 'android:layout_height="?attr/actionBarSize"'
@@ -207,6 +210,9 @@ def build_tree(name, views):
     groups = [n for n in nodes if n.cls == 'RadioGroup' or n.cls.endswith('.RadioGroup')]
     if groups:
         rbs = take(lambda n: n.vid.startswith('rb_'))
+        for n in rbs:
+            if n.cls == 'View':
+                n.cls = 'RadioButton'
         groups[0].children += rbs
     # title text into the toolbar
     bars = [n for n in nodes if n.cls == TOOLBAR]
@@ -265,6 +271,11 @@ def build_tree(name, views):
 def main():
     a = json.load(open(os.path.join(HERE, 'analysis.json')))
     layouts, clicks = attribute(a)
+    for ids in layouts.values():
+        if 'RadioGroup' in ids.values():
+            for i in ids:
+                if i.startswith('rb_') and ids[i] == 'View':
+                    ids[i] = 'RadioButton'
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
     report = {}
     for name, ids in layouts.items():
