@@ -72,6 +72,9 @@ def field_types(src):
     types = {}
     for m in re.finditer(r'\b([A-Z][\w.]*(?:<[^<>;()]*>)?)\s+(\w+)\s*(?=[;=,)])', src):
         types.setdefault(m.group(2), m.group(1))
+    for m in re.finditer(r'\b([A-Z][\w.]*(?:<[^<>;()]*>)?)\s+(\w+(?:\s*,\s*\w+)+)\s*;', src):
+        for name in re.split(r'\s*,\s*', m.group(2)):
+            types.setdefault(name, m.group(1))
     return types
 
 

@@ -106,7 +106,7 @@ def attribute(a):
         for i, cls in d['ids'].items():
             if i in MENU_IDS:
                 continue
-            if i in d['weak'] and i in strong_anywhere and len(lays) > 1:
+            if i in d['weak'] and i in strong_anywhere:
                 continue
             if len(lays) == 1:
                 target = lays[0]
@@ -230,6 +230,12 @@ def build_tree(name, views):
             apps[0].children += take(lambda n: n.cls == TOOLBAR)
         apps[0].children += take(lambda n: n.cls in ('com.google.android.material.tabs.TabLayout',
                                                       'com.androidkun.xtablayout.XTabLayout'))
+    # a SwipeRefreshLayout wraps the first list
+    for sw in [n for n in nodes if n.cls == 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout']:
+        lists = [n for n in nodes if n.cls == 'androidx.recyclerview.widget.RecyclerView']
+        if lists and not sw.children:
+            nodes.remove(lists[0])
+            sw.children = [lists[0]]
     # top views stay outside the scroll/refresh area
     tops = take(lambda n: n.cls in (TOOLBAR, APPBAR, COLLAPSING))
     refreshers = [n for n in nodes if n.cls == REFRESH]
