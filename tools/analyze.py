@@ -86,7 +86,7 @@ def statement(src, pos):
 
 def analyze(path):
     raw = open(path, encoding='utf-8').read()
-    src = strip_comments(raw)
+    src = strip_comments(raw).replace('com.zenviro.net.R.', ' ' * 16 + 'R.')
     pkg = re.search(r'package\s+([\w.]+);', src).group(1)
     imports = {m.group(1).rsplit('.', 1)[1]: m.group(1) for m in re.finditer(r'import\s+([\w.]+);', src)}
     ftypes = field_types(src)
@@ -163,6 +163,8 @@ def analyze(path):
                     cls = 'FrameLayout'
                 else:
                     cls = 'TextView'
+            elif call != 'b' and (a2.startswith('R.drawable') or a2.startswith('R.mipmap')):
+                cls = 'ImageView'
             elif call in ('setImageResource', 'setImageBitmap', 'setImageDrawable'):
                 cls = 'ImageView'
             elif call in ('b',) and re.search(r'(fragment|Fragment|Transaction)', st):
