@@ -72,6 +72,9 @@ def field_types(src):
     types = {}
     for m in re.finditer(r'\b([A-Z][\w.]*(?:<[^<>;()]*>)?)\s+(\w+)\s*(?=[;=,)])', src):
         types.setdefault(m.group(2), m.group(1))
+    for m in re.finditer(r'\b([A-Z][\w.]*(?:<[^<>;()]*>)?)\s+(\w+(?:\s*,\s*\w+)+)\s*;', src):
+        for name in re.split(r'\s*,\s*', m.group(2)):
+            types.setdefault(name, m.group(1))
     return types
 
 
@@ -83,7 +86,7 @@ def statement(src, pos):
 
 def analyze(path):
     raw = open(path, encoding='utf-8').read()
-    src = strip_comments(raw)
+    src = strip_comments(raw).replace('com.zenviro.net.R.', ' ' * 16 + 'R.')
     pkg = re.search(r'package\s+([\w.]+);', src).group(1)
     imports = {m.group(1).rsplit('.', 1)[1]: m.group(1) for m in re.finditer(r'import\s+([\w.]+);', src)}
     ftypes = field_types(src)
@@ -160,6 +163,8 @@ def analyze(path):
                     cls = 'FrameLayout'
                 else:
                     cls = 'TextView'
+            elif call != 'b' and (a2.startswith('R.drawable') or a2.startswith('R.mipmap')):
+                cls = 'ImageView'
             elif call in ('setImageResource', 'setImageBitmap', 'setImageDrawable'):
                 cls = 'ImageView'
             elif call in ('b',) and re.search(r'(fragment|Fragment|Transaction)', st):
@@ -183,6 +188,19 @@ def analyze(path):
                 or re.search(r'new int\[\]\s*\{[^}]*$', before)
                 or re.match(r'\s*,\s*"method', after)):
             clicks.add(name)
+    # views whose field gets a click listener
+    for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:\w+\s+)*?[\w.<>]+\s+(\w+)\s*;', src):
+        if re.search(r'\b' + m.group(2) + r'\.setOnClickListener', src):
+            clicks.add(m.group(1))
+    for m in re.finditer(r'(?:this\.)?(\w+)\s*=\s*[^;=]*?(?:findViewById|getView)\(\s*R\.id\.(\w+)\s*\)', src):
+        if re.search(r'\b' + m.group(1) + r'\.setOnClickListener', src):
+            clicks.add(m.group(2))
+    for m in re.finditer(r'target\.(\w+)\s*=\s*Utils\.\w+\(\s*\w+\s*,\s*R\.id\.(\w+)', src):
+        owner = path.replace('_ViewBinding.java', '.java')
+        if owner != path and os.path.exists(owner):
+            osrc = strip_comments(open(owner, encoding='utf-8').read())
+            if re.search(r'\b' + m.group(1) + r'\.setOnClickListener', osrc):
+                clicks.add(m.group(2))
     for m in re.finditer(r'@OnClick\(\{?([0-9,\s]+)', src):
         for num in re.findall(r'\d+', m.group(1)):
             name = LITERALS[int(num)]
