@@ -318,7 +318,7 @@ public class ShopServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            JsonObject err = o("code", "100", "message", "服务器错误: " + e, "result", "");
+            JsonObject err = o("code", "100", "message", "服务器错误: " + e);
             send(ex, "application/json;charset=UTF-8", gson.toJson(err).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
@@ -415,7 +415,7 @@ public class ShopServer {
     }
 
     private static JsonObject fail(String message) {
-        return o("code", "100", "message", message, "result", "");
+        return o("code", "100", "message", message);
     }
 
     private static boolean memberRoute(String c) {
