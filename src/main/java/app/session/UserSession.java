@@ -14,20 +14,13 @@ import com.zenviro.net.MyApplication;
 public class UserSession {
     private static final String PREFS = "user_session";
     private static final String KEY_USER = "user_info";
-    private static UserInfoDTO userInfo;
 
     public static synchronized UserInfoDTO getUserInfo() {
-        if (userInfo == null) {
-            String json = prefs().getString(KEY_USER, null);
-            if (json != null) {
-                userInfo = new Gson().fromJson(json, UserInfoDTO.class);
-            }
-        }
-        return userInfo;
+        String json = prefs().getString(KEY_USER, null);
+        return json == null ? null : new Gson().fromJson(json, UserInfoDTO.class);
     }
 
     public static synchronized void setUserInfo(UserInfoDTO info) {
-        userInfo = info;
         if (info == null) {
             prefs().edit().remove(KEY_USER).apply();
         } else {
