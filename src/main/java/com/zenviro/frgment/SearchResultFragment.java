@@ -147,7 +147,7 @@ public class SearchResultFragment extends BaseFragment {
                     // A page shorter than 10 items is taken as the last one, so the literal 10
                     // must stay equal to pageSize.
                     if (goodsListDTO.getGoods_list().size() < 10) {
-                        refreshLayout.setNoMoreData(false);
+                        refreshLayout.setNoMoreData(true);
                     }
                     // goodsList is mutated in place, never reassigned. The adapter holds this same
                     // list, and click positions index into it.

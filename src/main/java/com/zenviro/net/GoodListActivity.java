@@ -208,7 +208,7 @@ public class GoodListActivity extends Screen {
             goodsAdapter.notifyDataSetChanged();
         }
         if (bean.getGoods_list().size() < pageSize) {
-            refreshLayout.setNoMoreData(false);
+            refreshLayout.setNoMoreData(true);
         }
         // Decided on the whole list after appending. For example, an empty first page shows
         // tvEmpty and hides the list.

@@ -640,7 +640,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                     }
                 });
                 mBanner.start();
-                homeVm.loadIconPosterImages();
+                homeVm.loadIconImages();
                 break;
             case 1:
                 HomeIconBean haibaoImage = (HomeIconBean) data;
@@ -650,7 +650,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                     iconAdverts.addAll(haibaoImage.getAdv_list());
                     iconAdapter.notifyDataSetChanged();
                 }
-                homeVm.loadIconImages();
+                homeVm.loadZoneImages();
                 break;
             case 2:
                 HomeIconBean haibaoImag2 = (HomeIconBean) data;
@@ -659,10 +659,10 @@ public class IndexMallHomeFragment extends BaseFragment {
                     // Advert i is drawn into zoneViews.get(i), so at most five adverts have a view
                     // to go into.
                     for (int i = 0; i < zoneAdverts.size(); i++) {
-                        com.bumptech.glide.Glide.with(context).load(zoneAdverts.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneViews.get(i));
+                        com.bumptech.glide.Glide.with(context).load(zoneAdverts.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).into(zoneViews.get(i));
                     }
                 }
-                homeVm.loadZoneImages();
+                homeVm.loadIconPosterImages();
                 break;
             case 3:
                 // 海报
@@ -712,7 +712,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                 // A page shorter than pageSize is taken as the last one; for example, 7 items
                 // against a pageSize of 10.
                 if (goodsListDTO.getGoods_list().size() < pageSize) {
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
                 goodsList.addAll(goodsListDTO.getGoods_list());
                 // Empty or not is decided on the accumulated list, so an empty later page keeps

@@ -278,7 +278,7 @@ public class PageMallHomeFragment extends BaseFragment {
                 // A short page is taken as the last one. For example, 7 items when 10 were asked
                 // ends loading more.
                 if (goodsListBean.getGoods_list().size() < pageSize) {
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(true);
                 }
                 goodsAdapter.notifyDataSetChanged();
                 break;
