@@ -736,7 +736,7 @@ public class ShopServer {
         int id = r.num("goods_id", 0), type = r.num("type", 0);
         List<JsonObject> l = new ArrayList<>();
         List<JsonObject> ev = rows("evaluations");
-        Collections.reverse(ev);
+        ev.sort((a, b) -> i(b, "addtime") - i(a, "addtime"));
         for (JsonObject e : ev) {
             if (i(e, "goods_id") != id) continue;
             int sc = i(e, "scores");

@@ -99,7 +99,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.OnO
     private int storagePermissionRequestCode = 1;
     /**
      * This stays -1 until a get_member_id reply parses. A failed parse also leaves it at -1, and
-     * that value is passed to the poster dialog.
+     * the poster dialog then stays closed.
      */
     private int memberId = -1;
     /**
@@ -369,7 +369,7 @@ public class CommodityDetailsActivity extends Screen implements AppBarLayout.OnO
             case R.id.iv_share://分享
                 if (goodsDetails == null || goodsDetails.getGoods_info() == null) return;
                 String[] strings = getResources().getStringArray(R.array.share_result);
-                if (!LoginChecker.ensureLoggedIn(this) && goodsDetails != null && memberId != -1)
+                if (!(LoginChecker.ensureLoggedIn(this) && goodsDetails != null && memberId != -1))
                     return;
                 PosterDialogFragment.newInstance(goodsDetails, memberId).setPosterListener(new PosterDialogFragment.PosterListener() {
                     @Override

@@ -396,8 +396,10 @@ public class GoodsProfileFragment extends BaseFragment {
             }else {
                 clStandards.setVisibility(View.GONE);
             }
-            // Vouchers are refreshed only when spec names are present. Only the first voucher's
-            // limit and discount are shown.
+        } else {
+            clStandards.setVisibility(View.GONE);
+        }
+            // Only the first voucher's limit and discount are shown.
             List<GoodsDetailsBean.VoucherInfoBean> voucher_list = event.getVoucher();
             if (voucher_list == null || voucher_list.isEmpty()) {
                 clVoucher.setVisibility(View.GONE);
@@ -406,9 +408,6 @@ public class GoodsProfileFragment extends BaseFragment {
                 GoodsDetailsBean.VoucherInfoBean v = voucher_list.get(0);
                 tvVoucherLimit.setText("红包满" + v.getVoucher_t_limit() + "减" + v.getVoucher_t_price());
             }
-        } else {
-            clStandards.setVisibility(View.GONE);
-        }
 
         GoodsDetailsBean.GoodsEvaluateInfoBean info = event.getGoods_evaluate_info();
         tvCommentCount.setText("商品评价(" + info.getAll() + ")");
