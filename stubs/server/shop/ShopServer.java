@@ -11,8 +11,9 @@
  * {"cart_list":{"1":S,"cartDataBean":S},...} with S = {"store_id","store_name","goods":[{cart_id, goods_id,
  * goods_name, goods_price, goods_num, goods_image_url, goods_state, goods_storage, ...}]} (the same store under two
  * keys); order_list groups orders by pay_sn in order_group_list; times the app formats with DateUtils are epoch
- * seconds. Test helpers: markPaid(paySn), loginKey(mobile), smsCode(mobile). The pay page links to
- * pay/<pay_sn>/paid, which also marks the payment paid.
+ * seconds. Test helpers: markPaid(paySn), loginKey(mobile), smsCode(mobile). The pay page only hands
+ * the payment on to WeChat (a weixin://wap/pay? link, outside the app); nothing here marks a payment
+ * paid but a test's own markPaid.
  */
 package shop;
 
@@ -1706,9 +1707,7 @@ public class ShopServer {
                 + esc(s(a, "article_content")) + "</p>");
     }
 
-    private synchronized String payPage(String rest, Req r) {
-        boolean confirm = rest.endsWith("/paid");
-        String sn = confirm ? rest.substring(0, rest.length() - 5) : rest;
+    private synchronized String payPage(String sn, Req r) {
         double amount = 0;
         boolean found = false;
         for (JsonObject od : rows("orders"))
@@ -1717,10 +1716,8 @@ public class ShopServer {
                 amount += orderAmount(od);
             }
         if (!found) return page("订单支付", "<p>支付单不存在: " + esc(sn) + "</p>");
-        if (confirm) markPaid(sn);
         return page("订单支付", "<p id=\"pay_sn\">支付单号: " + esc(sn) + "</p><p id=\"amount\">金额: ¥" + money(amount)
-                + "</p><p><a id=\"pay\" href=\"" + base + "pay/" + esc(sn) + "/paid\">确认支付</a></p>"
-                + (confirm ? "<p id=\"result\">支付成功</p>" : ""));
+                + "</p><p><a id=\"pay\" href=\"weixin://wap/pay?prepayid=" + esc(sn) + "\">微信支付</a></p>");
     }
 
     private synchronized String wapPage(String lp, Req r) {
