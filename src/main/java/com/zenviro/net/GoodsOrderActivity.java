@@ -169,9 +169,9 @@ public class GoodsOrderActivity extends Screen {
 
             }
         });
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 StoreCartListApiBean store_cart_list_api = (StoreCartListApiBean) adapter.getItem(position);
                 List<MemberVoucherBean> member_voucher_list = store_cart_list_api.getStore_voucher_list();
                 MemberVoucherBean sel = null;
