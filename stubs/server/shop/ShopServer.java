@@ -11,7 +11,7 @@
  * {"cart_list":{"1":S,"cartDataBean":S},...} with S = {"store_id","store_name","goods":[{cart_id, goods_id,
  * goods_name, goods_price, goods_num, goods_image_url, goods_state, goods_storage, ...}]} (the same store under two
  * keys); order_list groups orders by pay_sn in order_group_list; times the app formats with DateUtils are epoch
- * seconds. Test helpers: markPaid(paySn), loginKey(mobile), smsCode(mobile). The pay page links to
+ * seconds. Test helpers: markPaid(paySn), loginKey(mobile), smsCode(mobile), wxCode(unionid). The pay page links to
  * pay/<pay_sn>/paid, which also marks the payment paid.
  */
 package shop;
@@ -63,6 +63,7 @@ public class ShopServer {
     private final JsonObject db;
     private final Map<String, Integer> keys = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> wxCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<Integer, String> vatHash = new HashMap<>();
     private final Map<Integer, List<String>> searches = new HashMap<>();
@@ -125,6 +126,16 @@ public class ShopServer {
     public synchronized String loginKey(String mobile) {
         JsonObject m = find("members", "mobile", mobile);
         return m == null ? null : newKey(m);
+    }
+
+    /**
+     * The auth code WeChat hands the app (SendAuth.Resp.code) for a WeChat account, standing in for
+     * WeChat's side of the code exchange (for tests).
+     */
+    public synchronized String wxCode(String unionid) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        wxCodes.put(code, unionid);
+        return code;
     }
 
     /** The SMS code last sent to a mobile number by connect/get_sms_captcha (for tests). */
@@ -464,6 +475,7 @@ public class ShopServer {
             case "connect/get_sms_captcha": return smsCaptcha(r);
             case "login/register": return register(r);
             case "connect/find_password": return findPassword(r);
+            case "connect/wx_login": return wxLogin(r);
             // ---- articles
             case "article/article_list": return articles(r);
             case "article/child_class_list": return childClasses(r);
@@ -536,7 +548,7 @@ public class ShopServer {
                 return ok(base + "pay/" + sn + ".html");
             }
             case "memberorder/order_qu": return orderQuery(r);
-            case "memberpayment/wxlow": return ok(o("is_bind", 0));
+            case "memberpayment/wxlow": return wxBind(r);
             case "memberorder/order_num": return orderNum(m);
             case "memberorder/order_list": return orderList(r);
             case "memberorder/order_info": {
@@ -847,6 +859,27 @@ public class ShopServer {
         return ok("密码已重置", "1");
     }
 
+    /** WeChat log in: the code is traded for the WeChat account, which must be bound to a member. */
+    private JsonObject wxLogin(Req r) {
+        String unionid = wxCodes.remove(r.get("code"));
+        if (unionid == null) return fail("微信授权失败");
+        JsonObject m = find("members", "weixin_unionid", unionid);
+        if (m == null) return fail("该微信未绑定账号");
+        return ok("登录成功", loginResult(m));
+    }
+
+    /** With a code, binds that WeChat account to the member; the answer says whether one is bound. */
+    private JsonObject wxBind(Req r) {
+        if (!r.get("code").isEmpty()) {
+            String unionid = wxCodes.remove(r.get("code"));
+            if (unionid == null) return fail("微信授权失败");
+            JsonObject other = find("members", "weixin_unionid", unionid);
+            if (other != null && other != r.member) return fail("该微信已绑定其他账号");
+            r.member.addProperty("weixin_unionid", unionid);
+        }
+        return ok(o("is_bind", r.member.has("weixin_unionid") ? 1 : 0));
+    }
+
     // ------------------------------------------------------------------ member
 
     private JsonObject memberInfo(JsonObject m) {
@@ -858,11 +891,11 @@ public class ShopServer {
                 fans++;
                 if (i(x, "is_vip") == 1) vips++;
             }
-        return o("member_id", i(m, "member_id"), "user_name", s(m, "nickname") + "(" + s(m, "mobile") + ")",
+        return o("member_id", i(m, "member_id"), "user_name", s(m, "nickname"),
                 "member_name", s(m, "nickname"), "user_phone", s(m, "mobile"), "avator", img(s(m, "avatar")),
                 "message_count", String.valueOf(unread), "point", i(m, "point"), "level_name", s(m, "level_name"),
                 "fans_count", fans, "vipcout", vips, "jifen", i(m, "point"), "huoli", d(m, "huoli"),
-                "gongxian", d(m, "gongxian"), "weixin_unionid", null, "favorites_store", 0,
+                "gongxian", d(m, "gongxian"), "weixin_unionid", m.has("weixin_unionid") ? s(m, "weixin_unionid") : null, "favorites_store", 0,
                 "favorites_goods", mine("favorites", m).size(), "is_vip", i(m, "is_vip"),
                 "order_nopay_count", count(m, 10), "order_noreceipt_count", count(m, 30));
     }

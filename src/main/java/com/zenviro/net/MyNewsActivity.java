@@ -113,7 +113,7 @@ public class MyNewsActivity extends Screen {
             }
             //判断是否可以加载更多数据
             if (temp.size() < pageSize) {
-                refreshLayout.setNoMoreData(false);//禁用加载更多
+                refreshLayout.setNoMoreData(true);//禁用加载更多
             }
             // The whole list is redrawn, even when the page added nothing.
             newsAdapter.notifyDataSetChanged();

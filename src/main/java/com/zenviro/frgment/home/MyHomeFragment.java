@@ -184,7 +184,7 @@ public class MyHomeFragment extends BaseFragment {
                 // Raised before the request, so the first pull asks for page 2 after initData has
                 // fetched page 1.
                 pageNum++;
-                memberVm.loadGoodsList(pageNum, pageSize);
+                memberVm.loadStoreGoodsList(pageNum, pageSize);
             }
         });
     }
@@ -220,7 +220,7 @@ public class MyHomeFragment extends BaseFragment {
     }
 
     private void resetFlags() {
-        memberVm.loadGoodsList(pageNum, pageSize);
+        memberVm.loadStoreGoodsList(pageNum, pageSize);
     }
 
     /**
