@@ -43,6 +43,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.EvluateVm;
 import com.zenviro.viewmodel.childviewmodel.mall.MemberVm;
 import com.zenviro.viewmodel.childviewmodel.mall.SettingVm;
 import com.zenviro.widget.AppUtils;
+import com.zenviro.widget.GlideEngine;
 import com.zenviro.widget.StatusBarHelper;
 
 import com.bumptech.glide.Glide;
@@ -260,6 +261,7 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
             case R.id.rl_head:
                 PictureSelector.create(this)
                         .openGallery(maxSelectNum)
+                        .imageEngine(new GlideEngine())
                         .theme(pickThemeStyle)
                         .maxSelectNum(pickMode)
                         .minSelectNum(1)
