@@ -862,7 +862,7 @@ public class ShopServer {
                 "member_name", s(m, "nickname"), "user_phone", s(m, "mobile"), "avator", img(s(m, "avatar")),
                 "message_count", String.valueOf(unread), "point", i(m, "point"), "level_name", s(m, "level_name"),
                 "fans_count", fans, "vipcout", vips, "jifen", i(m, "point"), "huoli", d(m, "huoli"),
-                "gongxian", d(m, "gongxian"), "weixin_unionid", null, "favorites_store", 0,
+                "gongxian", d(m, "gongxian"), "weixin_unionid", m.get("weixin_unionid"), "favorites_store", 0,
                 "favorites_goods", mine("favorites", m).size(), "is_vip", i(m, "is_vip"),
                 "order_nopay_count", count(m, 10), "order_noreceipt_count", count(m, 30));
     }

@@ -319,18 +319,21 @@ public class InviterHomeFragment extends BaseFragment {
                 startActivity(intent6);
                 break;
             case R.id.ll_shopowner:
+                if (!LoginChecker.ensureLoggedIn(context)) break;
                 // isvip=1 selects the invited shop owners. ll_fans and ll_my_user open the same
                 // page without this parameter.
                 String url2=inviterUrl + "isvip=1&key="+UserSession.getUserInfo().getKey();
                 openWebPage("已邀店长",url2);
                 break;
             case R.id.ll_fans:
+                if (!LoginChecker.ensureLoggedIn(context)) break;
 
                 String url5=inviterUrl + "key="+UserSession.getUserInfo().getKey();
                 openWebPage("已邀粉丝",url5);
 
                 break;
             case R.id.ll_my_user:
+                if (!LoginChecker.ensureLoggedIn(context)) break;
 
                 String url6=inviterUrl + "key="+UserSession.getUserInfo().getKey();
                 openWebPage("我的用户",url6);
@@ -381,6 +384,7 @@ public class InviterHomeFragment extends BaseFragment {
                 openWebPage("权益说明", ApiUrls.inviterUrl);
                 break;
             case R.id.tv_sign:
+                if (!LoginChecker.ensureLoggedIn(context)) break;
                 String url7=signInUrl+ "key="+UserSession.getUserInfo().getKey();
                 openWebPage("签到",url7);
                 break;
