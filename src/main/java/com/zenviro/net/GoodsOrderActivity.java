@@ -207,7 +207,7 @@ public class GoodsOrderActivity extends Screen {
                     ToastUtils.showToast("请选择收货地址");
                     return;
                 }
-                if (TextUtils.isEmpty(vatHash) || TextUtils.isEmpty(vatHash) || TextUtils.isEmpty(offpayHashBatch)) {
+                if (TextUtils.isEmpty(vatHash) || TextUtils.isEmpty(offpayHash) || TextUtils.isEmpty(offpayHashBatch)) {
                     ToastUtils.showToast("获取订单出错");
                     return;
                 }

@@ -1,0 +1,76 @@
+package com.zenviro.net;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import app.session.UserSession;
+import com.zenviro.bean.Login;
+
+/**
+ * Reads and seeds the stand-in server's state the way a member's client would, for the job tests.
+ */
+public final class ShopApiCalls {
+    private ShopApiCalls() {
+    }
+
+    /** Logs the member in (a fresh key) and returns the key. */
+    public static String logIn(String mobile) {
+        String key = ShopServerSupport.server().loginKey(mobile);
+        UserSession.setUserInfo(new Login.UserInfoDTO(mobile, 0, key));
+        return key;
+    }
+
+    /** POSTs mobile/route with key and name/value pairs; returns the whole answer. */
+    public static JsonObject post(String route, String key, Object... params) throws Exception {
+        StringBuilder body = new StringBuilder("key=").append(key);
+        for (int i = 0; i < params.length; i += 2) {
+            body.append('&').append(params[i]).append('=')
+                    .append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(ShopServerSupport.server().baseUrl() + "mobile/" + route)
+                .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(s.next()).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Taps a view. ButterKnife lets one click through per main-loop pass (a static flag it resets
+     * with a posted runnable, lost when a test's looper ends), so the flag is set back first.
+     */
+    public static void tap(android.view.View v) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The goods rows of the member's cart on the server. */
+    public static com.google.gson.JsonArray cart(String key) throws Exception {
+        return post("membercart/cart_list", key).getAsJsonObject("result").getAsJsonObject("cart_list")
+                .getAsJsonObject("cartDataBean").getAsJsonArray("goods");
+    }
+
+    /** Empties the member's cart on the server. */
+    public static void emptyCart(String key) throws Exception {
+        for (JsonElement g : cart(key)) {
+            post("membercart/cart_del", key, "cart_id", g.getAsJsonObject().get("cart_id").getAsString());
+        }
+    }
+}
