@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenviro.base.Screen;
-import com.zenviro.bean.AppAdvBean;
+import com.zenviro.bean.GuildBean;
 import com.zenviro.bean.UserInfo;
 import com.zenviro.viewmodel.childviewmodel.mall.AppAdvVm;
 import com.zenviro.viewmodel.childviewmodel.mall.GoodsOrderVm;
@@ -124,8 +124,8 @@ public class SpreeActivity extends Screen {
         hideLoading();
         switch (responType) {
             case "getdalibaoimages":
-                AppAdvBean bean = (AppAdvBean) data;
-                List<AppAdvBean.AdvListBean> list = bean.getAdv_list();
+                GuildBean bean = (GuildBean) data;
+                List<GuildBean.AdvListBean> list = bean.getAdv_list();
                 //获取到一个图片,没有则默认,维持原本资源图片
                 if (list.size() > 0) {
                     ImageView imageView = this.findViewById(R.id.iv_spree);
