@@ -404,6 +404,13 @@ public interface ShopApi {
     Observable<MyResponse<FeedBackBean>> getFeedBacks(@Url String url);
 
     /**
+     * 提交反馈
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<MyResponse<FeedBackBean>> postFeedback(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
      * 以查询参数提交
      */
     @POST

@@ -23,6 +23,6 @@ public class ClassifyGoodsAdapter extends BaseQuickAdapter<HomeMenuBean, BaseVie
     protected void convert(BaseViewHolder helper, HomeMenuBean bean) {
         helper.setText(R.id.tv_classify_goods_name,bean.getGoods_name());
         // No option chain is passed here, unlike the other image adapters.
-        Glide.with(x).load(bean.getIcon()).into((ImageView) helper.getView(R.id.iv_classify_goods));
+        Glide.with(mContext).load(bean.getIcon()).into((ImageView) helper.getView(R.id.iv_classify_goods));
     }
 }

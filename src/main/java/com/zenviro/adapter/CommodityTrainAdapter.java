@@ -30,11 +30,11 @@ public class CommodityTrainAdapter extends BaseQuickAdapter<ArticleBean.ArticleS
         if (item.getArticle_img() != null) {
             // Same upload prefix as the bulletin list. Images get a placeholder and 5-unit rounded
             // corners.
-            Glide.with(x)
+            Glide.with(mContext)
                     .load(imageBaseUrl + item.getArticle_img())
                     .apply(new RequestOptions()
                             .error(R.drawable.ic_default_image)
-                            .transform(new RoundedCornersTransform(x, 5)))
+                            .transform(new RoundedCornersTransform(mContext, 5)))
                     .into((ImageView) helper.getView(R.id.iv_goods));
         }
         // Registers the study button id for this row.

@@ -15,7 +15,7 @@ import com.zenviro.net.R;
 import com.zenviro.widget.RoundedCornersTransform;
 
 /**
- * Every row loads the same bundled drawable, meishi, rather than data from dataSet. A corner value
+ * Every row loads the same bundled drawable, meishi, rather than data from dataList. A corner value
  * of 10 is passed to RoundedCornersTransform.
  */
 public class FriendsCircleHAdapter extends BaseRecyclerAdapter<FriendsCircleHGoodsBean, FriendsCircleHAdapter.ViewHolder> {
@@ -32,7 +32,7 @@ public class FriendsCircleHAdapter extends BaseRecyclerAdapter<FriendsCircleHGoo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        dataSet.get(position);
+        dataList.get(position);
         // The cast holds because onCreateViewHolder always returns this ViewHolder type.
         ViewHolder mHolder = (ViewHolder) holder;
 

@@ -38,7 +38,7 @@ public class GoodsClassifyAdapter extends BaseQuickAdapter<GoodsClassListBean.Go
         tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The market price appears struck through beside the current goods_price.
         tvMarketPrice.setText("￥" + bean.getGoods_marketprice());
-        Glide.with(x).load(bean.getGoods_image_url())
+        Glide.with(mContext).load(bean.getGoods_image_url())
                 .apply(new RequestOptions()
                         .error(R.drawable.ic_default_image))
                 .into(((ImageView) helper.getView((R.id.iv_goods))));

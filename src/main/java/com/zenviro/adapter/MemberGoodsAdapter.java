@@ -15,12 +15,12 @@ import com.zenviro.bean.GoodsListDTO;
 import com.zenviro.net.R;
 
 /**
- * Goods grid cells bound by hand; data comes from the base class's dataSet.
+ * Goods grid cells bound by hand; data comes from the base class's dataList.
  */
 public class MemberGoodsAdapter extends BaseRecyclerAdapter<GoodsListDTO.GoodsListBean, MemberGoodsAdapter.ViewHolder> {
 
     private final Context context3;
-    BaseRecyclerAdapter.OnItemClickListener2 onItemClickListener2;
+    BaseRecyclerAdapter.OnItemClickListener onItemClickListener2;
 
     public MemberGoodsAdapter(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class MemberGoodsAdapter extends BaseRecyclerAdapter<GoodsListDTO.GoodsLi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        GoodsListDTO.GoodsListBean goodsListBean = dataSet.get(position);
+        GoodsListDTO.GoodsListBean goodsListBean = dataList.get(position);
         // The cast holds because onCreateViewHolder is the only source of holders and always
         // creates this ViewHolder.
         ViewHolder mHolder = (ViewHolder) holder;
@@ -48,7 +48,7 @@ public class MemberGoodsAdapter extends BaseRecyclerAdapter<GoodsListDTO.GoodsLi
         Glide.with(context3).load(goodsListBean.getGoods_image_url()).apply(new RequestOptions().error(R.drawable.ic_default)).into(mHolder.ivGoods);
         // Called on every bind with the current view, item and position, so a recycled view is
         // paired with its new item.
-        notifyItemClick(holder.itemView, goodsListBean, position);
+        bindItemClick(holder.itemView, goodsListBean, position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
