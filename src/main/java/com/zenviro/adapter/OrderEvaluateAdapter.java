@@ -103,7 +103,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.Orde
             public void afterTextChanged(Editable s) {
                 String s1 = edContent.getText().toString();
                 if (!TextUtils.isEmpty(s1)) {
-                    contentList.add(helper.getAdapterPosition(), s1);
+                    contentList.set(helper.getAdapterPosition(), s1);
                 }
                 // The counter shows the current length over 500, e.g. 12 characters show "12/500".
                 helper.setText(R.id.tv_content_count, s1.length() + "/500");
@@ -116,7 +116,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.Orde
             @Override
             public void onRatingChanged(float ratingCount) {
                 if (ratingCount > 0) {
-                    ratingList.add(helper.getAdapterPosition(), (int)ratingCount);
+                    ratingList.set(helper.getAdapterPosition(), (int)ratingCount);
 
                 }
             }

@@ -1,0 +1,347 @@
+package com.zenviro.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zenviro.bean.EvalListBean;
+import com.zenviro.bean.Login;
+import com.zenviro.bean.OrderInfoBeanDTO;
+import com.zenviro.frgment.order.ExChangeOrderRefundFragment;
+import com.zenviro.frgment.order.OrderAllFragment;
+import com.zenviro.frgment.order.OrderCompleteFragment;
+import com.zenviro.frgment.order.WaitDeliverFragment;
+import com.zenviro.frgment.order.WaitPayFragment;
+import com.zenviro.frgment.order.WaitReceiveFragment;
+import com.zenviro.viewmodel.XlBaseViewModel;
+import com.zenviro.viewmodel.childviewmodel.mall.CommentVm;
+import com.zenviro.viewmodel.childviewmodel.mall.OrderInfoVm;
+
+import app.session.UserSession;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Orders and after-sales (jobs 26 to 33) through the app's own screens, for the seeded member
+ * 13800000000 whose orders 1 to 4 are unpaid, paid, shipped and received.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class OrderJobsTest {
+    static {
+        ShopServerSupport.server();
+    }
+
+    /** The screen the app's start() calls are made from. */
+    private Activity app;
+
+    @Before
+    public void logIn() {
+        app = Robolectric.buildActivity(Activity.class).setup().get();
+        UserSession.setUserInfo(new Login.UserInfoDTO("member", 0, ShopServerSupport.server().loginKey("13800000000")));
+    }
+
+    @Test
+    public void job26_ordersShowUnderTheirStateTabs() throws Exception {
+        MyOrderActiviy.start(app, 0);
+        FragmentActivity orders = open(MyOrderActiviy.class);
+        View all = fragment(orders, OrderAllFragment.class).getView();
+        waitFor(() -> texts(all).contains("9000000000000004"));
+        assertTrue(texts(all).contains("订单号：9000000000000001"));
+        String pay = texts(shown(fragment(orders, WaitPayFragment.class)));
+        String deliver = texts(shown(fragment(orders, WaitDeliverFragment.class)));
+        String receive = texts(shown(fragment(orders, WaitReceiveFragment.class)));
+        String complete = texts(shown(fragment(orders, OrderCompleteFragment.class)));
+        assertTrue(pay.contains("9000000000000001") && !pay.contains("9000000000000002"));
+        assertTrue(deliver.contains("9000000000000002") && !deliver.contains("9000000000000001"));
+        assertTrue(receive.contains("9000000000000003") && !receive.contains("9000000000000004"));
+        assertTrue(complete.contains("9000000000000004") && !complete.contains("9000000000000003"));
+    }
+
+    @Test
+    public void job27_rowOpensTheOrderDetails() throws Exception {
+        MyOrderActiviy.start(app, 2);
+        FragmentActivity orders = open(MyOrderActiviy.class);
+        View deliver = shown(fragment(orders, WaitDeliverFragment.class));
+        RecyclerView list = deliver.findViewById(R.id.rv_order);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("order_id", 0));
+        Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        waitFor(() -> text(details, R.id.tv_order_sn).equals("9000000000000002"));
+        assertEquals("待发货", text(details, R.id.tv_state_desc));
+        assertTrue(text(details, R.id.tv_address).length() > 0);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.cl_wait_deliver).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.cl_wait_pay).getVisibility());
+    }
+
+    @Test
+    public void job28_cancelAnUnpaidOrderOnlyAfterConfirming() throws Exception {
+        OrderDetailsActivity.start(app, 1);
+        FragmentActivity details = open(OrderDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.cl_wait_pay).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tv_delete_order).performClick();
+        View dialog = dialog(details, "del_order");
+        assertEquals("是否取消该订单", text(dialog, R.id.text_view_content));
+        dialog.findViewById(R.id.text_view_cancel).performClick();
+        assertEquals(10, orderInfo(1).getOrder_state());
+
+        details.findViewById(R.id.tv_delete_order).performClick();
+        dialog(details, "del_order").findViewById(R.id.text_view_determine).performClick();
+        waitFor(details::isFinishing);
+        assertEquals(0, orderInfo(1).getOrder_state());
+    }
+
+    @Test
+    public void job29_confirmReceiptOfAShippedOrder() throws Exception {
+        MyOrderActiviy.start(app, 3);
+        FragmentActivity orders = open(MyOrderActiviy.class);
+        View receive = shown(fragment(orders, WaitReceiveFragment.class));
+        View row = ((RecyclerView) receive.findViewById(R.id.rv_order)).getChildAt(0);
+        assertTrue(texts(row).contains("9000000000000003"));
+        row.findViewById(R.id.tv_receiving_confirm_receive).performClick();
+        waitFor(() -> orderInfo(3).getOrder_state() == 40);
+        waitFor(() -> texts(fragment(orders, OrderCompleteFragment.class).getView()).contains("9000000000000003"));
+    }
+
+    @Test
+    public void job30_trackAShipmentAndNoTrackingBeforeShipping() throws Exception {
+        OrderDetailsActivity.start(app, 3);
+        FragmentActivity details = open(OrderDetailsActivity.class);
+        RecyclerView goods = details.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.tv_logistics).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        Activity tracking = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
+        waitFor(() -> text(tracking, R.id.tv_order_number).equals("SF1234567890"));
+        assertEquals("物流公司：顺丰速运", text(tracking, R.id.tv_logistics_name));
+        assertTrue(texts(tracking.findViewById(R.id.rv_logistics)).contains("商家已发货"));
+
+        LogisticsDetailsActivity.start(app, 2, 105, "", "");
+        Activity none = open(LogisticsDetailsActivity.class);
+        waitFor(() -> none.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.ll_logistics).getVisibility());
+    }
+
+    @Test
+    public void job31_evaluateWithStarsTextAndPhoto() throws Exception {
+        OrderDetailsActivity.start(app, 4);
+        FragmentActivity details = open(OrderDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_order_sn).length() > 0);
+        details.findViewById(R.id.tv_evaluate).performClick();
+        Activity evaluate = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView goods = evaluate.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() > 0);
+        View row = goods.getChildAt(0);
+
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请对商品评分", ShadowToast.getTextOfLatestToast());
+
+        tapStars(row.findViewById(R.id.id_ratingbar1));
+        ((EditText) row.findViewById(R.id.ed_content)).setText("很好用");
+        RecyclerView pics = row.findViewById(R.id.recycler);
+        pics.getChildAt(0).findViewById(R.id.fiv).performClick();
+        Intent pick = shadowOf(evaluate).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("evaluate", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        media.setAndroidQToPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(evaluate).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        pause();
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        waitFor(evaluate::isFinishing);
+        assertEquals(1, orderInfo(4).getEvaluation_state());
+        EvalListBean.GoodsEvalListBean review = reviews(101).get(0);
+        assertEquals("很好用", review.getGeval_content());
+        assertTrue(review.getGeval_image().contains("public/uploads/evaluate/"));
+    }
+
+    @Test
+    public void job31b_evaluationWithoutTextIsSavedWithTheDefaultText() throws Exception {
+        EvaluateActivity.start(app, 3);
+        Activity evaluate = open(EvaluateActivity.class);
+        RecyclerView goods = evaluate.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() > 0);
+        tapStars(goods.getChildAt(0).findViewById(R.id.id_ratingbar1));
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        waitFor(evaluate::isFinishing);
+        assertEquals("好评", reviews(108).get(0).getGeval_content());
+    }
+
+    @Test
+    public void job32_applyForARefundNeedsAReason() throws Exception {
+        OrderDetailsActivity.start(app, 2);
+        FragmentActivity details = open(OrderDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.cl_wait_deliver).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.tv_deliver_back_sale).performClick();
+        Activity type = Robolectric.buildActivity(AfterSalesTypeActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        waitFor(() -> type.findViewById(R.id.cl_refunds).getVisibility() == View.GONE);
+        type.findViewById(R.id.cl_refund).performClick();
+        Intent next = shadowOf(type).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("type", 0));
+        FragmentActivity apply = Robolectric.buildActivity(ExchangeApplyActivity.class, next).setup().get();
+        waitFor(() -> text(apply, R.id.tv_refund_amount).length() > 1);
+
+        apply.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
+
+        apply.findViewById(R.id.tv_reason).performClick();
+        RecyclerView reasons = dialog(apply, "reason").findViewById(R.id.rv_exchange);
+        reasons.getChildAt(0).findViewById(R.id.cb_exchange).performClick();
+        ((EditText) apply.findViewById(R.id.et_message)).setText("拍错了");
+        pause();
+        apply.findViewById(R.id.btn_submit).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("1", orderInfo(2).getGoods_list().get(0).getRefund());
+    }
+
+    @Test
+    public void job33_refundRecordsOpenTheirDetails() throws Exception {
+        FragmentActivity records = Robolectric.buildActivity(ExChangeOrderActvity.class).setup().get();
+        View refunds = fragment(records, ExChangeOrderRefundFragment.class).getView();
+        RecyclerView list = refunds.findViewById(R.id.rv_exchange_order);
+        waitFor(() -> texts(list).contains("补水保湿面膜10片"));
+        list.getChildAt(0).findViewById(R.id.tv_details).performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        Activity refund = Robolectric.buildActivity(ExchangeDetailsActivity.class, next).setup().get();
+        waitFor(() -> text(refund, R.id.tv_order_sn).equals("订单编号：9000000000000002"));
+        assertEquals("售后类型：仅退款", text(refund, R.id.tv_refund_type));
+        assertEquals("退款说明：拍错了", text(refund, R.id.tv_buyer_message));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private <T extends Activity> T open(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View shown(Fragment fragment) throws Exception {
+        View view = fragment.getView();
+        RecyclerView list = view.findViewById(R.id.rv_order);
+        waitFor(() -> list.getChildCount() > 0);
+        return view;
+    }
+
+    private static View dialog(FragmentActivity activity, String tag) throws Exception {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** Lets the debounced submit button take a second tap. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        SystemClock.sleep(600);
+    }
+
+    private static void tapStars(View bar) {
+        float x = bar.getWidth() - 1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    private static OrderInfoBeanDTO.OrderInfoBean orderInfo(int orderId) throws Exception {
+        OrderInfoVm vm = new OrderInfoVm();
+        vm.loadOrderInfo(orderId);
+        return ((OrderInfoBeanDTO) answer(vm)).getOrder_info();
+    }
+
+    private static java.util.List<EvalListBean.GoodsEvalListBean> reviews(int goodsId) throws Exception {
+        CommentVm vm = new CommentVm();
+        vm.loadComments(0, 1, 10, 1, goodsId);
+        return ((EvalListBean) answer(vm)).getGoods_eval_list();
+    }
+
+    private static Object answer(XlBaseViewModel vm) throws Exception {
+        waitFor(() -> vm.getSuccessLiveData().getValue() != null || vm.getErrorLiveData().getValue() != null);
+        assertNotNull(vm.getErrorLiveData().getValue() == null ? "" : null);
+        return vm.getSuccessLiveData().getValue().getResult();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Like ShopServerSupport.waitFor, letting frames pass too so lists lay out their rows. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        ShopServerSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.call();
+        });
+    }
+}
