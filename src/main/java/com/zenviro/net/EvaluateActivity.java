@@ -95,6 +95,7 @@ public class EvaluateActivity extends Screen {
       // 打开图片选择，结果以请求码188返回到onActivityResult
       PictureSelector.create(EvaluateActivity.this)
           .openGallery(maxCount)
+          .imageEngine(app.util.GlideEngine.createGlideEngine())
           .theme(themeStyle)
           .maxSelectNum(maxSelectCount)
           .minSelectNum(1)

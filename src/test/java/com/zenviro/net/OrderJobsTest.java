@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zenviro.adapter.MyOrderAdapter;
 import com.zenviro.bean.EvalListBean;
 import com.zenviro.bean.Login;
+import com.zenviro.bean.OrderBean;
 import com.zenviro.bean.OrderInfoBeanDTO;
 import com.zenviro.frgment.order.ExChangeOrderRefundFragment;
 import com.zenviro.frgment.order.OrderAllFragment;
@@ -45,12 +47,15 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -59,6 +64,7 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "w360dp-h1400dp")
 public class OrderJobsTest {
     static {
         ShopServerSupport.server();
@@ -77,17 +83,13 @@ public class OrderJobsTest {
     public void job26_ordersShowUnderTheirStateTabs() throws Exception {
         MyOrderActiviy.start(app, 0);
         FragmentActivity orders = open(MyOrderActiviy.class);
-        View all = fragment(orders, OrderAllFragment.class).getView();
-        waitFor(() -> texts(all).contains("9000000000000004"));
-        assertTrue(texts(all).contains("订单号：9000000000000001"));
-        String pay = texts(shown(fragment(orders, WaitPayFragment.class)));
-        String deliver = texts(shown(fragment(orders, WaitDeliverFragment.class)));
-        String receive = texts(shown(fragment(orders, WaitReceiveFragment.class)));
-        String complete = texts(shown(fragment(orders, OrderCompleteFragment.class)));
-        assertTrue(pay.contains("9000000000000001") && !pay.contains("9000000000000002"));
-        assertTrue(deliver.contains("9000000000000002") && !deliver.contains("9000000000000001"));
-        assertTrue(receive.contains("9000000000000003") && !receive.contains("9000000000000004"));
-        assertTrue(complete.contains("9000000000000004") && !complete.contains("9000000000000003"));
+        assertEquals("[9000000000000004, 9000000000000003, 9000000000000002, 9000000000000001]",
+                listed(fragment(orders, OrderAllFragment.class)));
+        assertEquals("[9000000000000001]", listed(fragment(orders, WaitPayFragment.class)));
+        assertEquals("[9000000000000002]", listed(fragment(orders, WaitDeliverFragment.class)));
+        assertEquals("[9000000000000003]", listed(fragment(orders, WaitReceiveFragment.class)));
+        assertEquals("[9000000000000004]", listed(fragment(orders, OrderCompleteFragment.class)));
+        assertTrue(texts(fragment(orders, WaitPayFragment.class).getView()).contains("订单号：9000000000000001"));
     }
 
     @Test
@@ -133,7 +135,8 @@ public class OrderJobsTest {
         assertTrue(texts(row).contains("9000000000000003"));
         row.findViewById(R.id.tv_receiving_confirm_receive).performClick();
         waitFor(() -> orderInfo(3).getOrder_state() == 40);
-        waitFor(() -> texts(fragment(orders, OrderCompleteFragment.class).getView()).contains("9000000000000003"));
+        Fragment complete = fragment(orders, OrderCompleteFragment.class);
+        waitFor(() -> listed(complete).contains("9000000000000003"));
     }
 
     @Test
@@ -186,6 +189,7 @@ public class OrderJobsTest {
         picked.add(media);
         shadowOf(evaluate).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pause();
         evaluate.findViewById(R.id.btn_submit).performClick();
         waitFor(evaluate::isFinishing);
@@ -272,6 +276,16 @@ public class OrderJobsTest {
         return view;
     }
 
+    /** The order numbers an order tab lists, once it has loaded. */
+    private static String listed(Fragment tab) throws Exception {
+        shown(tab);
+        List<String> sns = new ArrayList<>();
+        for (OrderBean.OrderGroupListBean group : ((MyOrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData()) {
+            sns.add(group.getOrder_list().get(0).getOrder_sn());
+        }
+        return sns.toString();
+    }
+
     private static View dialog(FragmentActivity activity, String tag) throws Exception {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -297,7 +311,7 @@ public class OrderJobsTest {
         return ((OrderInfoBeanDTO) answer(vm)).getOrder_info();
     }
 
-    private static java.util.List<EvalListBean.GoodsEvalListBean> reviews(int goodsId) throws Exception {
+    private static List<EvalListBean.GoodsEvalListBean> reviews(int goodsId) throws Exception {
         CommentVm vm = new CommentVm();
         vm.loadComments(0, 1, 10, 1, goodsId);
         return ((EvalListBean) answer(vm)).getGoods_eval_list();
