@@ -1472,7 +1472,7 @@ public class ShopServer {
         JsonObject od = myOrder(r);
         if (od == null) return fail("订单不存在");
         JsonArray reasons = new JsonArray();
-        String[] rs = {"不想要了", "商品质量问题", "发错货", "其他"};
+        String[] rs = {"不想要了", "商品与描述不符", "商品质量问题", "发错货", "其他"};
         for (int k = 0; k < rs.length; k++) reasons.add(o("reason_id", k + 1, "reason_info", rs[k]));
         JsonObject info = orderInfo(od);
         return ok(o("order", info, "goods_list", info.get("goods_list"), "reason_list", reasons,
@@ -1491,8 +1491,8 @@ public class ShopServer {
         for (JsonObject x : rows("refunds"))
             if (i(x, "order_id") == i(od, "order_id") && (i(x, "rec_id") == rec || i(x, "rec_id") == 0 || rec == 0))
                 return fail("已申请过售后");
-        String[] rs = {"", "不想要了", "商品质量问题", "发错货", "其他"};
-        int reason = r.num("reason_id", 4);
+        String[] rs = {"", "不想要了", "商品与描述不符", "商品质量问题", "发错货", "其他"};
+        int reason = r.num("reason_id", 5);
         int type = r.num("refund_type", 1);
         JsonObject rf = o("refund_id", nextId(), "member_id", i(r.member, "member_id"), "order_id", i(od, "order_id"),
                 "rec_id", rec, "goods_id", i(line, "goods_id"), "goods_num", r.num("goods_num", i(line, "goods_num")),

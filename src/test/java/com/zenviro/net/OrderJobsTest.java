@@ -230,7 +230,8 @@ public class OrderJobsTest {
 
         apply.findViewById(R.id.tv_reason).performClick();
         RecyclerView reasons = dialog(apply, "reason").findViewById(R.id.rv_exchange);
-        reasons.getChildAt(0).findViewById(R.id.cb_exchange).performClick();
+        reasons.getChildAt(1).findViewById(R.id.cb_exchange).performClick();
+        assertEquals("商品与描述不符", text(apply, R.id.tv_reason));
         ((EditText) apply.findViewById(R.id.et_message)).setText("拍错了");
         pause();
         apply.findViewById(R.id.btn_submit).performClick();
@@ -250,6 +251,7 @@ public class OrderJobsTest {
         waitFor(() -> text(refund, R.id.tv_order_sn).equals("订单编号：9000000000000002"));
         assertEquals("售后类型：仅退款", text(refund, R.id.tv_refund_type));
         assertEquals("退款说明：拍错了", text(refund, R.id.tv_buyer_message));
+        assertEquals("退款原因：商品与描述不符", text(refund, R.id.tv_refund_reason));
     }
 
     // ---------------------------------------------------------------- helpers
