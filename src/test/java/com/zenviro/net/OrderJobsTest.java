@@ -81,8 +81,9 @@ public class OrderJobsTest {
 
     @Test
     public void job26_ordersShowUnderTheirStateTabs() throws Exception {
-        MyOrderActiviy.start(app, 0);
-        FragmentActivity orders = open(MyOrderActiviy.class);
+        Intent next = fromMine(R.id.rl_order);
+        assertEquals(0, next.getIntExtra(MyOrderActiviy.INDEX_EXTRA, -1));
+        FragmentActivity orders = Robolectric.buildActivity(MyOrderActiviy.class, next).setup().get();
         assertEquals("[9000000000000004, 9000000000000003, 9000000000000002, 9000000000000001]",
                 listed(fragment(orders, OrderAllFragment.class)));
         assertEquals("[9000000000000001]", listed(fragment(orders, WaitPayFragment.class)));
@@ -154,8 +155,9 @@ public class OrderJobsTest {
 
         LogisticsDetailsActivity.start(app, 2, 105, "", "");
         Activity none = open(LogisticsDetailsActivity.class);
-        waitFor(() -> none.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, none.findViewById(R.id.ll_logistics).getVisibility());
+        waitFor(() -> none.findViewById(R.id.ll_logistics).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals("暂无物流信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -241,7 +243,7 @@ public class OrderJobsTest {
 
     @Test
     public void job33_refundRecordsOpenTheirDetails() throws Exception {
-        FragmentActivity records = Robolectric.buildActivity(ExChangeOrderActvity.class).setup().get();
+        FragmentActivity records = Robolectric.buildActivity(ExChangeOrderActvity.class, fromMine(R.id.ll_exchange)).setup().get();
         View refunds = fragment(records, ExChangeOrderRefundFragment.class).getView();
         RecyclerView list = refunds.findViewById(R.id.rv_exchange_order);
         waitFor(() -> texts(list).contains("补水保湿面膜10片"));
@@ -260,6 +262,15 @@ public class OrderJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps an entry of the mine tab of the app's home screen and returns the screen it starts. */
+    private Intent fromMine(int entry) throws Exception {
+        HomeActivity.start(app, 4);
+        FragmentActivity home = open(HomeActivity.class);
+        waitFor(() -> home.findViewById(entry) != null && home.findViewById(entry).isShown());
+        home.findViewById(entry).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
