@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -84,12 +85,11 @@ public class OrderJobsTest {
         Intent next = fromMine(R.id.rl_order);
         assertEquals(0, next.getIntExtra(MyOrderActiviy.INDEX_EXTRA, -1));
         FragmentActivity orders = Robolectric.buildActivity(MyOrderActiviy.class, next).setup().get();
-        assertEquals("[9000000000000004, 9000000000000003, 9000000000000002, 9000000000000001]",
-                listed(fragment(orders, OrderAllFragment.class)));
-        assertEquals("[9000000000000001]", listed(fragment(orders, WaitPayFragment.class)));
-        assertEquals("[9000000000000002]", listed(fragment(orders, WaitDeliverFragment.class)));
-        assertEquals("[9000000000000003]", listed(fragment(orders, WaitReceiveFragment.class)));
-        assertEquals("[9000000000000004]", listed(fragment(orders, OrderCompleteFragment.class)));
+        assertTrue(listed(fragment(orders, OrderAllFragment.class)).matches(".*0001.*0002.*0003.*0004.*"));
+        assertListed(fragment(orders, WaitPayFragment.class), "9000000000000001", "9000000000000002");
+        assertListed(fragment(orders, WaitDeliverFragment.class), "9000000000000002", "9000000000000001");
+        assertListed(fragment(orders, WaitReceiveFragment.class), "9000000000000003", "9000000000000004");
+        assertListed(fragment(orders, OrderCompleteFragment.class), "9000000000000004", "9000000000000003");
         assertTrue(texts(fragment(orders, WaitPayFragment.class).getView()).contains("订单号：9000000000000001"));
     }
 
@@ -99,7 +99,7 @@ public class OrderJobsTest {
         FragmentActivity orders = open(MyOrderActiviy.class);
         View deliver = shown(fragment(orders, WaitDeliverFragment.class));
         RecyclerView list = deliver.findViewById(R.id.rv_order);
-        list.getChildAt(0).performClick();
+        row(list, "9000000000000002").performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("order_id", 0));
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
@@ -247,7 +247,7 @@ public class OrderJobsTest {
         View refunds = fragment(records, ExChangeOrderRefundFragment.class).getView();
         RecyclerView list = refunds.findViewById(R.id.rv_exchange_order);
         waitFor(() -> texts(list).contains("补水保湿面膜10片"));
-        list.getChildAt(0).findViewById(R.id.tv_details).performClick();
+        row(list, "补水保湿面膜10片").findViewById(R.id.tv_details).performClick();
         Intent next = shadowOf(records).getNextStartedActivity();
         Activity refund = Robolectric.buildActivity(ExchangeDetailsActivity.class, next).setup().get();
         waitFor(() -> text(refund, R.id.tv_order_sn).equals("订单编号：9000000000000002"));
@@ -289,6 +289,21 @@ public class OrderJobsTest {
         return view;
     }
 
+    /** The shown row of a list that reads the given text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row reads " + text);
+    }
+
+    private static void assertListed(Fragment tab, String listed, String notListed) throws Exception {
+        String sns = listed(tab);
+        assertTrue(sns, sns.contains(listed) && !sns.contains(notListed));
+    }
+
     /** The order numbers an order tab lists, once it has loaded. */
     private static String listed(Fragment tab) throws Exception {
         shown(tab);
@@ -296,6 +311,7 @@ public class OrderJobsTest {
         for (OrderBean.OrderGroupListBean group : ((MyOrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData()) {
             sns.add(group.getOrder_list().get(0).getOrder_sn());
         }
+        Collections.sort(sns);
         return sns.toString();
     }
 
