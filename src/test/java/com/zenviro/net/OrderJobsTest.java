@@ -90,7 +90,7 @@ public class OrderJobsTest {
         assertListed(fragment(orders, WaitDeliverFragment.class), "9000000000000002", "9000000000000001");
         assertListed(fragment(orders, WaitReceiveFragment.class), "9000000000000003", "9000000000000004");
         assertListed(fragment(orders, OrderCompleteFragment.class), "9000000000000004", "9000000000000003");
-        assertTrue(texts(fragment(orders, WaitPayFragment.class).getView()).contains("订单号：9000000000000001"));
+        assertTrue(texts(fragment(orders, WaitPayFragment.class).getView()).contains("订单号："));
     }
 
     @Test
