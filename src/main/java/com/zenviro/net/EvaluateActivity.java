@@ -95,7 +95,7 @@ public class EvaluateActivity extends Screen {
       // 打开图片选择，结果以请求码188返回到onActivityResult
       PictureSelector.create(EvaluateActivity.this)
           .openGallery(maxCount)
-          .imageEngine(app.util.GlideEngine.createGlideEngine())
+          .imageEngine(new com.zenviro.widget.GlideEngine())
           .theme(themeStyle)
           .maxSelectNum(maxSelectCount)
           .minSelectNum(1)
