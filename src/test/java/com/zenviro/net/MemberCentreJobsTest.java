@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenviro.bean.Login;
+import com.zenviro.dialog.AssemblePayDialogFragment;
+import com.zenviro.frgment.assemble.MyAssembleGoodFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherExpireFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherUnusedFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherUsedFragment;
@@ -65,9 +68,15 @@ public class MemberCentreJobsTest {
         return home;
     }
 
+    /** Taps like a person: ButterKnife's tap guard is lifted again once the looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view and opens the activity it started, checking its class. */
     private static <T extends Activity> T tap(Activity from, int id, Class<T> next) {
-        from.findViewById(id).performClick();
+        click(from.findViewById(id));
         return follow(from, next);
     }
 
@@ -85,8 +94,8 @@ public class MemberCentreJobsTest {
 
     private static String texts(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 12000);
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
@@ -107,6 +116,14 @@ public class MemberCentreJobsTest {
     }
 
     private static void waitForText(Activity activity, String... wanted) throws Exception {
+        try {
+            waitForAll(activity, wanted);
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity), e);
+        }
+    }
+
+    private static void waitForAll(Activity activity, String... wanted) throws Exception {
         ShopServerSupport.waitFor(() -> {
             String shown = texts(activity);
             for (String w : wanted) {
@@ -146,7 +163,7 @@ public class MemberCentreJobsTest {
 
         // an unused voucher's button sends the member shopping
         RecyclerView list = fragment(vouchers, MyVoucherUnusedFragment.class).getView().findViewById(R.id.rv_my_voucher);
-        list.getChildAt(0).findViewById(R.id.tv_point).performClick();
+        click(list.getChildAt(0).findViewById(R.id.tv_point));
         Intent next = shadowOf(vouchers).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -163,7 +180,7 @@ public class MemberCentreJobsTest {
         CommodityDetailsActivity.start(home, 108);
         CommodityDetailsActivity details = follow(home, CommodityDetailsActivity.class);
         waitForText(details, "不粘炒锅32cm");
-        details.findViewById(R.id.iv_favorite).performClick();
+        click(details.findViewById(R.id.iv_favorite));
         ShopServerSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         MyFavoritesActivity again = tap(home, R.id.ll_favorites, MyFavoritesActivity.class);
         waitForText(again, "不粘炒锅32cm", "每日坚果30袋");
@@ -189,10 +206,10 @@ public class MemberCentreJobsTest {
         waitForText(home, "小林", "1250", "120", "3000", "已认证");
 
         UserSession.clearUserInfo();
-        home.findViewById(R.id.tv_sign).performClick();
+        click(home.findViewById(R.id.tv_sign));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        home.findViewById(R.id.ll_fans).performClick();
+        click(home.findViewById(R.id.ll_fans));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -200,7 +217,7 @@ public class MemberCentreJobsTest {
     public void job40InvitationShowsTheRecordsAndThePosterItsQrCode() throws Exception {
         InvitationActivity invitation = tap(home(2), R.id.tv_invitation, InvitationActivity.class);
         waitForText(invitation, "小周", "小吴");
-        invitation.findViewById(R.id.btn_submit).performClick();
+        click(invitation.findViewById(R.id.btn_submit));
         ShopServerSupport.waitFor(() -> shadowOf(invitation).peekNextStartedActivity() != null);
         ShareWxPicActivity poster = follow(invitation, ShareWxPicActivity.class);
         ShopServerSupport.waitFor(() -> {
@@ -214,15 +231,15 @@ public class MemberCentreJobsTest {
     public void job41GiftPackListOpensAndItsGoodsCanBeBought() throws Exception {
         logIn("13900000000", "buyer2");
         SpreeActivity spree = tap(home(2), R.id.iv_spree, SpreeActivity.class);
-        spree.findViewById(R.id.btn_buy_spree).performClick();
+        click(spree.findViewById(R.id.btn_buy_spree));
         ShopServerSupport.waitFor(() -> shadowOf(spree).peekNextStartedActivity() != null);
         GoodListActivity list = follow(spree, GoodListActivity.class);
         waitForText(list, "店主礼包A", "店主礼包B");
-        RecyclerView goods = list.findViewById(R.id.rv_goods_list);
-        goods.getChildAt(0).performClick();
+        RecyclerView goods = list.findViewById(R.id.rv_goods);
+        click(goods.getChildAt(0));
         CommodityDetailsActivity details = follow(list, CommodityDetailsActivity.class);
         waitForText(details, "店主礼包A");
-        details.findViewById(R.id.btn_buy).performClick();
+        click(details.findViewById(R.id.btn_buy));
         GoodsOrderActivity order = follow(details, GoodsOrderActivity.class);
         waitForText(order, "店主礼包A");
     }
@@ -239,7 +256,7 @@ public class MemberCentreJobsTest {
         NoviceTreasureActivity novice = tap(home, R.id.ll_novice, NoviceTreasureActivity.class);
         RecyclerView rows = novice.findViewById(R.id.rv_treasure);
         ShopServerSupport.waitFor(() -> texts(novice).length() > 0 && rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
+        click(rows.getChildAt(0));
         Intent article = shadowOf(novice).getNextStartedActivity();
         assertEquals(TencentX5WebActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(page(article.getStringExtra("url")).contains("article"));
@@ -247,7 +264,7 @@ public class MemberCentreJobsTest {
         BulletinActivity bulletin = tap(home, R.id.ll_bulletin, BulletinActivity.class);
         waitForText(bulletin, "商城春节发货安排");
 
-        home.findViewById(R.id.tv_sign).performClick();
+        click(home.findViewById(R.id.tv_sign));
         Intent signIn = shadowOf(home).getNextStartedActivity();
         assertEquals(TencentX5WebActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(page(signIn.getStringExtra("url")).contains("当前积分: 120"));
@@ -262,12 +279,12 @@ public class MemberCentreJobsTest {
         IDCardAuthActivity form = tap(home, R.id.tv_auth, IDCardAuthActivity.class);
         ShopServerSupport.waitFor(() -> form.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) form.findViewById(R.id.ed_name)).setText("吴小");
-        form.findViewById(R.id.btn_submit).performClick();
+        click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入你的身份证号码", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(form).getNextStartedActivity() != null);
 
         ((EditText) form.findViewById(R.id.ed_number)).setText("110101199202023456");
-        form.findViewById(R.id.btn_submit).performClick();
+        click(form.findViewById(R.id.btn_submit));
         ShopServerSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         follow(form, CardAuthStateActivity.class);
         waitForText(home, "审核中");
@@ -279,13 +296,18 @@ public class MemberCentreJobsTest {
         CommodityDetailsActivity.start(home, 101);
         CommodityDetailsActivity details = follow(home, CommodityDetailsActivity.class);
         waitForText(details, "赣南脐橙5斤装");
-        details.findViewById(R.id.tv_assemble_count).performClick();
+        click(details.findViewById(R.id.tv_assemble_count));
         PartakeAssembleActivity partake = follow(details, PartakeAssembleActivity.class);
         assertEquals(5, ((RecyclerView) partake.findViewById(R.id.rv_partake_assemble)).getAdapter().getItemCount());
         AssemblePayStateActivity paid = tap(partake, R.id.btn_partake_assemble, AssemblePayStateActivity.class);
         tap(paid, R.id.tv_assemble_check_order, AssembleOrderDetailsActivity.class);
 
+        assertTrue(paid.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AssemblePayDialogFragment);
+
         MyAssembleActivity mine = tap(home, R.id.ll_my_assemble, MyAssembleActivity.class);
-        assertTrue(texts(mine).length() > 0);
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView goods = fragment(mine, MyAssembleGoodFragment.class).getView().findViewById(R.id.rv_assemble_goods);
+        assertEquals(20, goods.getAdapter().getItemCount());
     }
 }
