@@ -193,11 +193,10 @@ public class MemberCentreJobsTest {
         waitForText(points, "注册赠送", "购物获得");
 
         MyProfitActivity earnings = tap(home, R.id.ll_gongxian, MyProfitActivity.class);
-        waitForText(earnings, "好友下单奖励");
-        ((ViewPager) earnings.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitForText(earnings, "buyer2", "2000", "buyer3", "1000");
         MyProfitActivity vitality = tap(home, R.id.ll_huolizhi, MyProfitActivity.class);
         assertEquals(1, ((ViewPager) vitality.findViewById(R.id.viewpager)).getCurrentItem());
-        waitForText(vitality, "活力值", "12.50");
+        waitForText(vitality, "1250");
     }
 
     @Test
@@ -254,12 +253,11 @@ public class MemberCentreJobsTest {
     public void job43And44AnArticleAndTheSignInPageOpen() throws Exception {
         HomeActivity home = home(2);
         NoviceTreasureActivity novice = tap(home, R.id.ll_novice, NoviceTreasureActivity.class);
-        RecyclerView rows = novice.findViewById(R.id.rv_treasure);
-        ShopServerSupport.waitFor(() -> texts(novice).length() > 0 && rows.getChildCount() > 0);
-        click(rows.getChildAt(0));
+        waitForText(novice, "新手宝典", "如何分享商品", "如何开店");
+        click(((RecyclerView) novice.findViewById(R.id.rv_treasure)).getChildAt(0));
         Intent article = shadowOf(novice).getNextStartedActivity();
         assertEquals(TencentX5WebActivity.class.getName(), article.getComponent().getClassName());
-        assertTrue(page(article.getStringExtra("url")).contains("article"));
+        assertTrue(page(article.getStringExtra("url")).contains("分享商品赚收益"));
 
         BulletinActivity bulletin = tap(home, R.id.ll_bulletin, BulletinActivity.class);
         waitForText(bulletin, "商城春节发货安排");
