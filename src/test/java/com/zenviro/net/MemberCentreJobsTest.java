@@ -240,7 +240,25 @@ public class MemberCentreJobsTest {
         waitForText(details, "店主礼包A");
         click(details.findViewById(R.id.btn_buy));
         GoodsOrderActivity order = follow(details, GoodsOrderActivity.class);
-        waitForText(order, "店主礼包A");
+        waitForText(order, "¥399.00", "13900000000");
+        click(order.findViewById(R.id.btn_submit));
+        // the order is placed and the pay confirmation opens
+        ShopServerSupport.waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("submit") != null);
+    }
+
+    @Test
+    public void giftPackIsRefusedToAShopOwner() throws Exception {
+        HomeActivity home = home(2);
+        waitForText(home, "小林");
+        GoodListActivity.start(home, 0, 2, "");
+        GoodListActivity list = follow(home, GoodListActivity.class);
+        waitForText(list, "店主礼包A");
+        click(((RecyclerView) list.findViewById(R.id.rv_goods)).getChildAt(0));
+        CommodityDetailsActivity details = follow(list, CommodityDetailsActivity.class);
+        waitForText(details, "店主礼包A");
+        click(details.findViewById(R.id.btn_buy));
+        assertEquals("你已是店长", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
     @Test
@@ -279,6 +297,11 @@ public class MemberCentreJobsTest {
         ((EditText) form.findViewById(R.id.ed_name)).setText("吴小");
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入你的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(form).getNextStartedActivity() != null);
+
+        ((EditText) form.findViewById(R.id.ed_number)).setText("12345");
+        click(form.findViewById(R.id.btn_submit));
+        ShopServerSupport.waitFor(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shadowOf(form).getNextStartedActivity() != null);
 
         ((EditText) form.findViewById(R.id.ed_number)).setText("110101199202023456");
