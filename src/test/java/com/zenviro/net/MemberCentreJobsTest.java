@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenviro.bean.Login;
 import com.zenviro.dialog.AssemblePayDialogFragment;
+import com.zenviro.dialog.SharePictureNineDialogFragment;
 import com.zenviro.frgment.assemble.MyAssembleGoodFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherExpireFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherUnusedFragment;
@@ -142,6 +143,15 @@ public class MemberCentreJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static boolean fragmentShown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String page(String url) throws Exception {
@@ -265,6 +275,10 @@ public class MemberCentreJobsTest {
     public void job42MaterialCentreListsMaterials() throws Exception {
         MaterialCenterActivity materials = tap(home(4), R.id.ll_material_center, MaterialCenterActivity.class);
         waitForText(materials, "脐橙上新，甜过初恋！", "面膜买二送一");
+        // a material's poster button opens the picture picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(((RecyclerView) materials.findViewById(R.id.rv_material)).getChildAt(0).findViewById(R.id.ll_poster));
+        ShopServerSupport.waitFor(() -> fragmentShown(materials, SharePictureNineDialogFragment.class));
     }
 
     @Test
