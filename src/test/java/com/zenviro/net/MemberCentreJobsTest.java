@@ -1,8 +1,8 @@
 package com.zenviro.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,7 +268,7 @@ public class MemberCentreJobsTest {
         waitForText(details, "店主礼包A");
         click(details.findViewById(R.id.btn_buy));
         assertEquals("你已是店长", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(details).getNextStartedActivity());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test
@@ -311,12 +311,12 @@ public class MemberCentreJobsTest {
         ((EditText) form.findViewById(R.id.ed_name)).setText("吴小");
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入你的身份证号码", ShadowToast.getTextOfLatestToast());
-        assertFalse(shadowOf(form).getNextStartedActivity() != null);
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         ((EditText) form.findViewById(R.id.ed_number)).setText("12345");
         click(form.findViewById(R.id.btn_submit));
         ShopServerSupport.waitFor(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(shadowOf(form).getNextStartedActivity() != null);
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         ((EditText) form.findViewById(R.id.ed_number)).setText("110101199202023456");
         click(form.findViewById(R.id.btn_submit));
