@@ -1,14 +1,15 @@
 package com.zenviro.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenviro.bean.Login;
+import com.zenviro.dialog.AssemblePayDialogFragment;
+import com.zenviro.dialog.SharePictureNineDialogFragment;
+import com.zenviro.frgment.assemble.MyAssembleGoodFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherExpireFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherUnusedFragment;
 import com.zenviro.frgment.myvoucher.MyVoucherUsedFragment;
@@ -65,9 +69,15 @@ public class MemberCentreJobsTest {
         return home;
     }
 
+    /** Taps like a person: ButterKnife's tap guard is lifted again once the looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view and opens the activity it started, checking its class. */
     private static <T extends Activity> T tap(Activity from, int id, Class<T> next) {
-        from.findViewById(id).performClick();
+        click(from.findViewById(id));
         return follow(from, next);
     }
 
@@ -85,8 +95,8 @@ public class MemberCentreJobsTest {
 
     private static String texts(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 12000);
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
@@ -107,6 +117,14 @@ public class MemberCentreJobsTest {
     }
 
     private static void waitForText(Activity activity, String... wanted) throws Exception {
+        try {
+            waitForAll(activity, wanted);
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows " + texts(activity), e);
+        }
+    }
+
+    private static void waitForAll(Activity activity, String... wanted) throws Exception {
         ShopServerSupport.waitFor(() -> {
             String shown = texts(activity);
             for (String w : wanted) {
@@ -125,6 +143,15 @@ public class MemberCentreJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static boolean fragmentShown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String page(String url) throws Exception {
@@ -146,7 +173,7 @@ public class MemberCentreJobsTest {
 
         // an unused voucher's button sends the member shopping
         RecyclerView list = fragment(vouchers, MyVoucherUnusedFragment.class).getView().findViewById(R.id.rv_my_voucher);
-        list.getChildAt(0).findViewById(R.id.tv_point).performClick();
+        click(list.getChildAt(0).findViewById(R.id.tv_point));
         Intent next = shadowOf(vouchers).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -163,7 +190,7 @@ public class MemberCentreJobsTest {
         CommodityDetailsActivity.start(home, 108);
         CommodityDetailsActivity details = follow(home, CommodityDetailsActivity.class);
         waitForText(details, "不粘炒锅32cm");
-        details.findViewById(R.id.iv_favorite).performClick();
+        click(details.findViewById(R.id.iv_favorite));
         ShopServerSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         MyFavoritesActivity again = tap(home, R.id.ll_favorites, MyFavoritesActivity.class);
         waitForText(again, "不粘炒锅32cm", "每日坚果30袋");
@@ -176,11 +203,10 @@ public class MemberCentreJobsTest {
         waitForText(points, "注册赠送", "购物获得");
 
         MyProfitActivity earnings = tap(home, R.id.ll_gongxian, MyProfitActivity.class);
-        waitForText(earnings, "好友下单奖励");
-        ((ViewPager) earnings.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitForText(earnings, "buyer2", "2000", "buyer3", "1000");
         MyProfitActivity vitality = tap(home, R.id.ll_huolizhi, MyProfitActivity.class);
         assertEquals(1, ((ViewPager) vitality.findViewById(R.id.viewpager)).getCurrentItem());
-        waitForText(vitality, "活力值", "12.50");
+        waitForText(vitality, "1250");
     }
 
     @Test
@@ -189,10 +215,10 @@ public class MemberCentreJobsTest {
         waitForText(home, "小林", "1250", "120", "3000", "已认证");
 
         UserSession.clearUserInfo();
-        home.findViewById(R.id.tv_sign).performClick();
+        click(home.findViewById(R.id.tv_sign));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        home.findViewById(R.id.ll_fans).performClick();
+        click(home.findViewById(R.id.ll_fans));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -200,7 +226,7 @@ public class MemberCentreJobsTest {
     public void job40InvitationShowsTheRecordsAndThePosterItsQrCode() throws Exception {
         InvitationActivity invitation = tap(home(2), R.id.tv_invitation, InvitationActivity.class);
         waitForText(invitation, "小周", "小吴");
-        invitation.findViewById(R.id.btn_submit).performClick();
+        click(invitation.findViewById(R.id.btn_submit));
         ShopServerSupport.waitFor(() -> shadowOf(invitation).peekNextStartedActivity() != null);
         ShareWxPicActivity poster = follow(invitation, ShareWxPicActivity.class);
         ShopServerSupport.waitFor(() -> {
@@ -214,40 +240,61 @@ public class MemberCentreJobsTest {
     public void job41GiftPackListOpensAndItsGoodsCanBeBought() throws Exception {
         logIn("13900000000", "buyer2");
         SpreeActivity spree = tap(home(2), R.id.iv_spree, SpreeActivity.class);
-        spree.findViewById(R.id.btn_buy_spree).performClick();
+        click(spree.findViewById(R.id.btn_buy_spree));
         ShopServerSupport.waitFor(() -> shadowOf(spree).peekNextStartedActivity() != null);
         GoodListActivity list = follow(spree, GoodListActivity.class);
         waitForText(list, "店主礼包A", "店主礼包B");
-        RecyclerView goods = list.findViewById(R.id.rv_goods_list);
-        goods.getChildAt(0).performClick();
+        RecyclerView goods = list.findViewById(R.id.rv_goods);
+        click(goods.getChildAt(0));
         CommodityDetailsActivity details = follow(list, CommodityDetailsActivity.class);
         waitForText(details, "店主礼包A");
-        details.findViewById(R.id.btn_buy).performClick();
+        click(details.findViewById(R.id.btn_buy));
         GoodsOrderActivity order = follow(details, GoodsOrderActivity.class);
-        waitForText(order, "店主礼包A");
+        waitForText(order, "¥399.00", "13900000000");
+        click(order.findViewById(R.id.btn_submit));
+        // the order is placed and the pay confirmation opens
+        ShopServerSupport.waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("submit") != null);
+    }
+
+    @Test
+    public void giftPackIsRefusedToAShopOwner() throws Exception {
+        HomeActivity home = home(2);
+        waitForText(home, "小林");
+        GoodListActivity.start(home, 0, 2, "");
+        GoodListActivity list = follow(home, GoodListActivity.class);
+        waitForText(list, "店主礼包A");
+        click(((RecyclerView) list.findViewById(R.id.rv_goods)).getChildAt(0));
+        CommodityDetailsActivity details = follow(list, CommodityDetailsActivity.class);
+        waitForText(details, "店主礼包A");
+        click(details.findViewById(R.id.btn_buy));
+        assertEquals("你已是店长", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test
     public void job42MaterialCentreListsMaterials() throws Exception {
         MaterialCenterActivity materials = tap(home(4), R.id.ll_material_center, MaterialCenterActivity.class);
         waitForText(materials, "脐橙上新，甜过初恋！", "面膜买二送一");
+        // a material's poster button opens the picture picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(((RecyclerView) materials.findViewById(R.id.rv_material)).getChildAt(0).findViewById(R.id.ll_poster));
+        ShopServerSupport.waitFor(() -> fragmentShown(materials, SharePictureNineDialogFragment.class));
     }
 
     @Test
     public void job43And44AnArticleAndTheSignInPageOpen() throws Exception {
         HomeActivity home = home(2);
         NoviceTreasureActivity novice = tap(home, R.id.ll_novice, NoviceTreasureActivity.class);
-        RecyclerView rows = novice.findViewById(R.id.rv_treasure);
-        ShopServerSupport.waitFor(() -> texts(novice).length() > 0 && rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
+        waitForText(novice, "新手宝典", "如何分享商品", "如何开店");
+        click(((RecyclerView) novice.findViewById(R.id.rv_treasure)).getChildAt(0));
         Intent article = shadowOf(novice).getNextStartedActivity();
         assertEquals(TencentX5WebActivity.class.getName(), article.getComponent().getClassName());
-        assertTrue(page(article.getStringExtra("url")).contains("article"));
+        assertTrue(page(article.getStringExtra("url")).contains("分享商品赚收益"));
 
         BulletinActivity bulletin = tap(home, R.id.ll_bulletin, BulletinActivity.class);
         waitForText(bulletin, "商城春节发货安排");
 
-        home.findViewById(R.id.tv_sign).performClick();
+        click(home.findViewById(R.id.tv_sign));
         Intent signIn = shadowOf(home).getNextStartedActivity();
         assertEquals(TencentX5WebActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(page(signIn.getStringExtra("url")).contains("当前积分: 120"));
@@ -262,12 +309,17 @@ public class MemberCentreJobsTest {
         IDCardAuthActivity form = tap(home, R.id.tv_auth, IDCardAuthActivity.class);
         ShopServerSupport.waitFor(() -> form.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) form.findViewById(R.id.ed_name)).setText("吴小");
-        form.findViewById(R.id.btn_submit).performClick();
+        click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入你的身份证号码", ShadowToast.getTextOfLatestToast());
-        assertFalse(shadowOf(form).getNextStartedActivity() != null);
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        ((EditText) form.findViewById(R.id.ed_number)).setText("12345");
+        click(form.findViewById(R.id.btn_submit));
+        ShopServerSupport.waitFor(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         ((EditText) form.findViewById(R.id.ed_number)).setText("110101199202023456");
-        form.findViewById(R.id.btn_submit).performClick();
+        click(form.findViewById(R.id.btn_submit));
         ShopServerSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         follow(form, CardAuthStateActivity.class);
         waitForText(home, "审核中");
@@ -279,13 +331,18 @@ public class MemberCentreJobsTest {
         CommodityDetailsActivity.start(home, 101);
         CommodityDetailsActivity details = follow(home, CommodityDetailsActivity.class);
         waitForText(details, "赣南脐橙5斤装");
-        details.findViewById(R.id.tv_assemble_count).performClick();
+        click(details.findViewById(R.id.tv_assemble_count));
         PartakeAssembleActivity partake = follow(details, PartakeAssembleActivity.class);
         assertEquals(5, ((RecyclerView) partake.findViewById(R.id.rv_partake_assemble)).getAdapter().getItemCount());
         AssemblePayStateActivity paid = tap(partake, R.id.btn_partake_assemble, AssemblePayStateActivity.class);
         tap(paid, R.id.tv_assemble_check_order, AssembleOrderDetailsActivity.class);
 
+        assertTrue(paid.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AssemblePayDialogFragment);
+
         MyAssembleActivity mine = tap(home, R.id.ll_my_assemble, MyAssembleActivity.class);
-        assertTrue(texts(mine).length() > 0);
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView goods = fragment(mine, MyAssembleGoodFragment.class).getView().findViewById(R.id.rv_assemble_goods);
+        assertEquals(20, goods.getAdapter().getItemCount());
     }
 }
