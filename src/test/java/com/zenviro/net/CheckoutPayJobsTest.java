@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPayJobsTest {
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        ShopServerSupport.enableClicks();
+    }
+
     static {
         ShopServerSupport.server();
     }

@@ -58,6 +58,11 @@ import app.session.UserSession;
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailsJobsTest {
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        ShopServerSupport.enableClicks();
+    }
+
     static {
         ShopServerSupport.server();
     }

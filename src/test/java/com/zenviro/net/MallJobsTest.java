@@ -49,6 +49,11 @@ import app.util.PreferenceUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        ShopServerSupport.enableClicks();
+    }
+
     static {
         ShopServerSupport.server();
     }

@@ -49,6 +49,11 @@ import app.session.UserSession;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCentreJobsTest {
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        ShopServerSupport.enableClicks();
+    }
+
     static {
         ShopServerSupport.server();
     }

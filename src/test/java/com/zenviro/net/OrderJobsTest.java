@@ -67,6 +67,11 @@ import java.util.concurrent.Callable;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h1400dp")
 public class OrderJobsTest {
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        ShopServerSupport.enableClicks();
+    }
+
     static {
         ShopServerSupport.server();
     }

@@ -27,6 +27,17 @@ public final class ShopServerSupport {
     }
 
     /**
+     * ButterKnife lets one click through per main-loop pass: a static flag that a posted task sets
+     * back. A test's looper ends with that task lost, so each test sets the flag back first.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
      * Runs the main looper until the condition holds (the server answers on another thread).
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {

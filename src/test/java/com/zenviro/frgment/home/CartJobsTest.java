@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        ShopServerSupport.enableClicks();
+    }
+
     static {
         ShopServerSupport.server();
     }
