@@ -250,12 +250,16 @@ public class GoodsDetailsJobsTest {
             details.getSupportFragmentManager().executePendingTransactions();
             return fragment(details, PosterDialogFragment.class) != null;
         });
-        View poster = fragment(details, PosterDialogFragment.class).getView();
+        PosterDialogFragment dialog = fragment(details, PosterDialogFragment.class);
+        View poster = dialog.getView();
         assertEquals("赣南脐橙5斤装", ((TextView) poster.findViewById(R.id.tv_content)).getText().toString());
         ShopServerSupport.waitFor(() -> ((ImageView) poster.findViewById(R.id.iv_code)).getDrawable() != null);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 320, window.getMeasuredHeight());
         poster.findViewById(R.id.ll_wx_friend).performClick();
-        details.getSupportFragmentManager().executePendingTransactions();
-        assertNull(fragment(details, PosterDialogFragment.class));
+        ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) == null);
     }
 
     /** Job 13: a member adds the goods to the cart and the server's cart holds it. */
