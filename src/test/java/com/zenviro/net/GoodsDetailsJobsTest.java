@@ -1,6 +1,7 @@
 package com.zenviro.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -178,6 +179,12 @@ public class GoodsDetailsJobsTest {
         ShopServerSupport.waitFor(() -> fragment(details, OfficialMaterialFragment.class) != null
                 && ((RecyclerView) fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material))
                 .getAdapter().getItemCount() > 0);
+        details.findViewById(R.id.rb_material_my).performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(fragment(details, OfficialMaterialFragment.class).isHidden());
+        details.findViewById(R.id.rb_material_official).performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(fragment(details, OfficialMaterialFragment.class).isHidden());
     }
 
     /** Job 9: the comment tab lists the goods' reviews and its tags ask the server for one kind. */
