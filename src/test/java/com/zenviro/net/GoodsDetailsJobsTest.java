@@ -2,7 +2,6 @@ package com.zenviro.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,7 +162,9 @@ public class GoodsDetailsJobsTest {
 
         profile.getView().findViewById(R.id.cl_goods_deliver).performClick();
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof GoodsDeliverDialogFragment);
-        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog")).dismissNow();
+        DialogFragment freight = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("包邮", ((TextView) freight.getView().findViewById(R.id.tv_transport_title)).getText().toString());
+        freight.dismissNow();
 
         profile.getView().findViewById(R.id.cl_standards).performClick();
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof StandardsDialogFragment);
@@ -292,5 +293,13 @@ public class GoodsDetailsJobsTest {
         String cart = get(app.config.ApiUrls.buildUrl("Membercart", "cart_list", key));
         assertTrue(cart, cart.contains("\"goods_id\":104"));
         ShopServerSupport.waitFor(() -> !"0".equals(text(details, R.id.tv_goods_count)));
+
+        // leave the member's cart as the seed has it for the other jobs' tests
+        for (com.google.gson.JsonElement row : new com.google.gson.JsonParser().parse(cart).getAsJsonObject().getAsJsonObject("result")
+                .getAsJsonObject("cart_list").getAsJsonObject("cartDataBean").getAsJsonArray("goods")) {
+            if (row.getAsJsonObject().get("goods_id").getAsInt() != 104) continue;
+            key.put("cart_id", row.getAsJsonObject().get("cart_id").getAsString());
+            get(app.config.ApiUrls.buildUrl("Membercart", "cart_del", key));
+        }
     }
 }
