@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -268,6 +272,25 @@ public class GoodsDetailsJobsTest {
         window.layout(0, 0, 320, window.getMeasuredHeight());
         poster.findViewById(R.id.ll_wx_friend).performClick();
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) == null);
+
+        // a material's poster sent to QQ asks for storage first and is shared once that is granted
+        RecyclerView materials = fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material);
+        ShopServerSupport.waitFor(() -> materials.getAdapter().getItemCount() > 0);
+        row(materials, 0).findViewById(R.id.ll_poster).performClick();
+        ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) != null);
+        PosterDialogFragment materialPoster = fragment(details, PosterDialogFragment.class);
+        View materialWindow = materialPoster.getDialog().getWindow().getDecorView();
+        materialWindow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        materialWindow.layout(0, 0, 320, materialWindow.getMeasuredHeight());
+        materialPoster.getView().findViewById(R.id.ll_qq).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        File shared = new File((OfficialMaterialFragment.resetFlags() ? Environment.getExternalStorageDirectory()
+                : Environment.getDataDirectory()).getPath() + "/SampleMall/dataqq_share_img.png");
+        assertFalse(shared.exists());
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(shared.exists());
     }
 
     /** Job 13: a member adds the goods to the cart and the server's cart holds it. */
