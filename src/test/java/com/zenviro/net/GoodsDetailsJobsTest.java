@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -285,8 +286,8 @@ public class GoodsDetailsJobsTest {
         materialWindow.layout(0, 0, 320, materialWindow.getMeasuredHeight());
         materialPoster.getView().findViewById(R.id.ll_qq).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
-        File shared = new File((OfficialMaterialFragment.resetFlags() ? Environment.getExternalStorageDirectory()
-                : Environment.getDataDirectory()).getPath() + "/SampleMall/dataqq_share_img.png");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File shared = new File(Environment.getExternalStorageDirectory().getPath() + "/SampleMall/dataqq_share_img.png");
         assertFalse(shared.exists());
         details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
