@@ -1,12 +1,14 @@
 package com.zenviro.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,8 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -167,7 +172,9 @@ public class GoodsDetailsJobsTest {
 
         profile.getView().findViewById(R.id.cl_goods_deliver).performClick();
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof GoodsDeliverDialogFragment);
-        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog")).dismissNow();
+        DialogFragment freight = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("包邮", ((TextView) freight.getView().findViewById(R.id.tv_transport_title)).getText().toString());
+        freight.dismissNow();
 
         profile.getView().findViewById(R.id.cl_standards).performClick();
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof StandardsDialogFragment);
@@ -183,6 +190,12 @@ public class GoodsDetailsJobsTest {
         ShopServerSupport.waitFor(() -> fragment(details, OfficialMaterialFragment.class) != null
                 && ((RecyclerView) fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material))
                 .getAdapter().getItemCount() > 0);
+        details.findViewById(R.id.rb_material_my).performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(fragment(details, OfficialMaterialFragment.class).isHidden());
+        details.findViewById(R.id.rb_material_official).performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(fragment(details, OfficialMaterialFragment.class).isHidden());
     }
 
     /** Job 9: the comment tab lists the goods' reviews and its tags ask the server for one kind. */
@@ -255,12 +268,35 @@ public class GoodsDetailsJobsTest {
             details.getSupportFragmentManager().executePendingTransactions();
             return fragment(details, PosterDialogFragment.class) != null;
         });
-        View poster = fragment(details, PosterDialogFragment.class).getView();
+        PosterDialogFragment dialog = fragment(details, PosterDialogFragment.class);
+        View poster = dialog.getView();
         assertEquals("赣南脐橙5斤装", ((TextView) poster.findViewById(R.id.tv_content)).getText().toString());
         ShopServerSupport.waitFor(() -> ((ImageView) poster.findViewById(R.id.iv_code)).getDrawable() != null);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 320, window.getMeasuredHeight());
         poster.findViewById(R.id.ll_wx_friend).performClick();
-        details.getSupportFragmentManager().executePendingTransactions();
-        assertNull(fragment(details, PosterDialogFragment.class));
+        ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) == null);
+
+        // a material's poster sent to QQ asks for storage first and is shared once that is granted
+        RecyclerView materials = fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material);
+        ShopServerSupport.waitFor(() -> materials.getAdapter().getItemCount() > 0);
+        row(materials, 0).findViewById(R.id.ll_poster).performClick();
+        ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) != null);
+        PosterDialogFragment materialPoster = fragment(details, PosterDialogFragment.class);
+        View materialWindow = materialPoster.getDialog().getWindow().getDecorView();
+        materialWindow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        materialWindow.layout(0, 0, 320, materialWindow.getMeasuredHeight());
+        materialPoster.getView().findViewById(R.id.ll_qq).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File shared = new File(Environment.getExternalStorageDirectory().getPath() + "/SampleMall/dataqq_share_img.png");
+        assertFalse(shared.exists());
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(shared.exists());
     }
 
     /** Job 13: a member adds the goods to the cart and the server's cart holds it. */
@@ -286,5 +322,13 @@ public class GoodsDetailsJobsTest {
         String cart = get(app.config.ApiUrls.buildUrl("Membercart", "cart_list", key));
         assertTrue(cart, cart.contains("\"goods_id\":104"));
         ShopServerSupport.waitFor(() -> !"0".equals(text(details, R.id.tv_goods_count)));
+
+        // leave the member's cart as the seed has it for the other jobs' tests
+        for (com.google.gson.JsonElement row : new com.google.gson.JsonParser().parse(cart).getAsJsonObject().getAsJsonObject("result")
+                .getAsJsonObject("cart_list").getAsJsonObject("cartDataBean").getAsJsonArray("goods")) {
+            if (row.getAsJsonObject().get("goods_id").getAsInt() != 104) continue;
+            key.put("cart_id", row.getAsJsonObject().get("cart_id").getAsString());
+            get(app.config.ApiUrls.buildUrl("Membercart", "cart_del", key));
+        }
     }
 }
