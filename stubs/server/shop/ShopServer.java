@@ -61,7 +61,7 @@ public class ShopServer {
     private final HttpServer http;
     private final String base;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, Integer> keys = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> wxCodes = new HashMap<>();
@@ -73,9 +73,7 @@ public class ShopServer {
     private int seq = 1000;
 
     private ShopServer(int port) throws IOException {
-        db = loadData();
-        for (String t : new String[]{"carts", "refunds", "feedback", "favorites", "footprints", "evaluations"})
-            if (!db.has(t)) db.add(t, new JsonArray());
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::handle);
@@ -93,6 +91,23 @@ public class ShopServer {
         } catch (IOException e) {
             throw new IllegalStateException("shop server: " + e, e);
         }
+    }
+
+    /** Puts the state back as the data file seeds it (for tests, one class after another). */
+    public synchronized void reset() {
+        try {
+            db = loadData();
+        } catch (IOException e) {
+            throw new IllegalStateException("shop data: " + e, e);
+        }
+        for (String t : new String[]{"carts", "refunds", "feedback", "favorites", "footprints", "evaluations"})
+            if (!db.has(t)) db.add(t, new JsonArray());
+        keys.clear();
+        smsCodes.clear();
+        wxCodes.clear();
+        uploads.clear();
+        vatHash.clear();
+        searches.clear();
     }
 
     public String baseUrl() {

@@ -35,7 +35,7 @@ import app.session.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCoreTest {
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     @Test

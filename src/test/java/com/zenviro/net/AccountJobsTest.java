@@ -61,7 +61,7 @@ public class AccountJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     @Before

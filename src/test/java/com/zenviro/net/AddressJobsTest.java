@@ -37,7 +37,7 @@ public class AddressJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     private static JsonArray addresses(String key) throws Exception {

@@ -35,7 +35,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     @Test

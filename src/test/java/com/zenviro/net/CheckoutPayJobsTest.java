@@ -35,7 +35,7 @@ public class CheckoutPayJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     private static final String MOBILE = "13900000000";

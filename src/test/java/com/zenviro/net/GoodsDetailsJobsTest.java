@@ -69,7 +69,7 @@ public class GoodsDetailsJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     @Before

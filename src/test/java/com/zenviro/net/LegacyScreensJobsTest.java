@@ -30,7 +30,7 @@ public class LegacyScreensJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     /** Job 56: the older home shows the server's goods and its menu opens a themed channel. */

@@ -55,7 +55,7 @@ public class MallJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     @Before

@@ -55,7 +55,7 @@ public class MemberCentreJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     @Before
@@ -169,6 +169,8 @@ public class MemberCentreJobsTest {
     public void job34VouchersShowUnderEachState() throws Exception {
         MyVoucherActivity vouchers = tap(home(4), R.id.ll_gift_certificates, MyVoucherActivity.class);
         waitForText(vouchers, "满99减10", "满199减30", "满50减5");
+        ShopServerSupport.waitFor(() -> texts(vouchers).contains("未使用") && texts(vouchers).contains("已使用")
+                && texts(vouchers).contains("已过期"));
         String unused = texts(fragment(vouchers, MyVoucherUnusedFragment.class).getView());
         assertTrue(unused, unused.contains("满99减10") && unused.contains("未使用") && !unused.contains("满199减30"));
         String used = texts(fragment(vouchers, MyVoucherUsedFragment.class).getView());

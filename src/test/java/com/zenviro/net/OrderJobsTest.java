@@ -73,7 +73,7 @@ public class OrderJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     /** The screen the app's start() calls are made from. */

@@ -27,6 +27,17 @@ public final class ShopServerSupport {
     }
 
     /**
+     * The server with its state as the data file seeds it: each test class starts from there.
+     */
+    public static synchronized void start() {
+        if (server == null) {
+            server();
+        } else {
+            server.reset();
+        }
+    }
+
+    /**
      * ButterKnife lets one click through per main-loop pass: a static flag that a posted task sets
      * back. A test's looper ends with that task lost, so each test sets the flag back first.
      */

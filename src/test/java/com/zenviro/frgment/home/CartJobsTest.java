@@ -36,7 +36,7 @@ public class CartJobsTest {
     }
 
     static {
-        ShopServerSupport.server();
+        ShopServerSupport.start();
     }
 
     private static final String MOBILE = "13700000000";
