@@ -690,7 +690,7 @@ public class ShopServer {
             if (!in) continue;
             l.add(o("goods_id", i(g, "goods_id"), "goods_name", s(g, "goods_name"), "goods_price", s(g, "goods_marketprice"),
                     "xianshi_price", s(g, "goods_price"), "image_url", mainImage(g), "goods_image_url", mainImage(g),
-                    "yigou", i(g, "goods_salenum"), "lower_limit", 1, "end_time", now0 + 86400));
+                    "yigou", i(g, "goods_salenum"), "lower_limit", i(g, "goods_salenum") + i(g, "goods_storage"), "end_time", now0 + 86400));
         }
         JsonArray out = new JsonArray();
         out.add(o("bs_id", bs, "list", l));

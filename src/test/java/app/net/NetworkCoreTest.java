@@ -34,6 +34,11 @@ import app.session.UserSession;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCoreTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     static {
         ShopServerSupport.start();
     }

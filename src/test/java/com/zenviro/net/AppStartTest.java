@@ -34,6 +34,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     static {
         ShopServerSupport.start();
     }

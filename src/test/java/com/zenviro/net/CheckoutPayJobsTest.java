@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPayJobsTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     @org.junit.Before
     public void enableClicks() throws Exception {
         ShopServerSupport.enableClicks();
@@ -84,7 +89,8 @@ public class CheckoutPayJobsTest {
                 shadowOf(addresses).getResultIntent());
         assertTrue(text(order, R.id.tv_address).contains("世纪大道100号"));
 
-        // pick the voucher (满99减10)
+        // pick the voucher (满99减10), once the order has been worked out again for the address
+        ShopServerSupport.settle();
         RecyclerView stores = order.findViewById(R.id.rv_goods);
         ShopServerSupport.waitFor(() -> stores.getAdapter().getItemCount() > 0);
         ShopApiCalls.tap(CartJobsTest.row(stores, 0).findViewById(R.id.tv_voucher_count));

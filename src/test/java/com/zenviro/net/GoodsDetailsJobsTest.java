@@ -63,6 +63,11 @@ import app.session.UserSession;
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsDetailsJobsTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     @org.junit.Before
     public void enableClicks() throws Exception {
         ShopServerSupport.enableClicks();

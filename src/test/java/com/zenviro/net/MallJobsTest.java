@@ -49,6 +49,11 @@ import app.util.PreferenceUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     @org.junit.Before
     public void enableClicks() throws Exception {
         ShopServerSupport.enableClicks();

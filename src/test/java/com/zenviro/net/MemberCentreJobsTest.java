@@ -49,6 +49,11 @@ import app.session.UserSession;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCentreJobsTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     @org.junit.Before
     public void enableClicks() throws Exception {
         ShopServerSupport.enableClicks();

@@ -67,6 +67,11 @@ import java.util.concurrent.Callable;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h1400dp")
 public class OrderJobsTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     @org.junit.Before
     public void enableClicks() throws Exception {
         ShopServerSupport.enableClicks();

@@ -49,6 +49,19 @@ public final class ShopServerSupport {
     }
 
     /**
+     * Lets the answers still on their way (requests, images) arrive and be handled, so none lands
+     * after the test has ended.
+     */
+    public static void settle() throws Exception {
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 15; i++) {
+            looper.idle();
+            Thread.sleep(40);
+        }
+        looper.idle();
+    }
+
+    /**
      * Runs the main looper until the condition holds (the server answers on another thread).
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {

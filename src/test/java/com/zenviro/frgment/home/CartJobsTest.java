@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
+    @org.junit.After
+    public void settleAnswers() throws Exception {
+        ShopServerSupport.settle();
+    }
+
     @org.junit.Before
     public void enableClicks() throws Exception {
         ShopServerSupport.enableClicks();
