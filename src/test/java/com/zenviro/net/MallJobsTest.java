@@ -213,6 +213,7 @@ public class MallJobsTest {
         assertEquals("[脐橙] ", texts(search.findViewById(R.id.fl_search_history)));
 
         // a hot word searches at once
+        ShopServerSupport.waitFor(() -> ((ViewGroup) search.findViewById(R.id.fl_search_hot)).getChildCount() == 4);
         ((ViewGroup) search.findViewById(R.id.fl_search_hot)).getChildAt(1).performClick();
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && count(search.getWindow().getDecorView(), R.id.rv_goods_search) == 1);
