@@ -18,6 +18,7 @@ import com.zenviro.bean.MyResponse;
 import com.zenviro.net.LoginActivity;
 import com.zenviro.net.R;
 import com.zenviro.net.ShopServerSupport;
+import com.zenviro.net.ShopTestBase;
 import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
 import com.zenviro.viewmodel.childviewmodel.mall.MyNewsVm;
 
@@ -33,12 +34,7 @@ import app.session.UserSession;
  * The chain view model -> repository -> ShopApi -> server -> BaseObserver -> LiveData.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkCoreTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
+public class NetworkCoreTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

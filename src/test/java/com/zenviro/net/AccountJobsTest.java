@@ -54,17 +54,7 @@ import app.session.UserSession;
  * settings, web pages and the help centre, through the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class AccountJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

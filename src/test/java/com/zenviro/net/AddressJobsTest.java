@@ -30,17 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 19: delivery addresses (list, add with the area picker, edit, set default, delete).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class AddressJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

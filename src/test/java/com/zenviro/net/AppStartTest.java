@@ -33,12 +33,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
+public class AppStartTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

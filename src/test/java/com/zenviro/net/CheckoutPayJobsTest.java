@@ -28,17 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * server (which marks an order paid only through the test's markPaid).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutPayJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class CheckoutPayJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

@@ -62,17 +62,7 @@ import app.session.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GoodsDetailsJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class GoodsDetailsJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

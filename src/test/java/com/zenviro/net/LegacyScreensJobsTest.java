@@ -23,17 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs 55 to 57: the older home and its channels, merchant entry, setting the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LegacyScreensJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class LegacyScreensJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

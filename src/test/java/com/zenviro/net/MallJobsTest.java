@@ -48,17 +48,7 @@ import app.util.PreferenceUtils;
  * search, each through the screens the app joins them with, against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MallJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class MallJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

@@ -48,17 +48,7 @@ import app.session.UserSession;
  * Jobs 34 to 46: the member centre (mine tab and member tab) and the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberCentreJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class MemberCentreJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

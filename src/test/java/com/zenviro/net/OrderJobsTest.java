@@ -66,17 +66,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h1400dp")
-public class OrderJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class OrderJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }

@@ -17,6 +17,7 @@ import com.zenviro.net.HomeActivity;
 import com.zenviro.net.R;
 import com.zenviro.net.ShopApiCalls;
 import com.zenviro.net.ShopServerSupport;
+import com.zenviro.net.ShopTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * Jobs 14 to 16: the cart tab (view, quantities, delete) against the stand-in server's cart.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartJobsTest {
-    @org.junit.After
-    public void settleAnswers() throws Exception {
-        ShopServerSupport.settle();
-    }
-
-    @org.junit.Before
-    public void enableClicks() throws Exception {
-        ShopServerSupport.enableClicks();
-    }
-
+public class CartJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
     }
