@@ -164,8 +164,9 @@ public class MemberCentreJobsTest extends ShopTestBase {
     public void job34VouchersShowUnderEachState() throws Exception {
         MyVoucherActivity vouchers = tap(home(4), R.id.ll_gift_certificates, MyVoucherActivity.class);
         waitForText(vouchers, "满99减10", "满199减30", "满50减5");
-        ShopServerSupport.waitFor(() -> texts(vouchers).contains("未使用") && texts(vouchers).contains("已使用")
-                && texts(vouchers).contains("已过期"));
+        ShopServerSupport.waitFor(() -> texts(fragment(vouchers, MyVoucherUnusedFragment.class).getView()).contains("满99减10")
+                && texts(fragment(vouchers, MyVoucherUsedFragment.class).getView()).contains("满199减30")
+                && texts(fragment(vouchers, MyVoucherExpireFragment.class).getView()).contains("满50减5"));
         String unused = texts(fragment(vouchers, MyVoucherUnusedFragment.class).getView());
         assertTrue(unused, unused.contains("满99减10") && unused.contains("未使用") && !unused.contains("满199减30"));
         String used = texts(fragment(vouchers, MyVoucherUsedFragment.class).getView());
