@@ -3,8 +3,8 @@ package com.zenviro.bean;
 import java.util.List;
 
 /**
- * goods/goods_list (home, search, "you may like") and goods/sj_goods_list result.
- * Same item shape as GoodsClassListBean.GoodsListBean; the two are separate classes.
+ * goods/goods_list (home, search, "you may like") and goods/sj_goods_list result; GoodsClassListBean
+ * is the same result for categories and gift packs.
  */
 public class GoodsListDTO {
 
