@@ -27,7 +27,7 @@ RES_OUT = os.path.join(TARGET, 'aar-res')
 R_OUT = os.path.join(TARGET, 'generated-sources', 'r')
 APK = os.path.join(TARGET, 'resources.ap_')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-TEST_AARS = ('monitor-', 'espresso-idling-resource-', 'core-1.', 'runner-', 'ext-junit-')
+TEST_AARS = ('monitor-', 'espresso-idling-resource-')
 
 SUPPORT = [
     ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
@@ -175,7 +175,7 @@ def main():
     unpack = not os.path.exists(stamp) or os.path.getmtime(stamp) < newest([AARS])
     for aar in aars:
         name = os.path.basename(aar)[:-4]
-        test = name.startswith(TEST_AARS) and 'androidx' not in name and name.startswith(('monitor-', 'espresso-'))
+        test = name.startswith(TEST_AARS)
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
