@@ -255,6 +255,11 @@ public class ShopServer {
         return sec <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sec * 1000L));
     }
 
+    /** The day of a time, as the screens show an end date. */
+    private static String day(long sec) {
+        return sec <= 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date(sec * 1000L));
+    }
+
     private int nextId() {
         return ++seq;
     }
@@ -732,7 +737,11 @@ public class ShopServer {
         }
         JsonArray vouchers = new JsonArray();
         for (JsonObject t : rows("voucher_templates"))
-            if (forGoods(t, id) && i(t, "voucher_t_end_date") > now()) vouchers.add(voucherTpl(t));
+            if (forGoods(t, id) && i(t, "voucher_t_end_date") > now()) {
+                JsonObject v = voucherTpl(t);
+                v.addProperty("voucher_t_end_date", day(i(t, "voucher_t_end_date")));
+                vouchers.add(v);
+            }
         boolean fav = false;
         if (r.member != null) {
             fav = favorite(r.member, id) != null;
@@ -757,7 +766,7 @@ public class ShopServer {
         return o("voucher_t_id", i(t, "voucher_t_id"), "voucher_t_title", s(t, "voucher_t_title"),
                 "voucher_title", s(t, "voucher_t_title"), "voucher_t_price", i(t, "voucher_t_price"),
                 "voucher_t_limit", s(t, "voucher_t_limit"), "voucher_t_end_date", i(t, "voucher_t_end_date"),
-                "voucher_t_end_date_text", date(i(t, "voucher_t_end_date")).substring(0, 10), "voucher_t_store_id", 1);
+                "voucher_t_store_id", 1);
     }
 
     private JsonObject evaluations(Req r) {
@@ -1110,7 +1119,7 @@ public class ShopServer {
         o.addProperty("voucher_state_text", VOUCHER_TEXT[st]);
         o.addProperty("voucher_limit", s(t, "voucher_t_limit"));
         o.addProperty("voucher_price", i(t, "voucher_t_price"));
-        o.addProperty("voucher_end_date", i(t, "voucher_t_end_date"));
+        o.addProperty("voucher_end_date", day(i(t, "voucher_t_end_date")));
         o.addProperty("voucher_store_id", 1);
         return o;
     }
@@ -1560,10 +1569,11 @@ public class ShopServer {
         JsonArray gl = new JsonArray();
         gl.add(o("goods_id", i(rf, "goods_id"), "goods_name", name, "goods_img_360", image, "goods_num", i(rf, "goods_num")));
         JsonObject od = find("orders", "order_id", i(rf, "order_id"));
+        String state = SELLER_STATE[Math.min(3, i(rf, "seller_state"))];
         return o("refund_id", i(rf, "refund_id"), "order_id", i(rf, "order_id"), "order_sn", s(od, "order_sn"),
                 "refund_sn", "R" + i(rf, "refund_id"), "refund_amount", s(rf, "refund_amount"),
                 "refund_type", i(rf, "refund_type"), "reason_info", s(rf, "reason"), "buyer_message", s(rf, "buyer_message"),
-                "seller_state", s(rf, "seller_state"), "seller_state_text", SELLER_STATE[Math.min(3, i(rf, "seller_state"))],
+                "seller_state", state, "seller_state_text", state,
                 "admin_state_v", i(rf, "admin_state"), "admin_state", i(rf, "admin_state") == 1 ? "处理中" : "已完成",
                 "add_time", date(i(rf, "add_time")), "goods_id", i(rf, "goods_id"), "goods_name", name,
                 "goods_num", i(rf, "goods_num"), "goods_img_360", image, "goods_list", gl);

@@ -17,6 +17,7 @@ import com.zenviro.bean.Login;
 import com.zenviro.bean.MyResponse;
 import com.zenviro.net.LoginActivity;
 import com.zenviro.net.R;
+import com.zenviro.net.ShopApiCalls;
 import com.zenviro.net.ShopServerSupport;
 import com.zenviro.net.ShopTestBase;
 import com.zenviro.viewmodel.childviewmodel.mall.ListClassVm;
@@ -56,12 +57,12 @@ public class NetworkCoreTest extends ShopTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("wrong-pass");
-        login.findViewById(R.id.btn_login).performClick();
+        ShopApiCalls.tap(login.findViewById(R.id.btn_login));
         ShopServerSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(UserSession.getUserInfo());
 
         ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+        ShopApiCalls.tap(login.findViewById(R.id.btn_login));
         ShopServerSupport.waitFor(() -> UserSession.getUserInfo() != null);
         assertNotNull(UserSession.getUserInfo().getKey());
         assertTrue(login.isFinishing());

@@ -276,7 +276,7 @@ public class AccountJobsTest extends ShopTestBase {
         list.layout(0, 0, 1080, 1920);
         GridLayout titles = list.getChildAt(0).findViewById(R.id.gl_title_list);
         String title = ((TextView) titles.getChildAt(0)).getText().toString();
-        titles.getChildAt(0).performClick();
+        ShopApiCalls.tap(titles.getChildAt(0));
         Intent toArticle = nextStarted(help, TencentX5WebActivity.class);
         assertEquals(title, toArticle.getStringExtra("title"));
         TencentX5WebActivity page = Robolectric.buildActivity(TencentX5WebActivity.class, toArticle).setup().get();
@@ -328,10 +328,8 @@ public class AccountJobsTest extends ShopTestBase {
         return next;
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife lets the next tap through then). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void tap(Activity activity, int id) throws Exception {
+        ShopApiCalls.tap(activity.findViewById(id));
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -146,7 +146,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
             return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 0;
         });
         layout(home);
-        row(tiles[0], 0).performClick();
+        ShopApiCalls.tap(row(tiles[0], 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("goods_id", -1));
@@ -165,17 +165,17 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         assertEquals("味道一般。", ((TextView) profile.getView().findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("商品评价(2)", ((TextView) profile.getView().findViewById(R.id.tv_comment_count)).getText().toString());
 
-        profile.getView().findViewById(R.id.cl_goods_deliver).performClick();
+        ShopApiCalls.tap(profile.getView().findViewById(R.id.cl_goods_deliver));
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof GoodsDeliverDialogFragment);
         DialogFragment freight = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("包邮", ((TextView) freight.getView().findViewById(R.id.tv_transport_title)).getText().toString());
         freight.dismissNow();
 
-        profile.getView().findViewById(R.id.cl_standards).performClick();
+        ShopApiCalls.tap(profile.getView().findViewById(R.id.cl_standards));
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof StandardsDialogFragment);
         StandardsDialogFragment spec = (StandardsDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("￥39.90", ((TextView) spec.getView().findViewById(R.id.tv_price)).getText().toString());
-        spec.getView().findViewById(R.id.iv_close).performClick();
+        ShopApiCalls.tap(spec.getView().findViewById(R.id.iv_close));
         ShopServerSupport.waitFor(() -> !spec.isAdded());
         assertEquals("规格,5斤", text(details, R.id.tv_spec));
 
@@ -185,10 +185,10 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> fragment(details, OfficialMaterialFragment.class) != null
                 && ((RecyclerView) fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material))
                 .getAdapter().getItemCount() > 0);
-        details.findViewById(R.id.rb_material_my).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.rb_material_my));
         details.getSupportFragmentManager().executePendingTransactions();
         assertTrue(fragment(details, OfficialMaterialFragment.class).isHidden());
-        details.findViewById(R.id.rb_material_official).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.rb_material_official));
         details.getSupportFragmentManager().executePendingTransactions();
         assertFalse(fragment(details, OfficialMaterialFragment.class).isHidden());
     }
@@ -197,7 +197,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
     @Test
     public void commentTabListsReviewsAndItsTagsFilterThem() throws Exception {
         CommodityDetailsActivity details = open(101);
-        fragment(details, GoodsProfileFragment.class).getView().findViewById(R.id.cl_more_comment).performClick();
+        ShopApiCalls.tap(fragment(details, GoodsProfileFragment.class).getView().findViewById(R.id.cl_more_comment));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.viewpager)).getCurrentItem());
 
         View comments = fragment(details, CommentFragment.class).getView();
@@ -206,7 +206,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ViewGroup tags = comments.findViewById(R.id.tag_flowlayout);
         assertEquals(3, tags.getChildCount());
         layout(details);
-        tags.getChildAt(2).performClick();
+        ShopApiCalls.tap(tags.getChildAt(2));
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("有两个坏了。", ((TextView) row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
     }
@@ -221,12 +221,12 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         CommodityDetailsActivity details = open(103);
         View profile = fragment(details, GoodsProfileFragment.class).getView();
         assertEquals("红包满99.00减10", ((TextView) profile.findViewById(R.id.tv_voucher_limit)).getText().toString());
-        profile.findViewById(R.id.cl_voucher).performClick();
+        ShopApiCalls.tap(profile.findViewById(R.id.cl_voucher));
         ShopServerSupport.waitFor(() -> fragment(details, VoucherListDialogFragment.class) != null);
         RecyclerView vouchers = fragment(details, VoucherListDialogFragment.class).getView().findViewById(R.id.rv_voucher_add);
-        row(vouchers, 0).findViewById(R.id.tv_point).performClick();
+        ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
         ShopServerSupport.waitFor(() -> "领取成功".equals(latestToast()));
-        row(vouchers, 0).findViewById(R.id.tv_point).performClick();
+        ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
         ShopServerSupport.waitFor(() -> "您已领取过该优惠券".equals(latestToast()));
     }
 
@@ -235,13 +235,13 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
     public void memberFavouritesAndUnfavouritesTheGoods() throws Exception {
         logIn("13900000000");
         CommodityDetailsActivity details = open(102);
-        details.findViewById(R.id.iv_favorite).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.iv_favorite));
         ShopServerSupport.waitFor(() -> "收藏成功".equals(latestToast()));
 
         CommodityDetailsActivity again = open(102);
         ImageView heart = again.findViewById(R.id.iv_favorite);
         assertEquals(R.drawable.icon_favorite1, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        heart.performClick();
+        ShopApiCalls.tap(heart);
         ShopServerSupport.waitFor(() -> "已取消".equals(latestToast()));
         assertEquals(R.drawable.icon_favorite0, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
@@ -250,7 +250,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
     @Test
     public void posterShowsItsQrCodeForAMemberAndAsksOthersToLogIn() throws Exception {
         CommodityDetailsActivity guest = open(101);
-        guest.findViewById(R.id.iv_share).performClick();
+        ShopApiCalls.tap(guest.findViewById(R.id.iv_share));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         guest.getSupportFragmentManager().executePendingTransactions();
         assertNull(fragment(guest, PosterDialogFragment.class));
@@ -259,7 +259,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         CommodityDetailsActivity details = open(101);
         ShopServerSupport.waitFor(() -> {
             details.getSupportFragmentManager().executePendingTransactions();
-            if (fragment(details, PosterDialogFragment.class) == null) details.findViewById(R.id.iv_share).performClick();
+            if (fragment(details, PosterDialogFragment.class) == null) ShopApiCalls.tap(details.findViewById(R.id.iv_share));
             details.getSupportFragmentManager().executePendingTransactions();
             return fragment(details, PosterDialogFragment.class) != null;
         });
@@ -271,20 +271,20 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, 320, window.getMeasuredHeight());
-        poster.findViewById(R.id.ll_wx_friend).performClick();
+        ShopApiCalls.tap(poster.findViewById(R.id.ll_wx_friend));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) == null);
 
         // a material's poster sent to QQ asks for storage first and is shared once that is granted
         RecyclerView materials = fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material);
         ShopServerSupport.waitFor(() -> materials.getAdapter().getItemCount() > 0);
-        row(materials, 0).findViewById(R.id.ll_poster).performClick();
+        ShopApiCalls.tap(row(materials, 0).findViewById(R.id.ll_poster));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) != null);
         PosterDialogFragment materialPoster = fragment(details, PosterDialogFragment.class);
         View materialWindow = materialPoster.getDialog().getWindow().getDecorView();
         materialWindow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
         materialWindow.layout(0, 0, 320, materialWindow.getMeasuredHeight());
-        materialPoster.getView().findViewById(R.id.ll_qq).performClick();
+        ShopApiCalls.tap(materialPoster.getView().findViewById(R.id.ll_qq));
         ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File shared = new File(Environment.getExternalStorageDirectory().getPath() + "/SampleMall/dataqq_share_img.png");
@@ -298,19 +298,19 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
     @Test
     public void memberAddsToCartAndOthersAreRefusedOrSentToLogIn() throws Exception {
         CommodityDetailsActivity guest = open(104);
-        guest.findViewById(R.id.btn_add_cart).performClick();
+        ShopApiCalls.tap(guest.findViewById(R.id.btn_add_cart));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        guest.findViewById(R.id.iv_favorite).performClick();
+        ShopApiCalls.tap(guest.findViewById(R.id.iv_favorite));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         logIn("13900000000");
         CommodityDetailsActivity flashSale = open(new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class)
                 .putExtra("goods_id", 104).putExtra("end_time", 1893456000L));
-        flashSale.findViewById(R.id.btn_add_cart).performClick();
+        ShopApiCalls.tap(flashSale.findViewById(R.id.btn_add_cart));
         assertEquals("秒杀商品不能加入购物车", latestToast());
 
         CommodityDetailsActivity details = open(104);
-        details.findViewById(R.id.btn_add_cart).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.btn_add_cart));
         ShopServerSupport.waitFor(() -> "添加成功".equals(latestToast()));
         java.util.Map<String, Object> key = new java.util.HashMap<>();
         key.put("key", UserSession.getUserInfo().getKey());

@@ -37,31 +37,31 @@ public class LegacyScreensJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> findText(home.getView(), "赣南脐橙5斤装") != null);
 
         View fresh = findText(home.getView(), "新鲜食材");
-        ((View) fresh.getParent()).findViewById(R.id.ll_menu_home).performClick();
+        ShopApiCalls.tap(((View) fresh.getParent()).findViewById(R.id.ll_menu_home));
         Intent channel = shadowOf(host).getNextStartedActivity();
         assertEquals(GoodClassifyActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals(817, channel.getIntExtra("gc_id", 0));
 
-        home.getView().findViewById(R.id.ll_cooperation).performClick();
+        ShopApiCalls.tap(home.getView().findViewById(R.id.ll_cooperation));
         assertEquals(CooperationZoneActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 55: merchant entry runs from the cooperation zone through the form and card steps. */
     @Test
-    public void merchantEntryRunsToSuccess() {
+    public void merchantEntryRunsToSuccess() throws Exception {
         Activity screen = Robolectric.buildActivity(CooperationZoneActivity.class).setup().get();
-        screen.findViewById(R.id.btn_entry).performClick();
+        ShopApiCalls.tap(screen.findViewById(R.id.btn_entry));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MerchantEntryEdit.class.getName(), next.getComponent().getClassName());
 
         screen = Robolectric.buildActivity(MerchantEntryEdit.class, next).setup().get();
-        screen.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(screen.findViewById(R.id.btn_submit));
         next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MerchantEntryCard.class.getName(), next.getComponent().getClassName());
 
         screen = Robolectric.buildActivity(MerchantEntryCard.class, next).setup().get();
-        screen.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(screen.findViewById(R.id.btn_submit));
         next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MerchantEntrySuccess.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(MerchantEntrySuccess.class, next).setup();

@@ -98,7 +98,7 @@ public class MallJobsTest extends ShopTestBase {
     @Test
     public void job3and4_categoriesTabListsClassesAndOpensAClassGoodsList() throws Exception {
         HomeActivity home = home(0);
-        home.findViewById(R.id.rb_home_classify).performClick();
+        ShopApiCalls.tap(home.findViewById(R.id.rb_home_classify));
         final View classify = home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content).getView();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content) instanceof ClassifyFragment);
         ShopServerSupport.waitFor(() -> count(classify, R.id.rv_left) == 4 && count(classify, R.id.rv_right) == 3);
@@ -138,7 +138,7 @@ public class MallJobsTest extends ShopTestBase {
         assertTrue(shown, shown.contains("[水果生鲜]") && shown.contains("[烟台红富士苹果]"));
 
         // the zone tiles open their own lists: tile 1 is zone 7
-        index.findViewById(R.id.iv_zone_1).performClick();
+        ShopApiCalls.tap(index.findViewById(R.id.iv_zone_1));
         assertEquals(7, shadowOf(home).getNextStartedActivity().getIntExtra(ZhuanQuGoodListActivity.EXTRA_BS_ID, 0));
 
         clickItem(index.findViewById(R.id.rv_icon), 6);
@@ -183,14 +183,14 @@ public class MallJobsTest extends ShopTestBase {
     public void job7_searchListsMatchingGoodsAndKeepsTheWord() throws Exception {
         HomeActivity home = home(0);
         final MallHomeFragment mall = (MallHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content);
-        mall.getView().findViewById(R.id.ll_search).performClick();
+        ShopApiCalls.tap(mall.getView().findViewById(R.id.ll_search));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
 
         final SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         ShopServerSupport.waitFor(() -> ((ViewGroup) search.findViewById(R.id.fl_search_hot)).getChildCount() == 4);
         ((EditText) search.findViewById(R.id.ed_search)).setText("脐橙");
-        search.findViewById(R.id.tv_search).performClick();
+        ShopApiCalls.tap(search.findViewById(R.id.tv_search));
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && count(search.getWindow().getDecorView(), R.id.rv_goods_search) == 1);
         layout(search);
@@ -204,7 +204,7 @@ public class MallJobsTest extends ShopTestBase {
 
         // a hot word searches at once
         ShopServerSupport.waitFor(() -> ((ViewGroup) search.findViewById(R.id.fl_search_hot)).getChildCount() == 4);
-        ((ViewGroup) search.findViewById(R.id.fl_search_hot)).getChildAt(1).performClick();
+        ShopApiCalls.tap(((ViewGroup) search.findViewById(R.id.fl_search_hot)).getChildAt(1));
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && count(search.getWindow().getDecorView(), R.id.rv_goods_search) == 1);
         assertEquals("面膜", ((EditText) search.findViewById(R.id.ed_search)).getText().toString());
@@ -215,7 +215,7 @@ public class MallJobsTest extends ShopTestBase {
         final SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
         // an empty search lists every goods, a page at a time, and leaves no chip in the history
-        search.findViewById(R.id.tv_search).performClick();
+        ShopApiCalls.tap(search.findViewById(R.id.tv_search));
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && count(search.getWindow().getDecorView(), R.id.rv_goods_search) == 10);
         ((EditText) search.findViewById(R.id.ed_search)).setText("x");
@@ -224,7 +224,7 @@ public class MallJobsTest extends ShopTestBase {
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.fl_search_history)).getChildCount());
 
         ((EditText) search.findViewById(R.id.ed_search)).setText("没有这种东西");
-        search.findViewById(R.id.tv_search).performClick();
+        ShopApiCalls.tap(search.findViewById(R.id.tv_search));
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && ((TextView) search.findViewById(R.id.tv_state)).getText().length() > 0);
         assertEquals("暂无数据", ((TextView) search.findViewById(R.id.tv_state)).getText().toString());
@@ -232,12 +232,12 @@ public class MallJobsTest extends ShopTestBase {
 
         // sorting by price: the first tap sends order 1 (cheapest first), the second reverses it
         ((EditText) search.findViewById(R.id.ed_search)).setText("");
-        search.findViewById(R.id.tv_search).performClick();
+        ShopApiCalls.tap(search.findViewById(R.id.tv_search));
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && count(search.getWindow().getDecorView(), R.id.rv_goods_search) == 10);
-        search.findViewById(R.id.ll_price).performClick();
+        ShopApiCalls.tap(search.findViewById(R.id.ll_price));
         ShopServerSupport.waitFor(() -> firstGoods(search).equals("[海苔脆片]"));
-        search.findViewById(R.id.ll_price).performClick();
+        ShopApiCalls.tap(search.findViewById(R.id.ll_price));
         ShopServerSupport.waitFor(() -> firstGoods(search).equals("[不粘炒锅32cm]"));
     }
 
@@ -307,11 +307,11 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     /** A row of an adapter that listens through setOnItemClickListener. */
-    private static void clickItem(RecyclerView rv, int position) {
+    private static void clickItem(RecyclerView rv, int position) throws Exception {
         layout((Activity) rv.getContext());
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", holder);
-        holder.itemView.performClick();
+        ShopApiCalls.tap(holder.itemView);
     }
 
     /** A tap on a row of a list that listens through a touch listener. */

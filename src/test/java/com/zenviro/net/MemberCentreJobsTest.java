@@ -69,14 +69,12 @@ public class MemberCentreJobsTest extends ShopTestBase {
         return home;
     }
 
-    /** Taps like a person: ButterKnife's tap guard is lifted again once the looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void click(View view) throws Exception {
+        ShopApiCalls.tap(view);
     }
 
     /** Taps the view and opens the activity it started, checking its class. */
-    private static <T extends Activity> T tap(Activity from, int id, Class<T> next) {
+    private static <T extends Activity> T tap(Activity from, int id, Class<T> next) throws Exception {
         click(from.findViewById(id));
         return follow(from, next);
     }

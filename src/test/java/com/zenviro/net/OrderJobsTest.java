@@ -99,7 +99,7 @@ public class OrderJobsTest extends ShopTestBase {
         FragmentActivity orders = open(MyOrderActiviy.class);
         View deliver = shown(fragment(orders, WaitDeliverFragment.class));
         RecyclerView list = deliver.findViewById(R.id.rv_order);
-        row(list, "9000000000000002").performClick();
+        ShopApiCalls.tap(row(list, "9000000000000002"));
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("order_id", 0));
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
@@ -115,14 +115,14 @@ public class OrderJobsTest extends ShopTestBase {
         OrderDetailsActivity.start(app, 1);
         FragmentActivity details = open(OrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.cl_wait_pay).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.tv_delete_order).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.tv_delete_order));
         View dialog = dialog(details, "del_order");
         assertEquals("是否取消该订单", text(dialog, R.id.text_view_content));
-        dialog.findViewById(R.id.text_view_cancel).performClick();
+        ShopApiCalls.tap(dialog.findViewById(R.id.text_view_cancel));
         assertEquals(10, orderInfo(1).getOrder_state());
 
-        details.findViewById(R.id.tv_delete_order).performClick();
-        dialog(details, "del_order").findViewById(R.id.text_view_determine).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.tv_delete_order));
+        ShopApiCalls.tap(dialog(details, "del_order").findViewById(R.id.text_view_determine));
         waitFor(details::isFinishing);
         assertEquals(0, orderInfo(1).getOrder_state());
     }
@@ -134,7 +134,7 @@ public class OrderJobsTest extends ShopTestBase {
         View receive = shown(fragment(orders, WaitReceiveFragment.class));
         View row = ((RecyclerView) receive.findViewById(R.id.rv_order)).getChildAt(0);
         assertTrue(texts(row).contains("9000000000000003"));
-        row.findViewById(R.id.tv_receiving_confirm_receive).performClick();
+        ShopApiCalls.tap(row.findViewById(R.id.tv_receiving_confirm_receive));
         waitFor(() -> orderInfo(3).getOrder_state() == 40);
         Fragment complete = fragment(orders, OrderCompleteFragment.class);
         waitFor(() -> listed(complete).contains("9000000000000003"));
@@ -146,7 +146,7 @@ public class OrderJobsTest extends ShopTestBase {
         FragmentActivity details = open(OrderDetailsActivity.class);
         RecyclerView goods = details.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() > 0);
-        goods.getChildAt(0).findViewById(R.id.tv_logistics).performClick();
+        ShopApiCalls.tap(goods.getChildAt(0).findViewById(R.id.tv_logistics));
         Intent next = shadowOf(details).getNextStartedActivity();
         Activity tracking = Robolectric.buildActivity(LogisticsDetailsActivity.class, next).setup().get();
         waitFor(() -> text(tracking, R.id.tv_order_number).equals("SF1234567890"));
@@ -165,19 +165,19 @@ public class OrderJobsTest extends ShopTestBase {
         OrderDetailsActivity.start(app, 4);
         FragmentActivity details = open(OrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_order_sn).length() > 0);
-        details.findViewById(R.id.tv_evaluate).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.tv_evaluate));
         Activity evaluate = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         RecyclerView goods = evaluate.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() > 0);
         View row = goods.getChildAt(0);
 
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(evaluate.findViewById(R.id.btn_submit));
         assertEquals("请对商品评分", ShadowToast.getTextOfLatestToast());
 
         tapStars(row.findViewById(R.id.id_ratingbar1));
         ((EditText) row.findViewById(R.id.ed_content)).setText("很好用");
         RecyclerView pics = row.findViewById(R.id.recycler);
-        pics.getChildAt(0).findViewById(R.id.fiv).performClick();
+        ShopApiCalls.tap(pics.getChildAt(0).findViewById(R.id.fiv));
         Intent pick = shadowOf(evaluate).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("evaluate", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -193,7 +193,7 @@ public class OrderJobsTest extends ShopTestBase {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pause();
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(evaluate.findViewById(R.id.btn_submit));
         waitFor(evaluate::isFinishing);
         assertEquals(1, orderInfo(4).getEvaluation_state());
         EvalListBean.GoodsEvalListBean review = reviews(101).get(0);
@@ -208,7 +208,7 @@ public class OrderJobsTest extends ShopTestBase {
         RecyclerView goods = evaluate.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() > 0);
         tapStars(goods.getChildAt(0).findViewById(R.id.id_ratingbar1));
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(evaluate.findViewById(R.id.btn_submit));
         waitFor(evaluate::isFinishing);
         assertEquals("好评", reviews(108).get(0).getGeval_content());
     }
@@ -218,25 +218,25 @@ public class OrderJobsTest extends ShopTestBase {
         OrderDetailsActivity.start(app, 2);
         FragmentActivity details = open(OrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.cl_wait_deliver).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.tv_deliver_back_sale).performClick();
+        ShopApiCalls.tap(details.findViewById(R.id.tv_deliver_back_sale));
         Activity type = Robolectric.buildActivity(AfterSalesTypeActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         waitFor(() -> type.findViewById(R.id.cl_refunds).getVisibility() == View.GONE);
-        type.findViewById(R.id.cl_refund).performClick();
+        ShopApiCalls.tap(type.findViewById(R.id.cl_refund));
         Intent next = shadowOf(type).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("type", 0));
         FragmentActivity apply = Robolectric.buildActivity(ExchangeApplyActivity.class, next).setup().get();
         waitFor(() -> text(apply, R.id.tv_refund_amount).length() > 1);
 
-        apply.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(apply.findViewById(R.id.btn_submit));
         assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
 
-        apply.findViewById(R.id.tv_reason).performClick();
+        ShopApiCalls.tap(apply.findViewById(R.id.tv_reason));
         RecyclerView reasons = dialog(apply, "reason").findViewById(R.id.rv_exchange);
-        reasons.getChildAt(1).findViewById(R.id.cb_exchange).performClick();
+        ShopApiCalls.tap(reasons.getChildAt(1).findViewById(R.id.cb_exchange));
         assertEquals("商品与描述不符", text(apply, R.id.tv_reason));
         ((EditText) apply.findViewById(R.id.et_message)).setText("拍错了");
         pause();
-        apply.findViewById(R.id.btn_submit).performClick();
+        ShopApiCalls.tap(apply.findViewById(R.id.btn_submit));
         waitFor(apply::isFinishing);
         assertEquals("1", orderInfo(2).getGoods_list().get(0).getRefund());
     }
@@ -247,7 +247,7 @@ public class OrderJobsTest extends ShopTestBase {
         View refunds = fragment(records, ExChangeOrderRefundFragment.class).getView();
         RecyclerView list = refunds.findViewById(R.id.rv_exchange_order);
         waitFor(() -> texts(list).contains("补水保湿面膜10片"));
-        row(list, "补水保湿面膜10片").findViewById(R.id.tv_details).performClick();
+        ShopApiCalls.tap(row(list, "补水保湿面膜10片").findViewById(R.id.tv_details));
         Intent next = shadowOf(records).getNextStartedActivity();
         Activity refund = Robolectric.buildActivity(ExchangeDetailsActivity.class, next).setup().get();
         waitFor(() -> text(refund, R.id.tv_order_sn).equals("订单编号：9000000000000002"));
@@ -269,7 +269,7 @@ public class OrderJobsTest extends ShopTestBase {
         HomeActivity.start(app, 4);
         FragmentActivity home = open(HomeActivity.class);
         waitFor(() -> home.findViewById(entry) != null && home.findViewById(entry).isShown());
-        home.findViewById(entry).performClick();
+        ShopApiCalls.tap(home.findViewById(entry));
         return shadowOf(home).getNextStartedActivity();
     }
 

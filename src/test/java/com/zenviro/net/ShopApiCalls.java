@@ -49,11 +49,15 @@ public final class ShopApiCalls {
     }
 
     /**
-     * Taps a view. ButterKnife lets one click through per main-loop pass (a static flag it resets
-     * with a posted runnable, lost when a test's looper ends), so the flag is set back first.
+     * Taps a view as a user does: one that is not shown or has no size can't be tapped. ButterKnife
+     * lets one click through per main-loop pass (a static flag it resets with a posted runnable, lost
+     * when a test's looper ends), so the flag is set back first.
      */
     public static void tap(android.view.View v) throws Exception {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("can't be seen to tap: " + v + " " + v.getWidth() + "x" + v.getHeight());
+        }
         ShopServerSupport.enableClicks();
         v.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -317,7 +317,9 @@ public class GoodsProfileFragment extends BaseFragment {
                     @Override
                     public void onSpecSelected(int positon) {
                         // One position indexes both lists, so the pairing relies on their orders
-                        // matching. The position is kept so the dialog reopens on the same choice.
+                        // matching. The position is kept so the dialog reopens on the same choice;
+                        // with nothing chosen (-1) the screen keeps the choice it had.
+                        if (positon < 0) return;
                         tvSpec.setText(specNames.get(positon) + "," + specValues.get(positon));
                         selectedSpecPosition = positon;
                     }

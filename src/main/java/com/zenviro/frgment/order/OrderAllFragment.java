@@ -285,7 +285,6 @@ public class OrderAllFragment extends BaseFragment {
         for (int i = 0; i < orderGroupList.size(); i++) {
             // Matches on the first order's id, the same key used for clicks and cancel.
             if (orderGroupList.get(i).getOrder_list().get(0).getOrder_id() == orderId) {
-                orderGroupList.remove(i);
                 orderAdapter.remove(i);
                 orderAdapter.notifyDataSetChanged();
             }

@@ -237,7 +237,6 @@ public class WaitPayFragment extends BaseFragment {
     public void removeOrder(int orderId) {
         for (int i = 0; i < orderList.size(); i++) {
             if (orderList.get(i).getOrder_list().get(0).getOrder_id() == orderId){
-                orderList.remove(i);
                 orderAdapter.remove(i);
                 orderAdapter.notifyDataSetChanged();
             }
