@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -218,9 +219,6 @@ public class AccountJobsTest extends ShopTestBase {
         MyNewsActivity news = Robolectric.buildActivity(MyNewsActivity.class).setup().get();
         RecyclerView list = news.findViewById(R.id.rv_my_news);
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         StringBuilder shown = new StringBuilder();
         collectTexts(list, shown);
         assertTrue(shown.toString(), shown.toString().contains("您的订单已发货，请注意查收。"));
@@ -259,6 +257,14 @@ public class AccountJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("新版本：修复已知问题，优化购物体验。",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // 立即更新 downloads the APK and hands it to the installer, for a user who allows installs.
+        shadowOf(setting.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShopApiCalls.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        ShopServerSupport.waitFor(() -> Intent.ACTION_VIEW.equals(shadowOf(setting).peekNextStartedActivity().getAction()));
+        Intent installer = shadowOf(setting).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("content", installer.getData().getScheme());
+        assertEquals("com.zenviro.net.fileprovider", installer.getData().getAuthority());
 
         // Account security, agreement and privacy pages open on the server's pages.
         assertPageOpens(setting, R.id.rl_set_security, "周周");
@@ -271,9 +277,6 @@ public class AccountJobsTest extends ShopTestBase {
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         RecyclerView list = help.findViewById(R.id.rv_help_center);
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         GridLayout titles = list.getChildAt(0).findViewById(R.id.gl_title_list);
         String title = ((TextView) titles.getChildAt(0)).getText().toString();
         ShopApiCalls.tap(titles.getChildAt(0));
