@@ -86,15 +86,12 @@ public class MemberCentreJobsTest extends ShopTestBase {
         return Robolectric.buildActivity(next, intent).setup().get();
     }
 
-    /** The texts the screen shows, after a layout pass so that lists bind their rows. */
+    /** The texts the screen shows. */
     private static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
     private static String texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 12000);
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
@@ -106,6 +103,23 @@ public class MemberCentreJobsTest extends ShopTestBase {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            // A list shows its rows as the user scrolls through it; then it goes back to the top.
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.findViewHolderForAdapterPosition(i) == null) {
+                    list.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row != null) {
+                    collect(row.itemView, out);
+                }
+            }
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
