@@ -43,12 +43,15 @@ public class CartJobsTest extends ShopTestBase {
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
     }
 
+    /** Scrolls the list, and the screen holding it, to the row as a user would and returns it. */
     public static View row(RecyclerView rv, int position) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        rv.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row;
     }
 
     @Test
