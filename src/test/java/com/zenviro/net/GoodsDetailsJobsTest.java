@@ -93,19 +93,11 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         opened.add(controller);
         final CommodityDetailsActivity details = controller.get();
         ShopServerSupport.waitFor(() -> text(details, R.id.tv_profile_goods_name).length() > 0);
-        layout(details);
         return details;
     }
 
     private CommodityDetailsActivity open(int goodsId) throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("goods_id", goodsId));
-    }
-
-    private static void layout(FragmentActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     private static String text(FragmentActivity a, int id) {
@@ -118,11 +110,15 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         return null;
     }
 
+    /** Scrolls the list, and the screen holding it, to the row as a user would and returns it. */
     private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rv.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row;
     }
 
     private static String latestToast() {
@@ -145,7 +141,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
             tiles[0] = home.findViewById(R.id.rv_goods_recommend);
             return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 0;
         });
-        layout(home);
         ShopApiCalls.tap(row(tiles[0], 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -205,7 +200,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ViewGroup tags = comments.findViewById(R.id.tag_flowlayout);
         assertEquals(3, tags.getChildCount());
-        layout(details);
         ShopApiCalls.tap(tags.getChildAt(2));
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("有两个坏了。", ((TextView) row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
@@ -267,10 +261,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         View poster = dialog.getView();
         assertEquals("赣南脐橙5斤装", ((TextView) poster.findViewById(R.id.tv_content)).getText().toString());
         ShopServerSupport.waitFor(() -> ((ImageView) poster.findViewById(R.id.iv_code)).getDrawable() != null);
-        View window = dialog.getDialog().getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, 320, window.getMeasuredHeight());
         ShopApiCalls.tap(poster.findViewById(R.id.ll_wx_friend));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) == null);
 
@@ -280,10 +270,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopApiCalls.tap(row(materials, 0).findViewById(R.id.ll_poster));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) != null);
         PosterDialogFragment materialPoster = fragment(details, PosterDialogFragment.class);
-        View materialWindow = materialPoster.getDialog().getWindow().getDecorView();
-        materialWindow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
-        materialWindow.layout(0, 0, 320, materialWindow.getMeasuredHeight());
         ShopApiCalls.tap(materialPoster.getView().findViewById(R.id.ll_qq));
         ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
