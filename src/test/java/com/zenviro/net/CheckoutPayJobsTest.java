@@ -99,7 +99,10 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         ShopApiCalls.tap(row(stores, 0).findViewById(R.id.tv_voucher_count));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment vouchers = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog");
-        ShopApiCalls.tap(row(vouchers.getView().findViewById(R.id.rv_voucher_add), 0).findViewById(R.id.tv_point));
+        View voucher = row(vouchers.getView().findViewById(R.id.rv_voucher_add), 0);
+        String endDate = ((TextView) voucher.findViewById(R.id.tv_end_date)).getText().toString();
+        assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
+        ShopApiCalls.tap(voucher.findViewById(R.id.tv_point));
         assertEquals("¥168.0", text(order, R.id.tv_total_price));
 
         ShopApiCalls.tap(order.findViewById(R.id.btn_submit));

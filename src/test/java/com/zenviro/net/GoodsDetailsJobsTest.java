@@ -170,8 +170,13 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof StandardsDialogFragment);
         StandardsDialogFragment spec = (StandardsDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("￥39.90", ((TextView) spec.getView().findViewById(R.id.tv_price)).getText().toString());
+        // the chosen tag tapped off leaves nothing chosen: closing keeps the screen and its choice
+        ViewGroup specTags = spec.getView().findViewById(R.id.tag_flowlayout);
+        ShopApiCalls.tap(specTags.getChildAt(0));
+        assertTrue(((com.zenviro.widget.flowlayout.TagFlowLayout) specTags).getSelectedList().isEmpty());
         ShopApiCalls.tap(spec.getView().findViewById(R.id.iv_close));
         ShopServerSupport.waitFor(() -> !spec.isAdded());
+        assertFalse(details.isFinishing());
         assertEquals("规格,5斤", text(details, R.id.tv_spec));
 
         com.tencent.smtt.sdk.WebView page = fragment(details, GoodsDetailFragment.class).getView().findViewById(R.id.web_view);
@@ -218,6 +223,8 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopApiCalls.tap(profile.findViewById(R.id.cl_voucher));
         ShopServerSupport.waitFor(() -> fragment(details, VoucherListDialogFragment.class) != null);
         RecyclerView vouchers = fragment(details, VoucherListDialogFragment.class).getView().findViewById(R.id.rv_voucher_add);
+        String endDate = ((TextView) row(vouchers, 0).findViewById(R.id.tv_end_date)).getText().toString();
+        assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
         ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
         ShopServerSupport.waitFor(() -> "领取成功".equals(latestToast()));
         ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
