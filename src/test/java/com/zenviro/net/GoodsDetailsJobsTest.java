@@ -93,19 +93,11 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         opened.add(controller);
         final CommodityDetailsActivity details = controller.get();
         ShopServerSupport.waitFor(() -> text(details, R.id.tv_profile_goods_name).length() > 0);
-        layout(details);
         return details;
     }
 
     private CommodityDetailsActivity open(int goodsId) throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("goods_id", goodsId));
-    }
-
-    private static void layout(FragmentActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     private static String text(FragmentActivity a, int id) {
@@ -118,11 +110,15 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         return null;
     }
 
+    /** Scrolls the list, and the screen holding it, to the row as a user would and returns it. */
     private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rv.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row;
     }
 
     private static String latestToast() {
@@ -145,7 +141,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
             tiles[0] = home.findViewById(R.id.rv_goods_recommend);
             return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 0;
         });
-        layout(home);
         ShopApiCalls.tap(row(tiles[0], 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -175,8 +170,13 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof StandardsDialogFragment);
         StandardsDialogFragment spec = (StandardsDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("￥39.90", ((TextView) spec.getView().findViewById(R.id.tv_price)).getText().toString());
+        // the chosen tag tapped off leaves nothing chosen: closing keeps the screen and its choice
+        ViewGroup specTags = spec.getView().findViewById(R.id.tag_flowlayout);
+        ShopApiCalls.tap(specTags.getChildAt(0));
+        assertTrue(((com.zenviro.widget.flowlayout.TagFlowLayout) specTags).getSelectedList().isEmpty());
         ShopApiCalls.tap(spec.getView().findViewById(R.id.iv_close));
         ShopServerSupport.waitFor(() -> !spec.isAdded());
+        assertFalse(details.isFinishing());
         assertEquals("规格,5斤", text(details, R.id.tv_spec));
 
         com.tencent.smtt.sdk.WebView page = fragment(details, GoodsDetailFragment.class).getView().findViewById(R.id.web_view);
@@ -205,7 +205,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ViewGroup tags = comments.findViewById(R.id.tag_flowlayout);
         assertEquals(3, tags.getChildCount());
-        layout(details);
         ShopApiCalls.tap(tags.getChildAt(2));
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("有两个坏了。", ((TextView) row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
@@ -224,6 +223,8 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopApiCalls.tap(profile.findViewById(R.id.cl_voucher));
         ShopServerSupport.waitFor(() -> fragment(details, VoucherListDialogFragment.class) != null);
         RecyclerView vouchers = fragment(details, VoucherListDialogFragment.class).getView().findViewById(R.id.rv_voucher_add);
+        String endDate = ((TextView) row(vouchers, 0).findViewById(R.id.tv_end_date)).getText().toString();
+        assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
         ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
         ShopServerSupport.waitFor(() -> "领取成功".equals(latestToast()));
         ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
@@ -267,10 +268,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         View poster = dialog.getView();
         assertEquals("赣南脐橙5斤装", ((TextView) poster.findViewById(R.id.tv_content)).getText().toString());
         ShopServerSupport.waitFor(() -> ((ImageView) poster.findViewById(R.id.iv_code)).getDrawable() != null);
-        View window = dialog.getDialog().getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, 320, window.getMeasuredHeight());
         ShopApiCalls.tap(poster.findViewById(R.id.ll_wx_friend));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) == null);
 
@@ -280,10 +277,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopApiCalls.tap(row(materials, 0).findViewById(R.id.ll_poster));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) != null);
         PosterDialogFragment materialPoster = fragment(details, PosterDialogFragment.class);
-        View materialWindow = materialPoster.getDialog().getWindow().getDecorView();
-        materialWindow.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
-        materialWindow.layout(0, 0, 320, materialWindow.getMeasuredHeight());
         ShopApiCalls.tap(materialPoster.getView().findViewById(R.id.ll_qq));
         ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
