@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,13 +18,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.zenviro.frgment.SearchHistoryFragment;
 import com.zenviro.frgment.SearchResultFragment;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import com.zenviro.bean.Login;
@@ -71,11 +74,11 @@ public class MallJobsTest extends ShopTestBase {
         assertTrue(texts(index).contains("[每日坚果30袋]"));
 
         // pulling up asks for page 2, which holds the last recommended goods and ends the list
-        SmartRefreshLayout refresh = index.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore(0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        NestedScrollView page = index.findViewById(R.id.sv_home);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        idle();
+        pullUp(index.findViewById(R.id.refreshLayout));
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_goods_recommend) == 11);
-        layout(home);
         assertTrue(texts(index), texts(index).contains("[手撕面包]"));
 
         // a category tab loads that category's goods and sub-classes when first shown
@@ -83,7 +86,6 @@ public class MallJobsTest extends ShopTestBase {
         ((ViewPager) mall.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         final PageMallHomeFragment food = (PageMallHomeFragment) child(mall, PageMallHomeFragment.class, 0);
         ShopServerSupport.waitFor(() -> count(food.getView(), R.id.recyclerView) == 8);
-        layout(home);
         String shown = texts(food.getView());
         assertTrue(shown, shown.contains("[芒果干200g]") && shown.contains("[赣南脐橙5斤装]"));
         assertFalse(shown.contains("[补水保湿面膜10片]"));
@@ -102,7 +104,6 @@ public class MallJobsTest extends ShopTestBase {
         final View classify = home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content).getView();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content) instanceof ClassifyFragment);
         ShopServerSupport.waitFor(() -> count(classify, R.id.rv_left) == 4 && count(classify, R.id.rv_right) == 3);
-        layout(home);
         assertTrue(texts(classify).contains("[水果]"));
 
         // another class on the left shows its own sub-classes
@@ -115,7 +116,6 @@ public class MallJobsTest extends ShopTestBase {
         assertEquals(GoodListActivity.class.getName(), next.getComponent().getClassName());
         final GoodListActivity list = Robolectric.buildActivity(GoodListActivity.class, next).setup().get();
         ShopServerSupport.waitFor(() -> count(list.getWindow().getDecorView(), R.id.rv_goods) == 2);
-        layout(list);
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[面部护理]") && shown.contains("[补水保湿面膜10片]") && shown.contains("[温和洁面乳]"));
         assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());
@@ -126,14 +126,13 @@ public class MallJobsTest extends ShopTestBase {
         HomeActivity home = home(0);
         final View index = indexPage(home).getView();
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_goods_recommend) > 0);
-        layout(home);
 
         clickItem(index.findViewById(R.id.rv_icon), 0);
         Intent zone = shadowOf(home).getNextStartedActivity();
         assertEquals(ZhuanQuGoodListActivity.class.getName(), zone.getComponent().getClassName());
         final ZhuanQuGoodListActivity zoneList = Robolectric.buildActivity(ZhuanQuGoodListActivity.class, zone).setup().get();
         ShopServerSupport.waitFor(() -> count(zoneList.getWindow().getDecorView(), R.id.rv_goods) == 2);
-        layout(zoneList);
+        row(zoneList.findViewById(R.id.rv_goods), 1);
         String shown = texts(zoneList.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[水果生鲜]") && shown.contains("[烟台红富士苹果]"));
 
@@ -146,10 +145,15 @@ public class MallJobsTest extends ShopTestBase {
         assertEquals(HotGoodListActivity.class.getName(), hot.getComponent().getClassName());
         final HotGoodListActivity hotList = Robolectric.buildActivity(HotGoodListActivity.class, hot).setup().get();
         ShopServerSupport.waitFor(() -> count(hotList.getWindow().getDecorView(), R.id.rv_goods) == 10);
-        layout(hotList);
         // best sellers first: 补水保湿面膜10片 has sold the most
         RecyclerView rv = hotList.findViewById(R.id.rv_goods);
         assertTrue(texts(rv.getChildAt(0)), texts(rv.getChildAt(0)).contains("[补水保湿面膜10片]"));
+
+        // scrolled to its last row and pulled up, the list loads its second page
+        row(rv, 9);
+        pullUp(hotList.findViewById(R.id.refreshLayout));
+        ShopServerSupport.waitFor(() -> count(hotList.getWindow().getDecorView(), R.id.rv_goods) == 14);
+        assertTrue(texts(row(rv, 13)).length() > 0);
     }
 
     @Test
@@ -157,7 +161,6 @@ public class MallJobsTest extends ShopTestBase {
         HomeActivity home = home(0);
         final View index = indexPage(home).getView();
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_icon) == 11);
-        layout(home);
         clickItem(index.findViewById(R.id.rv_icon), 8);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SeckillActivity.class.getName(), next.getComponent().getClassName());
@@ -168,13 +171,13 @@ public class MallJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> count(root, R.id.rv_seckill) == 3);
         TabLayout tabs = seckill.findViewById(R.id.tb_seckill);
         assertEquals(2, tabs.getTabCount());
-        layout(seckill);
+        idle();
         String shown = texts(root);
         assertTrue(shown, shown.contains("[每日坚果30袋]") && shown.contains("[正在抢购中]") && shown.contains("[即将开抢]"));
 
         // the later session lists its own goods
         tabs.getTabAt(1).select();
-        layout(seckill);
+        idle();
         shown = texts(seckill.findViewById(R.id.rv_seckill));
         assertTrue(shown, shown.contains("[不粘炒锅32cm]") && !shown.contains("[每日坚果30袋]"));
     }
@@ -193,7 +196,6 @@ public class MallJobsTest extends ShopTestBase {
         ShopApiCalls.tap(search.findViewById(R.id.tv_search));
         ShopServerSupport.waitFor(() -> shown(search) instanceof SearchResultFragment
                 && count(search.getWindow().getDecorView(), R.id.rv_goods_search) == 1);
-        layout(search);
         assertTrue(texts(search.findViewById(R.id.rv_goods_search)).contains("[赣南脐橙5斤装]"));
         assertEquals(java.util.Collections.singletonList("脐橙"), PreferenceUtils.getList("search_list"));
 
@@ -246,7 +248,6 @@ public class MallJobsTest extends ShopTestBase {
         HomeActivity home = home(0);
         final View index = indexPage(home).getView();
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_icon) == 11);
-        layout(home);
         clickItem(index.findViewById(R.id.rv_icon), 5);
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         clickItem(index.findViewById(R.id.rv_icon), 9);
@@ -290,7 +291,6 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     private static String firstGoods(Activity activity) {
-        layout(activity);
         RecyclerView rv = activity.findViewById(R.id.rv_goods_search);
         if (rv.getChildCount() == 0) {
             return "";
@@ -299,31 +299,49 @@ public class MallJobsTest extends ShopTestBase {
         return "[" + title.getText() + "]";
     }
 
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position, scrolled into sight as a user would: the list, or the page it sits in. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        for (int frame = 0; frame < 20 && rv.findViewHolderForAdapterPosition(position) == null; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        View row = holder.itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        assertTrue("row " + position + " not in sight", row.getGlobalVisibleRect(new Rect()));
+        return row;
     }
 
     /** A row of an adapter that listens through setOnItemClickListener. */
     private static void clickItem(RecyclerView rv, int position) throws Exception {
-        layout((Activity) rv.getContext());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", holder);
-        ShopApiCalls.tap(holder.itemView);
+        ShopApiCalls.tap(row(rv, position));
     }
 
     /** A tap on a row of a list that listens through a touch listener. */
     private static void tap(RecyclerView rv, int position) {
-        layout((Activity) rv.getContext());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", holder);
-        View row = holder.itemView;
+        View row = row(rv, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger dragged up the list at its end, then let go: the pull that loads the next page. */
+    private static void pullUp(View refreshLayout) {
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y - i * 25, 0));
+        }
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, y - 250, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static String texts(View view) {
