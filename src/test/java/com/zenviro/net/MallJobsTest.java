@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,9 +73,7 @@ public class MallJobsTest extends ShopTestBase {
         assertTrue(texts(index).contains("[每日坚果30袋]"));
 
         // pulling up asks for page 2, which holds the last recommended goods and ends the list
-        NestedScrollView page = index.findViewById(R.id.sv_home);
-        page.scrollTo(0, page.getChildAt(0).getHeight());
-        idle();
+        scrollToEnd(index.findViewById(R.id.sv_home));
         pullUp(index.findViewById(R.id.refreshLayout));
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_goods_recommend) == 11);
         assertTrue(texts(index), texts(index).contains("[手撕面包]"));
@@ -149,8 +146,8 @@ public class MallJobsTest extends ShopTestBase {
         RecyclerView rv = hotList.findViewById(R.id.rv_goods);
         assertTrue(texts(rv.getChildAt(0)), texts(rv.getChildAt(0)).contains("[补水保湿面膜10片]"));
 
-        // scrolled to its last row and pulled up, the list loads its second page
-        row(rv, 9);
+        // scrolled to its end and pulled up, the list loads its second page
+        scrollToEnd(rv);
         pullUp(hotList.findViewById(R.id.refreshLayout));
         ShopServerSupport.waitFor(() -> count(hotList.getWindow().getDecorView(), R.id.rv_goods) == 14);
         assertTrue(texts(row(rv, 13)).length() > 0);
@@ -305,8 +302,9 @@ public class MallJobsTest extends ShopTestBase {
 
     /** The row at position, scrolled into sight as a user would: the list, or the page it sits in. */
     private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
+        // the rows' pictures arrive while the list is laid out, so scroll again until the row is there
         for (int frame = 0; frame < 20 && rv.findViewHolderForAdapterPosition(position) == null; frame++) {
+            rv.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
@@ -330,6 +328,14 @@ public class MallJobsTest extends ShopTestBase {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Swipes a list or page up until it can go no further. */
+    private static void scrollToEnd(View list) {
+        for (int swipe = 0; swipe < 100 && list.canScrollVertically(1); swipe++) {
+            list.scrollBy(0, list.getHeight());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     /** A finger dragged up the list at its end, then let go: the pull that loads the next page. */
