@@ -69,7 +69,8 @@ public final class ShopServerSupport {
         ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError("timed out waiting for the app; last toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             looper.idle();
             Thread.sleep(20);
