@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +64,6 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(qualifiers = "w360dp-h1400dp")
 public class OrderJobsTest extends ShopTestBase {
     static {
         ShopServerSupport.start();
@@ -125,6 +123,44 @@ public class OrderJobsTest extends ShopTestBase {
         ShopApiCalls.tap(dialog(details, "del_order").findViewById(R.id.text_view_determine));
         waitFor(details::isFinishing);
         assertEquals(0, orderInfo(1).getOrder_state());
+
+        // Cancelled from a row of 待付款, then of 全部: each tab still lists every other order.
+        for (int i = 0; i < 3; i++) {
+            placeOrder();
+        }
+        MyOrderActiviy.start(app, 1);
+        FragmentActivity orders = open(MyOrderActiviy.class);
+        Fragment all = fragment(orders, OrderAllFragment.class);
+        Fragment waitPay = fragment(orders, WaitPayFragment.class);
+        shown(all);
+        shown(waitPay);
+        List<String> allLeft = sns(all);
+        List<String> unpaidLeft = sns(waitPay);
+        assertEquals(3, unpaidLeft.size());
+        cancelFirstUnpaidRow(orders, waitPay, unpaidLeft, allLeft);
+
+        tapTab(orders, "全部");
+        cancelFirstUnpaidRow(orders, all, unpaidLeft, allLeft);
+    }
+
+    /** Cancels the top unpaid row of a tab; both tabs must still list every other order. */
+    private void cancelFirstUnpaidRow(FragmentActivity orders, Fragment tab, List<String> unpaid, List<String> all)
+            throws Exception {
+        RecyclerView list = tab.getView().findViewById(R.id.rv_order);
+        List<OrderBean.OrderGroupListBean> rows = ((MyOrderAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (!unpaid.contains(rows.get(at).getOrder_list().get(0).getOrder_sn())) {
+            at++;
+        }
+        String sn = rows.get(at).getOrder_list().get(0).getOrder_sn();
+        ShopApiCalls.tap(list.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_delete_order));
+        ShopApiCalls.tap(dialog(orders, "del_order").findViewById(R.id.text_view_determine));
+        int count = rows.size();
+        waitFor(() -> rows.size() == count - 1);
+        unpaid.remove(sn);
+        all.remove(sn);
+        assertEquals(all, sns(fragment(orders, OrderAllFragment.class)));
+        assertEquals(unpaid, sns(fragment(orders, WaitPayFragment.class)));
     }
 
     @Test
@@ -244,9 +280,12 @@ public class OrderJobsTest extends ShopTestBase {
     @Test
     public void job33_refundRecordsOpenTheirDetails() throws Exception {
         FragmentActivity records = Robolectric.buildActivity(ExChangeOrderActvity.class, fromMine(R.id.ll_exchange)).setup().get();
+        tapTab(records, "退款");
         View refunds = fragment(records, ExChangeOrderRefundFragment.class).getView();
         RecyclerView list = refunds.findViewById(R.id.rv_exchange_order);
         waitFor(() -> texts(list).contains("补水保湿面膜10片"));
+        String state = texts(row(list, "补水保湿面膜10片"));
+        assertTrue(state, state.contains("[待审核]"));
         ShopApiCalls.tap(row(list, "补水保湿面膜10片").findViewById(R.id.tv_details));
         Intent next = shadowOf(records).getNextStartedActivity();
         Activity refund = Robolectric.buildActivity(ExchangeDetailsActivity.class, next).setup().get();
@@ -307,12 +346,35 @@ public class OrderJobsTest extends ShopTestBase {
     /** The order numbers an order tab lists, once it has loaded. */
     private static String listed(Fragment tab) throws Exception {
         shown(tab);
+        return sns(tab).toString();
+    }
+
+    /** The order numbers an order tab lists now, sorted. */
+    private static List<String> sns(Fragment tab) {
         List<String> sns = new ArrayList<>();
         for (OrderBean.OrderGroupListBean group : ((MyOrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData()) {
             sns.add(group.getOrder_list().get(0).getOrder_sn());
         }
         Collections.sort(sns);
-        return sns.toString();
+        return sns;
+    }
+
+    /** Places an unpaid order of one goods for the member, as checkout does. */
+    private static void placeOrder() throws Exception {
+        assertEquals("200", ShopApiCalls.post("memberbuy/buy_step2", UserSession.getUserInfo().getKey(),
+                "cart_id", "101|1", "vat_hash", "1", "offpay_hash", "1", "offpay_hash_batch", "1").get("code").getAsString());
+    }
+
+    /** Taps the tab of a tabbed screen (orders, refund records) that reads the given title. */
+    private static void tapTab(FragmentActivity screen, String title) throws Exception {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (texts(strip.getChildAt(i)).contains("[" + title + "]")) {
+                ShopApiCalls.tap(strip.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     private static View dialog(FragmentActivity activity, String tag) throws Exception {
