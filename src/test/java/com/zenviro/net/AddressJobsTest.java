@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,12 +43,6 @@ public class AddressJobsTest extends ShopTestBase {
      * The list's row at position, scrolled to as a user would. (CartJobsTest.row would initialise
      * CartJobsTest, whose static start() resets the server and its keys in the middle of this test.)
      */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void submitAndReturn(ReceiveAddressActivity list, Intent asked, BuildAddressActivity form)
             throws Exception {
         ShopApiCalls.tap(form.findViewById(R.id.btn_submit));
@@ -86,7 +79,7 @@ public class AddressJobsTest extends ShopTestBase {
         ((EditText) form.findViewById(R.id.ed_address_detail)).setText("王府井大街1号");
         submitAndReturn(list, asked, form);
         ShopServerSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1);
-        View first = row(rows, 0);
+        View first = ShopApiCalls.row(rows, 0);
         assertEquals("北京市北京市东城区王府井大街1号", ((TextView) first.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_default).getVisibility());
         JsonObject added = addresses(key).get(0).getAsJsonObject();
@@ -99,7 +92,7 @@ public class AddressJobsTest extends ShopTestBase {
         assertEquals("王府井大街1号", ((EditText) form.findViewById(R.id.ed_address_detail)).getText().toString());
         ((EditText) form.findViewById(R.id.ed_address_detail)).setText("王府井大街2号");
         submitAndReturn(list, asked, form);
-        ShopServerSupport.waitFor(() -> ((TextView) row(rows, 0).findViewById(R.id.tv_address))
+        ShopServerSupport.waitFor(() -> ((TextView) ShopApiCalls.row(rows, 0).findViewById(R.id.tv_address))
                 .getText().toString().endsWith("2号"));
         assertEquals("王府井大街2号", addresses(key).get(0).getAsJsonObject().get("area_info").getAsString());
 
@@ -108,17 +101,17 @@ public class AddressJobsTest extends ShopTestBase {
                 "address_detail", "上海市上海市黄浦区", "area_info", "南京东路3号", "city_id", 310100, "area_id", 310101);
         shadowOf(list).receiveResult(asked, BuildAddressActivity.RESULT_SAVED, null);
         ShopServerSupport.waitFor(() -> rows.getAdapter().getItemCount() > 2);
-        ShopApiCalls.tap(row(rows, 1).findViewById(R.id.ll_address_default));
+        ShopApiCalls.tap(ShopApiCalls.row(rows, 1).findViewById(R.id.ll_address_default));
         ShopServerSupport.waitFor(() -> "1".equals(addresses(key).get(1).getAsJsonObject().get("is_default").getAsString()));
         assertEquals("0", addresses(key).get(0).getAsJsonObject().get("is_default").getAsString());
-        ShopServerSupport.waitFor(() -> row(rows, 1).findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
+        ShopServerSupport.waitFor(() -> ShopApiCalls.row(rows, 1).findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
 
         // delete the first
-        ShopApiCalls.tap(row(rows, 0).findViewById(R.id.ll_delete));
+        ShopApiCalls.tap(ShopApiCalls.row(rows, 0).findViewById(R.id.ll_delete));
         ShopServerSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(1, addresses(key).size());
         assertEquals("南京东路3号", addresses(key).get(0).getAsJsonObject().get("area_info").getAsString());
-        assertTrue(((TextView) row(rows, 0).findViewById(R.id.tv_address)).getText().toString()
+        assertTrue(((TextView) ShopApiCalls.row(rows, 0).findViewById(R.id.tv_address)).getText().toString()
                 .endsWith("南京东路3号"));
     }
 }

@@ -48,16 +48,6 @@ public class CheckoutPayJobsTest extends ShopTestBase {
      * Scrolls the list, and the screen holding it, to the row as a user would and returns it. (Not
      * CartJobsTest's: loading that class resets the stand-in server halfway through this test.)
      */
-    private static View row(RecyclerView rv, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        rv.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return row;
-    }
-
     @Test
     public void cartCheckoutWithPickedAddressAndVoucherPlacesAnUnpaidOrderAndEmptiesTheCart() throws Exception {
         String key = ShopApiCalls.logIn(MOBILE);
@@ -71,7 +61,7 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> "购物车(1)".equals(text(home, R.id.tv_cart_goods_count)));
         ShopApiCalls.tap(home.findViewById(R.id.btn_order));
         assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
-        ShopApiCalls.tap(row(home.findViewById(R.id.rv_goods_list), 0).findViewById(R.id.iv_select));
+        ShopApiCalls.tap(ShopApiCalls.row(home.findViewById(R.id.rv_goods_list), 0).findViewById(R.id.iv_select));
         ShopApiCalls.tap(home.findViewById(R.id.btn_order));
         Intent toOrder = shadowOf(home).getNextStartedActivity();
         assertEquals(1, toOrder.getIntExtra("is_cart", 0));
@@ -86,7 +76,7 @@ public class CheckoutPayJobsTest extends ShopTestBase {
                 .setup().get();
         RecyclerView rows = addresses.findViewById(R.id.rv_receive_address);
         ShopServerSupport.waitFor(() -> rows.getAdapter().getItemCount() > 1);
-        ShopApiCalls.tap(row(rows, 0).findViewById(R.id.ll_address));
+        ShopApiCalls.tap(ShopApiCalls.row(rows, 0).findViewById(R.id.ll_address));
         assertTrue(addresses.isFinishing());
         shadowOf(order).receiveResult(toAddresses, shadowOf(addresses).getResultCode(),
                 shadowOf(addresses).getResultIntent());
@@ -96,10 +86,10 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         ShopServerSupport.settle();
         RecyclerView stores = order.findViewById(R.id.rv_goods);
         ShopServerSupport.waitFor(() -> stores.getAdapter().getItemCount() > 0);
-        ShopApiCalls.tap(row(stores, 0).findViewById(R.id.tv_voucher_count));
+        ShopApiCalls.tap(ShopApiCalls.row(stores, 0).findViewById(R.id.tv_voucher_count));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment vouchers = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog");
-        View voucher = row(vouchers.getView().findViewById(R.id.rv_voucher_add), 0);
+        View voucher = ShopApiCalls.row(vouchers.getView().findViewById(R.id.rv_voucher_add), 0);
         String endDate = ((TextView) voucher.findViewById(R.id.tv_end_date)).getText().toString();
         assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
         ShopApiCalls.tap(voucher.findViewById(R.id.tv_point));

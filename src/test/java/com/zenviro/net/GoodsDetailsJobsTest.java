@@ -110,17 +110,6 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         return null;
     }
 
-    /** Scrolls the list, and the screen holding it, to the row as a user would and returns it. */
-    private static View row(RecyclerView rv, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        rv.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return row;
-    }
-
     private static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -141,7 +130,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
             tiles[0] = home.findViewById(R.id.rv_goods_recommend);
             return tiles[0] != null && tiles[0].getAdapter() != null && tiles[0].getAdapter().getItemCount() > 0;
         });
-        ShopApiCalls.tap(row(tiles[0], 0));
+        ShopApiCalls.tap(ShopApiCalls.row(tiles[0], 0));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("goods_id", -1));
@@ -207,7 +196,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         assertEquals(3, tags.getChildCount());
         ShopApiCalls.tap(tags.getChildAt(2));
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("有两个坏了。", ((TextView) row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
+        assertEquals("有两个坏了。", ((TextView) ShopApiCalls.row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
     }
 
     /** Job 10: a member claims the voucher of a goods without specs once; a second claim is refused. */
@@ -223,11 +212,11 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopApiCalls.tap(profile.findViewById(R.id.cl_voucher));
         ShopServerSupport.waitFor(() -> fragment(details, VoucherListDialogFragment.class) != null);
         RecyclerView vouchers = fragment(details, VoucherListDialogFragment.class).getView().findViewById(R.id.rv_voucher_add);
-        String endDate = ((TextView) row(vouchers, 0).findViewById(R.id.tv_end_date)).getText().toString();
+        String endDate = ((TextView) ShopApiCalls.row(vouchers, 0).findViewById(R.id.tv_end_date)).getText().toString();
         assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
-        ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
+        ShopApiCalls.tap(ShopApiCalls.row(vouchers, 0).findViewById(R.id.tv_point));
         ShopServerSupport.waitFor(() -> "领取成功".equals(latestToast()));
-        ShopApiCalls.tap(row(vouchers, 0).findViewById(R.id.tv_point));
+        ShopApiCalls.tap(ShopApiCalls.row(vouchers, 0).findViewById(R.id.tv_point));
         ShopServerSupport.waitFor(() -> "您已领取过该优惠券".equals(latestToast()));
     }
 
@@ -274,7 +263,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         // a material's poster sent to QQ asks for storage first and is shared once that is granted
         RecyclerView materials = fragment(details, OfficialMaterialFragment.class).getView().findViewById(R.id.rv_material);
         ShopServerSupport.waitFor(() -> materials.getAdapter().getItemCount() > 0);
-        ShopApiCalls.tap(row(materials, 0).findViewById(R.id.ll_poster));
+        ShopApiCalls.tap(ShopApiCalls.row(materials, 0).findViewById(R.id.ll_poster));
         ShopServerSupport.waitFor(() -> fragment(details, PosterDialogFragment.class) != null);
         PosterDialogFragment materialPoster = fragment(details, PosterDialogFragment.class);
         ShopApiCalls.tap(materialPoster.getView().findViewById(R.id.ll_qq));

@@ -63,6 +63,17 @@ public final class ShopApiCalls {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls a list to a row, as a user does, and returns the row. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        rv.scrollToPosition(position);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row;
+    }
+
     /** The goods rows of the member's cart on the server. */
     public static com.google.gson.JsonArray cart(String key) throws Exception {
         return post("membercart/cart_list", key).getAsJsonObject("result").getAsJsonObject("cart_list")

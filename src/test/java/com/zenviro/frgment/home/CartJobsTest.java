@@ -43,17 +43,6 @@ public class CartJobsTest extends ShopTestBase {
         return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
     }
 
-    /** Scrolls the list, and the screen holding it, to the row as a user would and returns it. */
-    public static View row(RecyclerView rv, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        rv.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return row;
-    }
-
     @Test
     public void cartShowsItsRowsAndQuantityChangesReachTheServerWithinOneAndStock() throws Exception {
         String key = ShopApiCalls.logIn(MOBILE);
@@ -71,27 +60,27 @@ public class CartJobsTest extends ShopTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.ll_you_like).getVisibility());
 
         // one of 102 cannot go lower
-        assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.tv_edit_buy_number)).getText().toString());
-        ShopApiCalls.tap(row(list, 0).findViewById(R.id.tv_subtract));
+        assertEquals("1", ((TextView) ShopApiCalls.row(list, 0).findViewById(R.id.tv_edit_buy_number)).getText().toString());
+        ShopApiCalls.tap(ShopApiCalls.row(list, 0).findViewById(R.id.tv_subtract));
         assertEquals("商品不能再减少了", ShadowToast.getTextOfLatestToast());
 
         // 104 goes up to its stock and no further
-        ShopApiCalls.tap(row(list, 1).findViewById(R.id.tv_add));
-        ShopServerSupport.waitFor(() -> String.valueOf(stock).equals(((TextView) row(list, 1)
+        ShopApiCalls.tap(ShopApiCalls.row(list, 1).findViewById(R.id.tv_add));
+        ShopServerSupport.waitFor(() -> String.valueOf(stock).equals(((TextView) ShopApiCalls.row(list, 1)
                 .findViewById(R.id.tv_edit_buy_number)).getText().toString()));
         assertEquals(stock, ShopApiCalls.cart(key).get(1).getAsJsonObject().get("goods_num").getAsInt());
-        ShopApiCalls.tap(row(list, 1).findViewById(R.id.tv_add));
+        ShopApiCalls.tap(ShopApiCalls.row(list, 1).findViewById(R.id.tv_add));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        ShopApiCalls.tap(row(list, 1).findViewById(R.id.tv_subtract));
+        ShopApiCalls.tap(ShopApiCalls.row(list, 1).findViewById(R.id.tv_subtract));
         ShopServerSupport.waitFor(() -> ShopApiCalls.cart(key).get(1).getAsJsonObject().get("goods_num").getAsInt()
                 == stock - 1);
 
         // selecting both rows totals them: 29.90 + (stock - 1) x 19.90
-        ShopServerSupport.waitFor(() -> String.valueOf(stock - 1).equals(((TextView) row(list, 1)
+        ShopServerSupport.waitFor(() -> String.valueOf(stock - 1).equals(((TextView) ShopApiCalls.row(list, 1)
                 .findViewById(R.id.tv_edit_buy_number)).getText().toString()));
-        ShopApiCalls.tap(row(list, 0).findViewById(R.id.iv_select));
-        ShopApiCalls.tap(row(list, 1).findViewById(R.id.iv_select));
-        row(list, 0);
+        ShopApiCalls.tap(ShopApiCalls.row(list, 0).findViewById(R.id.iv_select));
+        ShopApiCalls.tap(ShopApiCalls.row(list, 1).findViewById(R.id.iv_select));
+        ShopApiCalls.row(list, 0);
         assertEquals("¥" + new java.text.DecimalFormat("0.00").format(29.90 + (stock - 1) * 19.90),
                 ((TextView) home.findViewById(R.id.tv_total_price)).getText().toString());
     }
@@ -111,7 +100,7 @@ public class CartJobsTest extends ShopTestBase {
         ShopApiCalls.tap(home.findViewById(R.id.tv_cart_del));
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
 
-        ShopApiCalls.tap(row(list, 0).findViewById(R.id.iv_select));
+        ShopApiCalls.tap(ShopApiCalls.row(list, 0).findViewById(R.id.iv_select));
         ShopApiCalls.tap(home.findViewById(R.id.tv_cart_del));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment ask = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("del_goods");
@@ -127,7 +116,7 @@ public class CartJobsTest extends ShopTestBase {
         assertEquals(1, left.size());
         assertEquals(106, left.get(0).getAsJsonObject().get("goods_id").getAsInt());
 
-        ShopApiCalls.tap(row(list, 0).findViewById(R.id.iv_select));
+        ShopApiCalls.tap(ShopApiCalls.row(list, 0).findViewById(R.id.iv_select));
         ShopApiCalls.tap(home.findViewById(R.id.tv_cart_del));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ShopApiCalls.tap(((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("del_goods")).getView().findViewById(R.id.text_view_determine));
