@@ -440,7 +440,7 @@ public class Home1Fragment extends BaseFragment {
                 // five entries, one for each zone view.
                 zoneAdvList = haibaoImage.getAdv_list();
                 for (int i = 0; i < zoneAdvList.size(); i++) {
-                    com.bumptech.glide.Glide.with(context).load(zoneAdvList.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).load(zoneImageViews.get(i));
+                    com.bumptech.glide.Glide.with(context).load(zoneAdvList.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).into(zoneImageViews.get(i));
                 }
             }
             homeVm.loadIconPosterImages();
