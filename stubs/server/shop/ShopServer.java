@@ -1783,7 +1783,7 @@ public class ShopServer {
         switch (file) {
             case "agreement": case "document": return page("用户协议", "<p>欢迎使用本商城。注册即表示您同意本协议。</p>");
             case "privacy": return page("隐私政策", "<p>我们仅在提供服务所需的范围内收集和使用您的信息。</p>");
-            case "inviter": return page("权益说明", "<p>邀请好友开店，获得贡献值与活力值。</p>");
+            case "inviter_explain": return page("权益说明", "<p>邀请好友开店，获得贡献值与活力值。</p>");
             case "kefu": case "service": return page("在线客服", "<p>客服工作时间 9:00-21:00。</p>");
             case "article_show": return articlePage(r.num("article_id", 0));
             case "product_info": case "product_detail": {

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Scanner;
 
 import app.session.UserSession;
@@ -198,6 +199,10 @@ public class MemberCentreJobsTest extends ShopTestBase {
         HomeActivity home = home(4);
         MyFavoritesActivity favourites = tap(home, R.id.ll_favorites, MyFavoritesActivity.class);
         waitForText(favourites, "每日坚果30袋", "透明收纳箱三件套");
+        ArrayList<View> back = new ArrayList<>();
+        favourites.findViewById(R.id.tb_title_view).findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(back.get(0));
+        assertTrue(favourites.isFinishing());
         MyFoodPrint footprints = tap(home, R.id.ll_footprint, MyFoodPrint.class);
         waitForText(footprints, "赣南脐橙5斤装", "温和洁面乳");
 
@@ -228,6 +233,10 @@ public class MemberCentreJobsTest extends ShopTestBase {
     public void job39MemberCentreShowsTheFiguresAndSendsALoggedOutTapToLogIn() throws Exception {
         HomeActivity home = home(2);
         waitForText(home, "小林", "1250", "120", "3000", "已认证");
+        click(home.findViewById(R.id.tv_description));
+        Intent rights = shadowOf(home).getNextStartedActivity();
+        assertEquals(TencentX5WebActivity.class.getName(), rights.getComponent().getClassName());
+        assertTrue(page(rights.getStringExtra("url")).contains("<title>权益说明</title>"));
 
         UserSession.clearUserInfo();
         click(home.findViewById(R.id.tv_sign));

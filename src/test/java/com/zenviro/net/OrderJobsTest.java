@@ -153,9 +153,9 @@ public class OrderJobsTest extends ShopTestBase {
             at++;
         }
         String sn = rows.get(at).getOrder_list().get(0).getOrder_sn();
+        int count = rows.size();
         ShopApiCalls.tap(list.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_delete_order));
         ShopApiCalls.tap(dialog(orders, "del_order").findViewById(R.id.text_view_determine));
-        int count = rows.size();
         waitFor(() -> rows.size() == count - 1);
         unpaid.remove(sn);
         all.remove(sn);
