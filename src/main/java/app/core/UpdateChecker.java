@@ -86,11 +86,10 @@ public class UpdateChecker {
                 String version = response.getVersion();
                 String readme = response.getReadme();
                 String currentVersion = AppUtils.getVersionName(context);
-                // Both strings keep only their digits, and those digits are compared as numbers.
-                // For example, remote "2.0.1" becomes 201 and local "1.9.9" becomes 199, so the
-                // dialog is shown. A version string with no digits makes Float.valueOf throw
-                // NumberFormatException.
-                if (Float.valueOf(version.replaceAll("[^0-9]+", "")) > Float.valueOf(currentVersion.replaceAll("[^0-9]+", ""))) {
+                // Both strings are split into their numeric parts, which are compared in order as
+                // numbers. For example, remote "2.0.1" against local "1.9.9" shows the dialog.
+                // A version string with no digits makes parsing throw NumberFormatException.
+                if (compareVersions(version, currentVersion) > 0) {
                     showUpdateDialog(version, versionUrl, readme);
                 } else {
                     if (showToast) {
@@ -167,5 +166,16 @@ public class UpdateChecker {
         // The version gets a "v" prefix for display, so "1.3.0" becomes "v1.3.0".
         AppUpdate update = new AppUpdate.Builder().newVersionUrl(url).updateInfo(updateContent).newVersionCode("v" + version).updateResourceId(R.layout.dialog_update).isSilentMode(true).forceUpdate(0).build();
         updateDialog.startUpdate(update, listener);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.replaceAll("^[^0-9]+", "").split("[^0-9]+");
+        String[] y = b.replaceAll("^[^0-9]+", "").split("[^0-9]+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (p != q) return p > q ? 1 : -1;
+        }
+        return 0;
     }
 }
