@@ -66,10 +66,10 @@ public abstract class BaseObserver implements Observer {
                     handleResponse(myResponse.getCode(), requestType, myResponse.getResult());
                     break;
                 case "100":
-                    // A null message throws inside equals. The catch swallows that, so
-                    // handleResponse is not called in that case.
+                    // A null message does not match the login text. Anything thrown here is
+                    // passed to onError, so the caller still receives a response.
                     try {
-                        if (myResponse.getMessage().equals("请登录")) {
+                        if ("请登录".equals(myResponse.getMessage())) {
                             ToastUtils.showToast(myResponse.getMessage());
                             Log.w(myResponse.getMessage(), requestType);
                             // After the login screen is opened, control still falls through, so
@@ -79,6 +79,7 @@ public abstract class BaseObserver implements Observer {
                         handleResponse(myResponse.getCode(), requestType, myResponse.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onError(e);
                     }
 
                     break;
