@@ -27,9 +27,9 @@ public class DateUtils {
         try {
             date = simpleDateFormat.parse(time);
             long ts = date.getTime();
-            // The first ten digits of a 13-digit millisecond value are its seconds. For example,
+            // Dividing the millisecond value by 1000 gives its seconds. For example,
             // 1464168510000 gives "1464168510". Parse failures return null.
-            times = String.valueOf(ts).substring(0,10);
+            times = String.valueOf(ts / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public class DateUtils {
         try {
             date = simpleDateFormat.parse(time);
             long ts = date.getTime();
-            times = String.valueOf(ts).substring(0,10);
+            times = String.valueOf(ts / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class DateUtils {
     }
 
     /**
-     * 将时间转换为时间戳:只取前10位，精确到秒。
+     * 将时间转换为时间戳，精确到秒。
      */
     public static String parseToTimestamp(String time,String type) {
         // type is a SimpleDateFormat pattern. An invalid pattern throws from the constructor,
@@ -85,7 +85,7 @@ public class DateUtils {
         try {
             date = simpleDateFormat.parse(time);
             long ts = date.getTime();
-            times = String.valueOf(ts).substring(0,10);
+            times = String.valueOf(ts / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
