@@ -39,6 +39,10 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleBean.ArticleShowBean
                     .load(imageUrlPrefix + item.getArticle_img())
                     .apply(new RequestOptions().error(R.drawable.ic_default_image))
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_img);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_default_image);
         }
         helper.setText(R.id.tv_title, item.getArticle_title());
     }
