@@ -72,7 +72,13 @@ public class BannerPagerAdapter extends PagerAdapter {
                 }
                 // The link is parsed as a decimal goods id. Integer.valueOf throws
                 // NumberFormatException for anything else.
-                CommodityDetailsActivity.start(context, Integer.valueOf(adv_link));
+                int goodsId;
+                try {
+                    goodsId = Integer.valueOf(adv_link);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                CommodityDetailsActivity.start(context, goodsId);
 
             }
         });
