@@ -106,7 +106,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartSectionEntity, Ba
                     MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean=getData().get(i).getGoods();
                     boolean isSelect=goodsBean.getIsSelect();
                     if(isSelect){
-                        int num=Integer.valueOf(goodsBean.getGoods_num());
+                        int num=Math.min(Integer.valueOf(goodsBean.getGoods_num()), goodsBean.getGoods_storage());
                         String priceStr=goodsBean.getGoods_price();
                         // Rows with an empty price string are left out of the total.
                         if(!TextUtils.isEmpty(priceStr)){
