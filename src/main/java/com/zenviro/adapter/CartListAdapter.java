@@ -109,7 +109,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<CartItem, BaseVie
                 for(int i = 0; i < getData().size(); i ++){
                     MyCartListBean.CartListBean.CartDataBean.GoodsBean goodsBean = getData().get(i).getGoods();
                     boolean isSelect = goodsBean.getIsSelect();
-                    if(isSelect){
+                    if(isSelect && getData().get(i).getItemType() == 1){
                         int num = goodsBean.getGoods_num();
                         String priceStr = goodsBean.getGoods_price();
                         // An entry with an empty price adds nothing. The label then keeps its last
