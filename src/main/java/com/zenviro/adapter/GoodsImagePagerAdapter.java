@@ -53,7 +53,7 @@ public class GoodsImagePagerAdapter extends PagerAdapter {
         // With three pooled views, position 4 reuses view 1.
         ImageView iv = imageViews.get(position % imageViews.size());
 
-        Glide.with(context).load(imageUrls.get(position % imageViews.size()))
+        Glide.with(context).load(imageUrls.get(position))
                 .apply(new RequestOptions().error(R.drawable.detail_goods_default))
                 .into(iv);
         viewPager.addView(iv);
