@@ -47,7 +47,7 @@ public class GoodsViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // With 3 views, page 4 reuses view 4 % 3 = 1.
         ImageView iv = imageViews.get(position % imageViews.size());
-        Glide.with(context).load(imageUrls.get(position % imageViews.size())).apply(new RequestOptions().error(R.drawable.detail_goods_default)).into(iv);
+        Glide.with(context).load(imageUrls.get(position)).apply(new RequestOptions().error(R.drawable.detail_goods_default)).into(iv);
         viewPager.addView(iv);
         return iv;
     }
