@@ -41,8 +41,8 @@ public class InviteNineImageAdapter extends BaseQuickAdapter<NineImgBean, com.ch
         ImageView ivCode = (ImageView) helper.getView(R.id.iv_code);
 
         int position = helper.getPosition();
-        // With an empty image URI, nothing in the tile is bound on this pass: no picture, checkbox
-        // state, listeners or QR.
+        // With an empty image URI, the tile is cleared: no picture or listeners, the checkbox shows
+        // the bean's state, and no QR is built.
         if (!TextUtils.isEmpty(item.getImgUri())) {
             com.bumptech.glide.Glide.with(mContext)
                     .load(item.getImgUri())
@@ -85,6 +85,13 @@ public class InviteNineImageAdapter extends BaseQuickAdapter<NineImgBean, com.ch
             });
 
             loadQrCode(ivCode);
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(img);
+            img.setImageDrawable(null);
+            img.setOnClickListener(null);
+            CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_img);
+            checkBox.setSelected(item.isSelect());
+            checkBox.setOnClickListener(null);
         }
     }
 
