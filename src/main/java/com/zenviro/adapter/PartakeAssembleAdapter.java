@@ -22,13 +22,14 @@ public class PartakeAssembleAdapter extends BaseQuickAdapter<PartakeAssembleBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PartakeAssembleBean item) {
         // Only the commander row shows the title and gets the head icon. Other rows hide the title
-        // and leave the image untouched.
+        // and show the layout's own image.
         if (item.isCommander()){
             helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);
             ImageView image = helper.getView(R.id.iv_people);
             image.setImageResource(R.drawable.icon_head);
         }else {
             helper.getView(R.id.tv_title).setVisibility(View.GONE);
+            helper.setImageResource(R.id.iv_people, R.drawable.icon_people);
         }
 
     }
