@@ -21,9 +21,9 @@ public class ProfitDetailsAdapter extends BaseQuickAdapter<GongXianZhiBean.ListB
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GongXianZhiBean.ListBean item) {
         helper.setText(R.id.tv_name, item.getOrderinviter_member_name());
-        // The money must be a numeric string. It is scaled by 100 and cut to an int, e.g. "1.50"
+        // The money must be a numeric string. It is scaled by 100 and rounded to an int, e.g. "1.50"
         // shows 150.
-        int a=(int)(Double.valueOf(item.getOrderinviter_money())*100);
+        int a=(int)Math.round(Double.valueOf(item.getOrderinviter_money())*100);
         helper.setText(R.id.tv_money,a+"");
         TextView tvState = helper.getView(R.id.tv_state);
 
