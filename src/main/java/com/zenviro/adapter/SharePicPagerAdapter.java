@@ -98,6 +98,11 @@ public class SharePicPagerAdapter extends PagerAdapter {
                         public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             generateQrCode(container, ivode, rlPicture, ivShare, view, resource);
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            generateQrCode(container, ivode, rlPicture, ivShare, view, errorDrawable);
+                        }
                     });
 
         return view;
@@ -123,7 +128,7 @@ public class SharePicPagerAdapter extends PagerAdapter {
             protected void onPostExecute(Bitmap bitmap) {
                 // A null QR result leaves the page out of the container, so its background is not
                 // shown either.
-                if (bitmap != null) {
+                if (bitmap != null && view.getTag(R.id.rl_picture) == null) {
                     ivShare.setImageDrawable(resource);
                     container.addView(view);
                     ivode.setImageBitmap(bitmap);
@@ -137,6 +142,7 @@ public class SharePicPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that onPostExecute added.
+        ((View) object).setTag(R.id.rl_picture, Boolean.TRUE);
         container.removeView((View) object);
     }
 }
