@@ -35,6 +35,10 @@ public class VoucherAdapter extends BaseQuickAdapter<MemberVoucherBean.VoucherIn
             int color = ContextCompat.getColor(mContext, R.color.text_gray_colors);
             holder.setTextColor(R.id.tv_price,color);
             holder.setTextColor(R.id.tv_point,color);
+        } else {
+            int color = ContextCompat.getColor(mContext, R.color.text_black_colors);
+            holder.setTextColor(R.id.tv_price,color);
+            holder.setTextColor(R.id.tv_point,color);
         }
         // The end date is in seconds. The L suffix keeps the product in long, so values above
         // 2147483 seconds cannot overflow int. Formatting uses the device's default time zone.
