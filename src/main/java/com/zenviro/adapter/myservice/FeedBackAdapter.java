@@ -27,7 +27,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedBackBean.FeedBackItemB
             helper.setVisible(com.zenviro.net.R.id.tv_content, true);
             helper.setImageResource(com.zenviro.net.R.id.iv_down, com.zenviro.net.R.drawable.icon_up);
         } else {
-            helper.setVisible(com.zenviro.net.R.id.tv_content, false);
+            helper.setGone(com.zenviro.net.R.id.tv_content, false);
             helper.setImageResource(com.zenviro.net.R.id.iv_down, com.zenviro.net.R.drawable.icon_down);
         }
         // tv_title shows the feedback time, not a title.
