@@ -52,6 +52,7 @@ public class HelpCenterAdapter extends BaseQuickAdapter<ArticleBean.ChildClassBe
         // The same Drawable instance is set on every generated title.
         Drawable background = tvTitle.getBackground();
         GridLayout.LayoutParams gl = (GridLayout.LayoutParams) tvTitle.getLayoutParams();
+        glTitleList.removeAllViews();
 
 
         // Title i goes to column i % 2 and row i / 2. For example, i = 4 lands in row 2, column 0.
