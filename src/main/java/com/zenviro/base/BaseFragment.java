@@ -82,8 +82,9 @@ public abstract class BaseFragment extends com.trello.rxlifecycle2.components.su
         int layoutId = getLayoutId();
         if (layoutId == 0) {
             rootView = super.onCreateView(inflater, container, savedInstanceState);
+        } else {
+            rootView = inflater.inflate(layoutId, container, false);
         }
-        rootView = inflater.inflate(layoutId, container, false);
         // Released in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
