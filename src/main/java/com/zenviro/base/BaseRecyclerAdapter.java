@@ -55,6 +55,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
             if (AppBuildInfo.DEBUG) {
                 throw new RuntimeException("更新的数据集合为空");
             } else {
+                notifyDataSetChanged();
                 return;
             }
         }
