@@ -112,6 +112,7 @@ public class LoadingDialog extends Dialog {
             }
             instance.show();
         } catch (Exception e) {
+            instance = null;
         }
     }
 
@@ -124,6 +125,7 @@ public class LoadingDialog extends Dialog {
             }
             instance.show();
         } catch (Exception e) {
+            instance = null;
         }
     }
 
@@ -139,13 +141,16 @@ public class LoadingDialog extends Dialog {
             }
             instance.show();
         } catch (Exception e) {
+            instance = null;
         }
     }
 
     public static void dismissLoading() {
-        // Decrements on every call, not only after showCounted. The dialog closes only at 0 or
+        // Decrements on every call while above 0, not only after showCounted. The dialog closes only at 0 or
         // below, and instance is cleared so the next show builds a new one.
-        showCount -= 1;
+        if (showCount > 0) {
+            showCount -= 1;
+        }
         if (showCount <= 0) {
             try {
                 if (instance != null && instance.isShowing()) {
