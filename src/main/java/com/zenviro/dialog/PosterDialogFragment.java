@@ -126,6 +126,7 @@ public class PosterDialogFragment extends BaseDialogFragment {
         loadImage(goodsDetails.getGoods_image());
 
         //加载二维码
+        final android.content.Context context = getContext();
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
@@ -134,10 +135,10 @@ public class PosterDialogFragment extends BaseDialogFragment {
                 shareUrl = shareUrl + "goods_id=" + goodsDetails.getGoods_info().getGoods_id() + "&memberid=" + memberId;
                 // The logo is decoded and the QR code encoded here, off the main thread.
                 // onPostExecute then sets the image on the main thread.
-                Bitmap logo = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo);
+                Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo);
                 // The QR code is drawn in red (#ff0000) with the logo placed on it.
                 Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(shareUrl,
-                        BGAQRCodeUtil.dp2px(getContext(), 74.0f),
+                        BGAQRCodeUtil.dp2px(context, 74.0f),
                         Color.parseColor("#ff0000"),
                         logo);
                 return qrCode;
@@ -145,8 +146,8 @@ public class PosterDialogFragment extends BaseDialogFragment {
 
             @Override
             protected void onPostExecute(Bitmap qrCode) {
-                // A null result leaves ivCode unchanged.
-                if (qrCode != null) {
+                // A null result, or a dialog already closed, leaves ivCode unchanged.
+                if (qrCode != null && ivCode != null) {
                     ivCode.setImageBitmap(qrCode);
                 }
             }
@@ -266,7 +267,9 @@ public class PosterDialogFragment extends BaseDialogFragment {
         com.bumptech.glide.Glide.with(getActivity()).load(split).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                ivImg.setImageDrawable(resource);
+                if (ivImg != null) {
+                    ivImg.setImageDrawable(resource);
+                }
             }
         });
         return posterBitmap;
