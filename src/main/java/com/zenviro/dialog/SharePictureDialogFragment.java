@@ -80,21 +80,22 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
 
     private void generateQrCode() {
         // Encoding runs off the main thread, and only onPostExecute touches ivCode.
+        final android.content.Context context = getContext();
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
                // 生成二维码
-                Bitmap logoBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.logo);
+                Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo);
                // The code is drawn in #333333 with the logo bitmap placed on it.
                return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(shareUrl,
-                        cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(getContext(), 88.0F), Color.parseColor("#333333"), logoBitmap);
+                        cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.dp2px(context, 88.0F), Color.parseColor("#333333"), logoBitmap);
 
 
             }
             @Override
             protected void onPostExecute(Bitmap bitmap) {
                 // A null result leaves ivCode as it was.
-                if (bitmap != null) {
+                if (bitmap != null && ivCode != null) {
                     ivCode.setImageBitmap(bitmap);
                 }
             }
