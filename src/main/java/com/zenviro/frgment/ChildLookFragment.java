@@ -195,7 +195,7 @@ public class ChildLookFragment extends BaseFragment {
             }
             // A page shorter than pageSize, such as 7 of 10, is treated as the last page.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             goodsAdapter.notifyDataSetChanged();
         }
