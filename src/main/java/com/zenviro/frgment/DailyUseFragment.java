@@ -185,6 +185,7 @@ public class DailyUseFragment extends BaseFragment {
         for (int i = 0; i < pageCount; i++) {
             /*****加载一个gridview布局******/
             final GridView gridView = (GridView) View.inflate(context, R.layout.item_gridview, null);
+            final int pageIndex = i;
             gridView.setAdapter(new ProductGridAdapter(context, products, i, columnCount));
             /******添加item点击监听******/
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -192,9 +193,9 @@ public class DailyUseFragment extends BaseFragment {
                 public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                     Object obj = gridView.getItemAtPosition(position);
                     if (obj != null && obj instanceof ProdctBean) {
-                        // The category is picked by the position this page's grid reports, not by
-                        // the clicked bean. Positions outside 0 to 5 start nothing.
-                        switch (position) {
+                        // The category is picked by this page's offset plus the position its grid
+                        // reports, not by the clicked bean. Positions outside 0 to 5 start nothing.
+                        switch (pageIndex * columnCount + position) {
                             case 0:
                                 GoodListActivity.start(context, 787, 1);
                                 break;
@@ -308,7 +309,7 @@ public class DailyUseFragment extends BaseFragment {
             // This compares the count in this response, not the accumulated total. For example, 7
             // items against a pageSize of 10 meets the condition, but 10 items does not.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             goodsAdapter.notifyDataSetChanged();
             // This is registered again on every goods_list response. position indexes goods, the
