@@ -204,7 +204,7 @@ public class FoodFragment extends BaseFragment {
             // This compares the count in this response, not the accumulated total. For example, 7
             // items against 10 meets the condition, but 10 does not.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             goodsAdapter.notifyDataSetChanged();
         }
