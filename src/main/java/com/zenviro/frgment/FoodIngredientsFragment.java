@@ -205,7 +205,7 @@ public class FoodIngredientsFragment extends BaseFragment {
             }
             // Fewer items than pageSize, e.g. 7 of 10, marks this page as the last.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             goodsAdapter.notifyDataSetChanged();
         }
@@ -306,5 +306,8 @@ public class FoodIngredientsFragment extends BaseFragment {
         // refresh state the same way.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if ("goods_list".equals(responType) && pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
     }
 }
