@@ -201,7 +201,7 @@ public class FruitsFragment extends BaseFragment {
             goodsAdapter.notifyDataSetChanged();
             // Fewer items than pageSize, e.g. 7 of 10, marks this page as the last.
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             // The click handler is set again after every goods page. It reads goodsList at click
             // time, so position maps into all pages loaded so far.
