@@ -277,8 +277,8 @@ public class Home1Fragment extends BaseFragment {
                     seckillGoods.addAll(seckillList.get(tab.getPosition()).getList());
                     seckillAdapter.notifyDataSetChanged();
                     // The countdown follows the end time of the first item in the newly selected
-                    // session. This expects that session to be non-empty.
-                    seckillEndTime = seckillGoods.get(0).getEnd_time();
+                    // session. An empty session sets 0.
+                    seckillEndTime = seckillGoods.isEmpty() ? 0 : seckillGoods.get(0).getEnd_time();
 
                 }
 
@@ -410,9 +410,14 @@ public class Home1Fragment extends BaseFragment {
                 @Override
                 public void OnBannerClick(int position) {
                     // The listener reads the bean from this response, so clicks index the list the
-                    // banner was just given. A non-empty adv_link is read as a numeric goods id.
+                    // banner was just given. A non-empty adv_link that parses as a numeric goods id
+                    // opens it; other links do nothing.
                     if (!TextUtils.isEmpty(bean.getAdv_list().get(position).getAdv_link())) {
-                        CommodityDetailsActivity.start(context, Integer.valueOf(bean.getAdv_list().get(position).getAdv_link()));
+                        try {
+                            CommodityDetailsActivity.start(context, Integer.valueOf(bean.getAdv_list().get(position).getAdv_link()));
+                        } catch (NumberFormatException e) {
+                            // not a goods id
+                        }
                     }
 
 
@@ -469,15 +474,14 @@ public class Home1Fragment extends BaseFragment {
             Logger.debug("seckill", "seckill 1----------");
             addSeckillTabs(seckillList);
             seckillGoods.clear();
-            // Expects at least one session, and expects the first session to hold at least one
-            // item. An empty list here throws before the countdown and the goods request start.
+            // Expects at least one session. An empty first session sets the end time to 0.
             seckillGoods.addAll(seckillList.get(0).getList());
             seckillAdapter.notifyDataSetChanged();
             loadingAnimation.stop();
             loading_img.setVisibility(View.GONE);
 
             long currentSeconds = System.currentTimeMillis();
-            seckillEndTime = seckillList.get(0).getList().get(0).getEnd_time();
+            seckillEndTime = seckillGoods.isEmpty() ? 0 : seckillGoods.get(0).getEnd_time();
             startCountdown();
             // The first page of recommended goods is requested only after the flash-sale list has
             // arrived.
@@ -488,7 +492,7 @@ public class Home1Fragment extends BaseFragment {
             // A page shorter than 10, which matches pageSize, is taken as the last page.
             if (dto.getGoods_list().size() < 10) {
 
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
             goodsList.addAll(dto.getGoods_list());
             // Checks the accumulated list, not just this page, so the empty view shows only when
@@ -546,7 +550,7 @@ public class Home1Fragment extends BaseFragment {
         } else if (bean.getTime()*1000L < System.currentTimeMillis()) {
             // A started session counts as running while its first item's end time, also in
             // seconds, is still ahead.
-            if (bean.getList().get(0).getEnd_time()*1000L > System.currentTimeMillis()) {
+            if (!bean.getList().isEmpty() && bean.getList().get(0).getEnd_time()*1000L > System.currentTimeMillis()) {
                 tvSeckillState.setText("正在抢购中");
             } else {
                 tvSeckillState.setText("已开抢");
