@@ -356,6 +356,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     bannerImages.add(advListBean.getAdv_code());
                 }
             }
+            // The banner row is the first item of the delegate adapter; rebinding it passes the
+            // new list to setImages.
+            recyclerView.getAdapter().notifyItemChanged(0);
         }
     }
 
