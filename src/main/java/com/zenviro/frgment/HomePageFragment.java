@@ -312,6 +312,10 @@ public class HomePageFragment extends BaseFragment {
     private void shareImageToQQ(Bitmap bitmap) {
         Bundle params = new Bundle();
         saveShareImage(bitmap);
+        if (!new File(shareDir.getPath() + shareImageName).exists()) {
+            ToastUtil.show("图片保存失败");
+            return;
+        }
         params.putInt("req_type", 5);
         // This path is built the same way as in saveBitmapFile, directory path plus file name with
         // no separator, so the URL names the file just written. Changing one without the other
