@@ -47,7 +47,7 @@ public class ListFragment extends BaseFragment {
     private String[] sampleNames = {"水果11", "蔬菜11", "饼干11", "巧克力11", "饮料11"};
     /**
      * There are eight banners, indexed by left-list position. A click on a position of 8 or more
-     * throws on the banner lookup.
+     * keeps the current banner.
      */
     private int[] bannerImageIds = {R.drawable.list_banner1, R.drawable.list_banner2, R.drawable.list_banner3,
             R.drawable.list_banner4, R.drawable.list_banner5, R.drawable.list_banner6,
@@ -112,8 +112,11 @@ public class ListFragment extends BaseFragment {
                 // The grid is emptied at once so old entries are not shown while the new category
                 // loads.
                 goodsList.clear();
+                rightAdapter.notifyDataSetChanged();
                 leftAdapter.setSelectedPosition(position);
-                bannerImage.setImageResource(bannerImageIds[position]);
+                if (position < bannerImageIds.length) {
+                    bannerImage.setImageResource(bannerImageIds[position]);
+                }
                 leftAdapter.notifyDataSetChanged();
                 // position must be within classList, which holds only what the first non-empty
                 // response added.
