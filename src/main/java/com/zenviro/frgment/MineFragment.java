@@ -319,11 +319,10 @@ public class MineFragment extends BaseFragment {
         super.onResponseData(responCode, responType, data);
         if ("goods_list".equals(responType)) {
             GoodsListDTO goodsDTO = (GoodsListDTO) data;
-            // The field is replaced on every reply. The click listener below reads it at click
-            // time, so positions follow the latest list.
-            goodsList = goodsDTO.getGoods_list();
-
-            if (goodsList != null) {
+            // The field is replaced on every reply that carries a list. The click listener below
+            // reads it at click time, so positions follow the latest list.
+            if (goodsDTO.getGoods_list() != null) {
+                goodsList = goodsDTO.getGoods_list();
                 payGoodsLikeAdapter.setNewData(goodsList);
             }
             // The listener is attached again on every goods_list reply, not once.
