@@ -213,10 +213,10 @@ public class MotherBodyFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
             }
-            // A short page ends paging. For example, 7 goods with pageSize 10 leads to s(false),
-            // and nothing in this class calls s with true again.
+            // A short page ends paging. For example, 7 goods with pageSize 10 leads to s(true),
+            // and nothing in this class calls s with false again.
             if(goodsListBean.getGoods_list().size() < pageSize){
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
         }
         if (responType.equals("index")) {
@@ -315,6 +315,9 @@ public class MotherBodyFragment extends BaseFragment {
     @Override
     protected void onResponse(String responCode, String responType, String message) {
         super.onResponse(responCode, responType, message);
+        if ("goods_list".equals(responType) && pageIndex > 1) {
+            pageIndex -= 1;
+        }
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
