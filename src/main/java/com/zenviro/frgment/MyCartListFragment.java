@@ -175,6 +175,8 @@ public class MyCartListFragment extends BaseFragment {
                         // non-null.
                         if (UserInfoStore.getUserInfo() != null && UserInfoStore.getUserInfo().getKey() != null) {
                             cartListVm.getCartList(UserInfoStore.getUserInfo().getKey());
+                        } else {
+                            srMyCart.setRefreshing(false);
                         }
                     }
                 });
@@ -308,18 +310,18 @@ public class MyCartListFragment extends BaseFragment {
             cartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    currentItem = (CartItem) adapter.getItem(position);
+                    final CartItem item = (CartItem) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.iv_select:
                             ToastUtil.show("选中");
                             cartAdapter.notifyDataSetChanged();
                             break;
                         case R.id.tv_add:
-                            Integer integerAdd = currentItem.getGoodsBean().getGoods_num();
+                            Integer integerAdd = item.getGoodsBean().getGoods_num();
                             // getGoods_num() is unboxed, so a null value throws
                             // NullPointerException. Adding stops at storage: with 5 in the cart
                             // and storage 5, the tap only shows a toast.
-                            if (integerAdd >= currentItem.getGoodsBean().getGoods_storage()) {
+                            if (integerAdd >= item.getGoodsBean().getGoods_storage()) {
                                 ToastUtil.show("库存不足");
                                 return;
                             }
@@ -327,11 +329,12 @@ public class MyCartListFragment extends BaseFragment {
                             // The bean is not updated here. The new quantity is written only when
                             // the "cart_edit_quantity" reply confirms it.
                             newQuantity = integerAdd;
+                            currentItem = item;
                             showLoading(true, "");
                             cartListVm.editCartQuantity(currentItem.getGoodsBean().getCart_id(), newQuantity);
                             break;
                         case R.id.tv_subtract:
-                            Integer integer = currentItem.getGoodsBean().getGoods_num();
+                            Integer integer = item.getGoodsBean().getGoods_num();
                             // The quantity never goes below 1 through this button.
                             if (integer <= 1) {
                                 ToastUtil.show("商品不能再减少了");
@@ -339,6 +342,7 @@ public class MyCartListFragment extends BaseFragment {
                             }
                             integer = integer - 1;
                             newQuantity = integer;
+                            currentItem = item;
                             showLoading(true, "");
                             cartListVm.editCartQuantity(currentItem.getGoodsBean().getCart_id(), newQuantity);
                             break;
@@ -371,6 +375,8 @@ public class MyCartListFragment extends BaseFragment {
             srMyCart.setRefreshing(true);
             if (UserInfoStore.getUserInfo() != null && UserInfoStore.getUserInfo().getKey() != null) {
                 cartListVm.getCartList(UserInfoStore.getUserInfo().getKey());
+            } else {
+                srMyCart.setRefreshing(false);
             }
         }
         //修改购物车商品数量
@@ -399,6 +405,8 @@ public class MyCartListFragment extends BaseFragment {
         srMyCart.setRefreshing(true);
         if (UserInfoStore.getUserInfo() != null && UserInfoStore.getUserInfo().getKey() != null) {
             cartListVm.getCartList(UserInfoStore.getUserInfo().getKey());
+        } else {
+            srMyCart.setRefreshing(false);
         }
     }
 
