@@ -208,9 +208,9 @@ public class OtherFragment extends BaseFragment {
             }
             goodsAdapter.notifyDataSetChanged();
             // A short page is taken as the last one. For example, 7 items with pageSize 10 passes
-            // false to setNoMoreData().
+            // true to setNoMoreData().
             if (goodsListBean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
         }
         if (responType.equals("index")) {
@@ -299,6 +299,9 @@ public class OtherFragment extends BaseFragment {
     @Override
     protected void onResponse(String responCode, String responType, String message) {
         super.onResponse(responCode, responType, message);
+        if ("goods_list".equals(responType) && pageNum > 1) {
+            pageNum--;
+        }
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
