@@ -141,6 +141,7 @@ public class SearchResultFragment extends BaseFragment {
                 // pageNum to 1.
                 if (pageNum == 1) {
                     goodsList.clear();
+                    refreshLayout.setNoMoreData(false);
                 }
 
                 if (goodsListDTO.getGoods_list() != null) {
@@ -178,6 +179,9 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String data) {
         // Both response paths stop the loading indicator before handing on to the base class.
+        if ("goods_list".equals(responType) && pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishLoadMore();
         hideLoading();
         super.onStringResponse(responCode, responType, data);
