@@ -30,8 +30,8 @@ public class GoodsMaterialFragment extends BaseFragment {
     private RadioGroup radioGroup;
 
     /**
-     * Starts on the official button, matching showTab(0) after data arrives, so selecting it again
-     * does nothing.
+     * Starts on the official button. The tab it names is shown when data arrives, so selecting
+     * it again does nothing.
      */
     private int checkedRadioId=R.id.rb_material_official;
 
@@ -93,10 +93,11 @@ public class GoodsMaterialFragment extends BaseFragment {
     }
 
     /**
-     * i indexes fragments: 0 is official and 1 is my material. Requires fragmentManager and
-     * fragments, which are set only in onCommodityApiEvent.
+     * i indexes fragments: 0 is official and 1 is my material. Does nothing until fragmentManager
+     * and fragments are set, which happens only in onCommodityApiEvent.
      */
     private void showTab(int i){
+        if (fragmentManager == null || fragments == null) return;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment at i gets f and every other gets c, all committed as one transaction.
         for(int  j= 0;j<fragments.size();j++){
@@ -146,7 +147,7 @@ public class GoodsMaterialFragment extends BaseFragment {
         goodsId = goodsInfoBean.getGoods_id();
         fragmentManager = getActivity().getSupportFragmentManager();
         initFragments(goodsDetailsBean);
-        showTab(0);
+        showTab(checkedRadioId == R.id.rb_material_my ? 1 : 0);
     }
 
     @Override
