@@ -345,7 +345,7 @@ public class GoodsProfileFragment extends BaseFragment {
         tvProfileGoodsName.setText(goodsInfo.getGoods_name());
         tvProfileGoods.setText(goodsInfo.getGoods_jingle());
         tvProfileSale.setText("已售" + goodsInfo.getGoods_salenum());
-        if (goodsInfo.getGoods_price() != null) {
+        if (goodsInfo.getGoods_promotion_price() != null) {
             tvProfileGoodsPrice.setText("￥" + goodsInfo.getGoods_promotion_price().toString());
         } else {
             tvProfileGoodsPrice.setText("￥" + "0.00");
@@ -366,7 +366,7 @@ public class GoodsProfileFragment extends BaseFragment {
             Type mapType = new TypeToken<Map<String,String>>(){}.getType();
             // Gson builds an insertion-ordered map, so spec names keep their order from the JSON.
             // Only the values are collected; the keys are dropped.
-            Map<String,String> map = gson.fromJson(goodsInfo.getSpec_name().toString(), mapType);
+            Map<String,String> map = gson.fromJson(gson.toJson(goodsInfo.getSpec_name()), mapType);
             System.out.println(map);
 
             for (String key :map.keySet()) {
@@ -378,12 +378,12 @@ public class GoodsProfileFragment extends BaseFragment {
             Type mapTypeValue = new TypeToken<Map<String,Map<String,String>>>(){}.getType();
             // spec_value is a map of maps. Every inner value from every group is appended into one
             // flat list, so specValues can be longer than specNames.
-            Map<String,Map<String,String>> mapValue = gsonValue.fromJson(goodsInfo.getSpec_value().toString(), mapTypeValue);
+            Map<String,Map<String,String>> mapValue = gsonValue.fromJson(gsonValue.toJson(goodsInfo.getSpec_value()), mapTypeValue);
             System.out.println(mapValue);
             for (String key :mapValue.keySet()) {
                 System.out.printf("key=%s, value=%s\n", key, mapValue.get(key));
                 Type mapKeyType = new TypeToken<Map<String,String>>(){}.getType();
-                Map<String,String> mapKeyValue = gson.fromJson(mapValue.get(key).toString(), mapKeyType);
+                Map<String,String> mapKeyValue = gson.fromJson(gson.toJson(mapValue.get(key)), mapKeyType);
                 for (String key2 :mapKeyValue.keySet()) {
                     System.out.printf("key=%s, value=%s\n", key2, mapKeyValue.get(key2));
                     specValues.add(mapKeyValue.get(key2).toString());
