@@ -322,6 +322,8 @@ public class CartHomeFragment extends BaseFragment {
             // An empty cart restarts recommendations at page 1; the next load-more then requests
             // page 2, and results are appended.
             page = 1;
+            goodsLikeList.clear();
+            goodsLikeAdapter.notifyDataSetChanged();
             memberVm.loadGoodsList(page, pageSize);
             llNoGoods.setVisibility(View.VISIBLE);
             llYouLike.setVisibility(View.VISIBLE);
@@ -371,10 +373,10 @@ public class CartHomeFragment extends BaseFragment {
             cartAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener(){
                 @Override
                 public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                    selectedItem = (CartSectionEntity) adapter.getItem(position);
+                    final CartSectionEntity item = (CartSectionEntity) adapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.tv_subtract:
-                            Integer integer = selectedItem.getGoods().getGoods_num();
+                            Integer integer = item.getGoods().getGoods_num();
                             // The count never goes below 1; at 1 the request is refused.
                             if (integer>1){
                                 integer -= 1;
@@ -386,24 +388,26 @@ public class CartHomeFragment extends BaseFragment {
                             // count changes only when the "cart_edit_quantity" response arrives
                             // and applies them.
                             quantity = integer;
+                            selectedItem = item;
                             showLoading(true,"");
                             cartListVm.editCartQuantity(selectedItem.getGoods().getCart_id(),quantity);
                             break;
                         case R.id.tv_add:
-                            Integer integerAdd = selectedItem.getGoods().getGoods_num();
+                            Integer integerAdd = item.getGoods().getGoods_num();
                             // The count is capped at stock, e.g. 5 in the cart with 5 in stock is
                             // refused.
-                            if (integerAdd>=selectedItem.getGoods().getGoods_storage()){
+                            if (integerAdd>=item.getGoods().getGoods_storage()){
                                 ToastUtils.showToast("库存不足");
                                 return;
                             }
                             integerAdd += 1;
                             quantity = integerAdd;
+                            selectedItem = item;
                             showLoading(true,"");
                             cartListVm.editCartQuantity(selectedItem.getGoods().getCart_id(),quantity);
                             break;
                         case R.id.iv_photo:
-                            CommodityDetailsActivity.start(context,selectedItem.getGoods().getGoods_id());
+                            CommodityDetailsActivity.start(context,item.getGoods().getGoods_id());
                             break;
                         case R.id.iv_select:
                             ToastUtils.showToast("选中");
@@ -442,6 +446,9 @@ public class CartHomeFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if ("goods_list".equals(responType) && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         hideLoading();
     }
