@@ -76,8 +76,8 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     /**
-     * One banner per left position, picked by the tapped index. The left column must hold at most
-     * eight classes for every tap to find a banner.
+     * One banner per left position, picked by the tapped index. Positions past the eighth reuse the
+     * banners from the start.
      */
     private int[] bannerResIds = new int[]{R.drawable.list_banner1, R.drawable.list_banner2, R.drawable.list_banner3,
             R.drawable.list_banner4, R.drawable.list_banner5, R.drawable.list_banner6, R.drawable.list_banner7, R.drawable.list_banner8};
@@ -105,8 +105,9 @@ public class ClassifyFragment extends BaseFragment {
                 // Clears the old subclasses, marks the tapped row and shows its banner, then asks
                 // for that class's children.
                 rightItems.clear();
+                rightAdapter.notifyDataSetChanged();
                 leftAdapter.setSelectedPosition(position);
-                bannerImage.setImageResource(bannerResIds[position]);
+                bannerImage.setImageResource(bannerResIds[position % bannerResIds.length]);
                 leftAdapter.notifyDataSetChanged();
                 classVm.loadClass(leftItems.get(position).getGc_id());
             }
