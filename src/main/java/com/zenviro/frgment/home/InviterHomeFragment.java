@@ -236,13 +236,12 @@ public class InviterHomeFragment extends BaseFragment {
         }
         String name=infoApi.getMember_info().getUser_name();
         tvName.setText(name);
-        // The value is scaled by 100 and truncated toward zero by the int cast. For example, 1.257
-        // is shown as "125".
-        String currency= Integer.toString( (int)(infoApi.getMember_info().getHuoli()*100));
+        // The value is scaled by 100 and rounded. For example, 1.257 is shown as "126".
+        String currency= Integer.toString( Math.round(infoApi.getMember_info().getHuoli()*100));
         tvHuoli.setText(currency);
         String fans= Integer.toString( infoApi.getMember_info().getJifen());
         tvJifen.setText(fans);
-        String contribution= Integer.toString( (int)(infoApi.getMember_info().getGongxian()*100));
+        String contribution= Integer.toString( Math.round(infoApi.getMember_info().getGongxian()*100));
         tvGongxian.setText(contribution);
         String amont= Integer.toString( infoApi.getMember_info().getFans_count());
         tvFans.setText(amont);
@@ -294,9 +293,12 @@ public class InviterHomeFragment extends BaseFragment {
 
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
-        // String responses carry no data for this screen. They only need to stop the loading
-        // indicators.
+        // String responses carry no data for this screen. They stop the loading indicators, and
+        // for the goods list they step pageIndex back so the same page is requested again.
         super.onStringResponse(responCode, responType, message);
+        if ("dian_goods_list".equals(responType) && pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         refreshLayout.finishLoadMore();
         hideLoading();
     }
