@@ -240,6 +240,10 @@ public class MallHomeFragment extends BaseFragment {
     private void shareToQQ(Bitmap bitmap) {
         final Bundle params = new Bundle();
         saveShareImage(bitmap);
+        if (!new File(shareImageDir.getPath() + SHARE_IMAGE_NAME).exists()) {
+            ToastUtils.showToast("图片保存失败");
+            return;
+        }
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", shareImageDir.getPath() + SHARE_IMAGE_NAME);
         params.putString("appName", "picture");
