@@ -311,9 +311,9 @@ public class IndexMallHomeFragment extends BaseFragment {
                     seckillGoods.clear();
                     seckillGoods.addAll(seckillBeans.get(tab.getPosition()).getList());
                     seckillAdapter.notifyDataSetChanged();
-                    // The countdown follows the end time of the first item in the chosen session,
-                    // so each session's list must hold at least one item.
-                    seckillEndTime = seckillGoods.get(0).getEnd_time();
+                    // The countdown follows the end time of the first item in the chosen session.
+                    // An empty session sets 0.
+                    seckillEndTime = seckillGoods.isEmpty() ? 0 : seckillGoods.get(0).getEnd_time();
                 }
             }
 
@@ -388,24 +388,24 @@ public class IndexMallHomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_zone_2:
-                if (zoneAdverts != null && zoneAdverts.size() > 0) {
+                if (zoneAdverts != null && zoneAdverts.size() > 1) {
                     ZhuanQuGoodListActivity.start(context, 8,zoneAdverts.get(1).getAdv_title());
                 }
                 break;
             case R.id.iv_zone_3:
-                if (zoneAdverts != null && zoneAdverts.size() > 0) {
+                if (zoneAdverts != null && zoneAdverts.size() > 2) {
                     ZhuanQuGoodListActivity.start(context, 9, zoneAdverts.get(2).getAdv_title());
                 }
                 break;
             case R.id.iv_zone_4:
-                if (zoneAdverts != null && zoneAdverts.size() > 0) {
+                if (zoneAdverts != null && zoneAdverts.size() > 3) {
                     ZhuanQuGoodListActivity.start(context, 10,zoneAdverts.get(3).getAdv_title());
                 }
                 break;
             // 海报与第五个专区跳转相同
             case R.id.iv:
             case R.id.iv_zone_5:
-                if (zoneAdverts != null && zoneAdverts.size() > 0) {
+                if (zoneAdverts != null && zoneAdverts.size() > 4) {
                     ZhuanQuGoodListActivity.start(context, 11,zoneAdverts.get(4).getAdv_title());
                 }
                 break;
@@ -509,7 +509,7 @@ public class IndexMallHomeFragment extends BaseFragment {
             tvSeckillState.setText("即将开抢");
         } else if (bean.getTime() * 1000L < System.currentTimeMillis()) {
             //秒杀结束时间未到则仍在抢购
-            if (bean.getList().get(0).getEnd_time() * 1000L > System.currentTimeMillis()) {
+            if (!bean.getList().isEmpty() && bean.getList().get(0).getEnd_time() * 1000L > System.currentTimeMillis()) {
                 tvSeckillState.setText("正在抢购中");
             }else{
                 tvSeckillState.setText("已开抢");
@@ -632,10 +632,14 @@ public class IndexMallHomeFragment extends BaseFragment {
                 mBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // A non-empty link is read as a numeric goods id; Integer.valueOf throws
-                        // on any other text.
+                        // A non-empty link that parses as a numeric goods id opens it; other links
+                        // do nothing.
                         if (!TextUtils.isEmpty(bean.getAdv_list().get(position).getAdv_link())) {
-                            CommodityDetailsActivity.start(context, Integer.valueOf(bean.getAdv_list().get(position).getAdv_link()));
+                            try {
+                                CommodityDetailsActivity.start(context, Integer.valueOf(bean.getAdv_list().get(position).getAdv_link()));
+                            } catch (NumberFormatException e) {
+                                // not a goods id
+                            }
                         }
                     }
                 });
@@ -658,7 +662,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                     zoneAdverts = haibaoImag2.getAdv_list();
                     // Advert i is drawn into zoneViews.get(i), so at most five adverts have a view
                     // to go into.
-                    for (int i = 0; i < zoneAdverts.size(); i++) {
+                    for (int i = 0; i < zoneAdverts.size() && i < zoneViews.size(); i++) {
                         com.bumptech.glide.Glide.with(context).load(zoneAdverts.get(i).getAdv_code()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.zone_bg1).placeholder(R.drawable.zone_bg1).centerCrop()).into(zoneViews.get(i));
                     }
                 }
@@ -701,7 +705,7 @@ public class IndexMallHomeFragment extends BaseFragment {
                     seckillAdapter.notifyDataSetChanged();
                     loading_img.setVisibility(View.GONE);
                     long currentTimeMillis = System.currentTimeMillis();
-                    seckillEndTime = seckillBeans.get(0).getList().get(0).getEnd_time();
+                    seckillEndTime = seckillGoods.isEmpty() ? 0 : seckillGoods.get(0).getEnd_time();
                     startCountdown();
                 }
                 // 加载商品列表
@@ -733,6 +737,10 @@ public class IndexMallHomeFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if ("goods_list".equals(responType) && pageNumber > 1) {
+            pageNumber--;
+        }
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 }
