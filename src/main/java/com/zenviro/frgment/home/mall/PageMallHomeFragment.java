@@ -252,9 +252,13 @@ public class PageMallHomeFragment extends BaseFragment {
                         @Override
                         public void OnBannerClick(int position) {
                             if (!TextUtils.isEmpty(bean.getAdv_list().get(position).getAdv_link())) {
-                                // A non-empty link must parse as an integer goods id. An empty
-                                // link does nothing.
-                                CommodityDetailsActivity.start(context, Integer.valueOf(bean.getAdv_list().get(position).getAdv_link()));
+                                // A non-empty link that parses as an integer goods id opens it.
+                                // Other links and an empty link do nothing.
+                                try {
+                                    CommodityDetailsActivity.start(context, Integer.valueOf(bean.getAdv_list().get(position).getAdv_link()));
+                                } catch (NumberFormatException e) {
+                                    // not a goods id
+                                }
                             }
                         }
                     });
@@ -376,6 +380,9 @@ public class PageMallHomeFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if ("goods_list".equals(responType) && pageNum > 1) {
+            pageNum--;
+        }
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
