@@ -101,6 +101,7 @@ public class MyVoucherAllFragment extends BaseFragment {
                 // so without clear() the new first page would follow the old rows.
                 pageIndex = 1;
                 voucherList.clear();
+                voucherAdapter.notifyDataSetChanged();
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.All.getValue());
             }
         });
@@ -183,6 +184,10 @@ public class MyVoucherAllFragment extends BaseFragment {
         super.onStringResponse(responCode, responType, message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more steps back so the same page is requested again.
+        if (responType.equals("voucher_list") && pageIndex > 1) {
+            pageIndex--;
+        }
         // The message of a string response is shown as a toast.
         ToastUtils.showToast(message);
     }
