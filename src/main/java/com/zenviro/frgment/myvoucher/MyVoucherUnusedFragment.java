@@ -101,6 +101,7 @@ public class MyVoucherUnusedFragment extends BaseFragment {
                 // so without clear() the new first page would follow the old rows.
                 pageIndex = 1;
                 voucherList.clear();
+                voucherAdapter.notifyDataSetChanged();
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.Unused.getValue());
             }
         });
@@ -184,6 +185,10 @@ public class MyVoucherUnusedFragment extends BaseFragment {
         super.onStringResponse(responCode, responType, message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more steps back so the same page is requested again.
+        if (responType.equals("voucher_list") && pageIndex > 1) {
+            pageIndex--;
+        }
         // The message of a string response is shown as a toast.
         ToastUtils.showToast(message);
     }
