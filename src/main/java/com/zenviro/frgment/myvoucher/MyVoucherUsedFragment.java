@@ -105,6 +105,7 @@ public class MyVoucherUsedFragment extends BaseFragment {
                 // would be appended after the rows already shown.
                 pageIndex = 1;
                 voucherList.clear();
+                adapter.notifyDataSetChanged();
                 viewModel.loadVoucherList(pageIndex, pageSize, CouponStatus.Used.getValue());
             }
         });
@@ -180,6 +181,9 @@ public class MyVoucherUsedFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if (responType.equals("voucher_list") && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(message);
