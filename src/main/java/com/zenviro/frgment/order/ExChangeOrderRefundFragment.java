@@ -72,6 +72,7 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
                 // instead of being appended after them.
                 pageIndex = 1;
                 refundList.clear();
+                adapter.notifyDataSetChanged();
                 viewModel.loadRefundList(pageIndex, pageSize);
             }
         });
@@ -127,6 +128,8 @@ public class ExChangeOrderRefundFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if ("get_refund_list".equals(responType) && pageIndex > 1)
+            pageIndex = pageIndex - 1;
         ToastUtils.showToast(message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
