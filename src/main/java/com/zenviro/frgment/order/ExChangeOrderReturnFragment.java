@@ -69,6 +69,7 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
                 // the rows already shown.
                 pageIndex = 1;
                 returnList.clear();
+                adapter.notifyDataSetChanged();
                 viewModel.loadReturnList(pageIndex, pageSize);
             }
         });
@@ -119,8 +120,10 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
 
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
-        // Errors only stop the loading and refresh indicators. No message is shown.
+        // Errors stop the loading and refresh indicators and step back a load-more page. No message is shown.
         super.onStringResponse(responCode, responType, message);
+        if (pageIndex > 1)
+            pageIndex = pageIndex - 1;
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
