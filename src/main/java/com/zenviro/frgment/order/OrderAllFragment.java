@@ -57,6 +57,7 @@ public class OrderAllFragment extends BaseFragment {
     private List<OrderBean.OrderGroupListBean> orderGroupList;
     private MyOrderAdapter orderAdapter;
     private int clickedPosition;
+    private int cancelledOrderId;
     @BindView(R.id.tv_state)
     TextView tvState;
     @BindView(R.id.refreshLayout)
@@ -138,6 +139,7 @@ public class OrderAllFragment extends BaseFragment {
                 // appends, so skipping this would duplicate rows.
                 pageIndex = 1;
                 orderGroupList.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderViewModel.loadOrderList(pageIndex, pageSize, OrderState.WaitAll.getLabel());
             }
         });
@@ -163,8 +165,7 @@ public class OrderAllFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The order_cancel response removes the row at this position, so it must still
-                // point at the cancelled group.
+                // Position of the last clicked row.
                 clickedPosition = position;
                 final int order_id = orderAdapter.getItem(position).getOrder_list().get(0).getOrder_id();
                 switch (view.getId()) {
@@ -190,6 +191,7 @@ public class OrderAllFragment extends BaseFragment {
                         RemindDialogFragment.newInstance("\u662f\u5426\u53d6\u6d88\u8be5\u8ba2\u5355").setListener(new RemindDialogFragment.RemindListener() {
                             @Override
                             public void onRemindConfirm(String tag, String value) {
+                                cancelledOrderId = order_id;
                                 orderViewModel.cancelOrder(order_id);
                             }
                         }).show(getFragmentManager(), "del_order");
@@ -255,11 +257,9 @@ public class OrderAllFragment extends BaseFragment {
             }
         }
         if (responType.equals("order_cancel")) {
-            // The id is read before remove(), because after removal the same position holds the
-            // next group.
-            cancelListener.onOrderCancelled(orderAdapter.getItem(clickedPosition).getOrder_list().get(0).getOrder_id());
-            orderGroupList.remove(clickedPosition);
-            orderAdapter.notifyItemRemoved(clickedPosition);
+            // The host and this list drop the order that was confirmed for cancelling.
+            cancelListener.onOrderCancelled(cancelledOrderId);
+            removeOrder(cancelledOrderId);
             ToastUtils.showToast("\u8ba2\u5355\u5df2\u53d6\u6d88");
         }
         if (responType.equals("order_receive")) {
@@ -268,6 +268,7 @@ public class OrderAllFragment extends BaseFragment {
             // single row.
             pageIndex = 1;
             orderGroupList.clear();
+            orderAdapter.notifyDataSetChanged();
             orderViewModel.loadOrderList(pageIndex, pageSize, OrderState.WaitAll.getLabel());
         }
     }
@@ -276,6 +277,7 @@ public class OrderAllFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String result) {
         super.onStringResponse(responCode, responType, result);
+        if (responType.equals("order_list") && pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(result);
@@ -296,6 +298,7 @@ public class OrderAllFragment extends BaseFragment {
         // refreshed.
         pageIndex = 1;
         orderGroupList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderViewModel.loadOrderList(pageIndex, pageSize, OrderState.WaitAll.getLabel());
     }
 
