@@ -119,6 +119,7 @@ public class OrderCompleteFragment extends BaseFragment {
                 // Reset and clear before the request, because onObjectResponse only appends.
                 pageIndex = 1;
                 orderGroupList.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderViewModel.loadOrderList(pageIndex, pageSize, OrderState.SignReceiveGoods.getLabel());
             }
         });
@@ -226,6 +227,7 @@ public class OrderCompleteFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String result) {
         super.onStringResponse(responCode, responType, result);
+        if (responType.equals("order_list") && pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(result);
@@ -239,12 +241,14 @@ public class OrderCompleteFragment extends BaseFragment {
     public void resetFlags() {
         pageIndex = 1;
         orderGroupList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderViewModel.loadOrderList(pageIndex, pageSize, OrderState.SignReceiveGoods.getLabel());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvaluateApiEvent(EvaluateBean model) {
         pageIndex = 1;
         orderGroupList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderViewModel.loadOrderList(pageIndex, pageSize, OrderState.SignReceiveGoods.getLabel());
     }
 
