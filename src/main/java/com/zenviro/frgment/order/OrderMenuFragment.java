@@ -61,6 +61,7 @@ public class OrderMenuFragment extends BaseFragment {
 
 
     private List<OrderBean.OrderGroupListBean> orderGroupList;
+    private OrderBean.OrderGroupListBean cancelGroup;
 
 
     @Override
@@ -90,6 +91,7 @@ public class OrderMenuFragment extends BaseFragment {
                 // Reset and clear before the request, because onObjectResponse only appends.
                 pageIndex = 1;
                 orderGroupList.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderViewModel.loadOrderList(pageIndex, pageSize, orderStatus.getLabel());
             }
         });
@@ -108,7 +110,7 @@ public class OrderMenuFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The order_cancel response removes the row at this position.
+                // The order_cancel response removes the row confirmed at this position.
                 clickedPosition = position;
                 final int order_id = orderAdapter.getItem(position).getOrder_list().get(0).getOrder_id();
                 switch (view.getId()) {
@@ -120,6 +122,7 @@ public class OrderMenuFragment extends BaseFragment {
                         RemindDialogFragment.newInstance("\u662f\u5426\u53d6\u6d88\u8be5\u8ba2\u5355").setListener(new RemindDialogFragment.RemindListener() {
                             @Override
                             public void onRemindConfirm(String tag, String value) {
+                                cancelGroup = orderGroupList.get(clickedPosition);
                                 orderViewModel.cancelOrder(order_id);
                             }
                         }).show(getFragmentManager(), "del_order");
@@ -177,10 +180,13 @@ public class OrderMenuFragment extends BaseFragment {
 
         }
         if (responType.equals("order_cancel")) {
-            // The row is removed locally at clickedPosition. No listener is notified and nothing
+            // The confirmed row is removed locally. No listener is notified and nothing
             // is reloaded.
-            orderGroupList.remove(clickedPosition);
-            orderAdapter.notifyItemRemoved(clickedPosition);
+            int index = orderGroupList.indexOf(cancelGroup);
+            if (index >= 0) {
+                orderGroupList.remove(index);
+                orderAdapter.notifyItemRemoved(index);
+            }
             ToastUtils.showToastWithContext(context, "\u8ba2\u5355\u5df2\u53d6\u6d88");
         }
         // A receive only shows a toast here. The list is not reloaded.
@@ -192,6 +198,7 @@ public class OrderMenuFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responCode, String responType, String result) {
         super.onStringResponse(responCode, responType, result);
+        if (responType.equals("order_list") && pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToastWithContext(context, result);
