@@ -50,6 +50,7 @@ public class WaitDeliverFragment extends BaseFragment {
     private MyOrderAdapter orderAdapter;
 
     private int clickedPosition;
+    private int cancelledOrderId;
     /**
      * Keeps -1 only when the fragment has no arguments at all.
      */
@@ -104,6 +105,7 @@ public class WaitDeliverFragment extends BaseFragment {
                 // appends to orderList rather than replacing it.
                 pageNum = 1;
                 orderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitDelivery.getLabel());
             }
         });
@@ -131,7 +133,7 @@ public class WaitDeliverFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved so the order_cancel reply knows which row to drop.
+                // Position of the last clicked row.
                 clickedPosition = position;
                 // This local shadows the orderId field, so every case below uses the clicked row's
                 // id, not the one from the arguments.
@@ -154,6 +156,7 @@ public class WaitDeliverFragment extends BaseFragment {
                                 .setListener(new RemindDialogFragment.RemindListener() {
                                     @Override
                                     public void onRemindConfirm(String tag, String value) {
+                                        cancelledOrderId = orderId;
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
@@ -207,10 +210,14 @@ public class WaitDeliverFragment extends BaseFragment {
             }
         }
         if (urlTag.equals("order_cancel")){
-            // Removes by the position saved at click time, so the row must still sit at that index
-            // when the reply arrives.
-            orderList.remove(clickedPosition);
-            orderAdapter.notifyItemRemoved(clickedPosition);
+            // Removes the row whose first order id matches the cancelled order.
+            for (int i = 0; i < orderList.size(); i++) {
+                if (orderList.get(i).getOrder_list().get(0).getOrder_id() == cancelledOrderId) {
+                    orderList.remove(i);
+                    orderAdapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
             ToastUtils.showToast("订单已取消");
         }
         if (urlTag.equals("order_receive")){
@@ -225,6 +232,9 @@ public class WaitDeliverFragment extends BaseFragment {
         // running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if ("order_list".equals(urlTag) && pageNum > 1) {
+            pageNum -= 1;
+        }
         ToastUtils.showToast(msg);
     }
 }
