@@ -51,6 +51,7 @@ public class WaitPayFragment extends BaseFragment {
     private OrderCancelListener orderCancelListener;
 
     private int clickedPosition;
+    private int cancelledOrderId;
     /**
      * Keeps -1 only when the fragment has no arguments; if the key is missing from them, getInt
      * yields 0.
@@ -108,6 +109,7 @@ public class WaitPayFragment extends BaseFragment {
                 // replacing.
                 pageNum = 1;
                 orderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitPay.getLabel());
             }
         });
@@ -134,8 +136,7 @@ public class WaitPayFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved so the order_cancel reply can tell the host which order was cancelled and
-                // remove the row.
+                // Position of the last clicked row.
                 clickedPosition = position;
                 // This local shadows the orderId field; the cases below use the clicked row's id.
                 int orderId = orderAdapter.getItem(position).getOrder_list()
@@ -157,6 +158,7 @@ public class WaitPayFragment extends BaseFragment {
                                 .setListener(new RemindDialogFragment.RemindListener() {
                                     @Override
                                     public void onRemindConfirm(String tag, String value) {
+                                        cancelledOrderId = orderId;
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
@@ -209,12 +211,9 @@ public class WaitPayFragment extends BaseFragment {
             }
         }
         if (urlTag.equals("order_cancel")){
-            // The id must be read before the row is removed below; after removal this position
-            // refers to another row or lies past the end.
-            orderCancelListener.onOrderCancel(orderAdapter.getItem(clickedPosition)
-                    .getOrder_list().get(0).getOrder_id());
-            orderList.remove(clickedPosition);
-            orderAdapter.notifyItemRemoved(clickedPosition);
+            // The host and this list drop the order that was confirmed for cancelling.
+            orderCancelListener.onOrderCancel(cancelledOrderId);
+            removeOrder(cancelledOrderId);
             ToastUtils.showToast("订单已取消");
         }
         if (urlTag.equals("order_receive")){
@@ -227,6 +226,9 @@ public class WaitPayFragment extends BaseFragment {
         super.onStringResponse(responseCode, urlTag, msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if ("order_list".equals(urlTag) && pageNum > 1) {
+            pageNum -= 1;
+        }
         ToastUtils.showToast(msg);
     }
 
