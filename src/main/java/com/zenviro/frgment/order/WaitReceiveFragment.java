@@ -52,6 +52,7 @@ public class WaitReceiveFragment extends BaseFragment {
     private OrderReceiveListener orderReceiveListener;
 
     private int clickedPosition;
+    private int cancelledOrderId;
     /**
      * Keeps -1 only without arguments; a missing key in existing arguments gives 0.
      */
@@ -105,6 +106,7 @@ public class WaitReceiveFragment extends BaseFragment {
                 // Cleared before reloading because the list reply appends to orderList.
                 pageNum = 1;
                 orderList.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitReceive.getLabel());
             }
         });
@@ -131,7 +133,7 @@ public class WaitReceiveFragment extends BaseFragment {
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved so the order_cancel reply knows which row to remove.
+                // Position of the last clicked row.
                 clickedPosition = position;
                 // This local shadows the orderId field; the cases below use the clicked row's id.
                 int orderId = orderAdapter.getItem(position).getOrder_list()
@@ -153,6 +155,7 @@ public class WaitReceiveFragment extends BaseFragment {
                                 .setListener(new RemindDialogFragment.RemindListener() {
                                     @Override
                                     public void onRemindConfirm(String tag, String value) {
+                                        cancelledOrderId = orderId;
                                         orderAllVm.cancelOrder(orderId);
                                     }
                                 })
@@ -205,9 +208,14 @@ public class WaitReceiveFragment extends BaseFragment {
             }
         }
         if (urlTag.equals("order_cancel")){
-            // Removes by the saved click position, which must still match the cancelled row.
-            orderList.remove(clickedPosition);
-            orderAdapter.notifyItemRemoved(clickedPosition);
+            // Removes the row whose first order id matches the cancelled order.
+            for (int i = 0; i < orderList.size(); i++) {
+                if (orderList.get(i).getOrder_list().get(0).getOrder_id() == cancelledOrderId) {
+                    orderList.remove(i);
+                    orderAdapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
             ToastUtils.showToast("订单已取消");
         }
         if (urlTag.equals("order_receive")){
@@ -215,6 +223,7 @@ public class WaitReceiveFragment extends BaseFragment {
             // order no longer shows here; then the host activity is told.
             pageNum = 1;
             orderList.clear();
+            orderAdapter.notifyDataSetChanged();
             orderAllVm.loadOrderList(pageNum,pageSize,OrderState.WaitReceive.getLabel());
             orderReceiveListener.onOrderReceived();
             ToastUtils.showToastWithContext(context,"订单已完成");
@@ -224,6 +233,9 @@ public class WaitReceiveFragment extends BaseFragment {
     @Override
     protected void onStringResponse(String responseCode, String urlTag, String msg) {
         super.onStringResponse(responseCode, urlTag, msg);
+        if ("order_list".equals(urlTag) && pageNum > 1) {
+            pageNum -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(msg);
