@@ -45,7 +45,7 @@ public class CircleImageView extends AppCompatImageView {
     private boolean pendingSetup;
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
@@ -101,7 +101,9 @@ public class CircleImageView extends AppCompatImageView {
         }
         // The centre uses integer division, so a width of 101 gives x = 50.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
+        if (borderWidth > 0) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
+        }
     }
 
     @Override
@@ -168,9 +170,10 @@ public class CircleImageView extends AppCompatImageView {
         try {
             Bitmap bitmap;
 
-            // A ColorDrawable has no intrinsic size, so it is rendered into a 1x1 bitmap that the
-            // shader stretches.
-            if (drawable instanceof ColorDrawable) {
+            // A ColorDrawable, or any drawable without an intrinsic size, is rendered into a 1x1
+            // bitmap that the shader stretches.
+            if (drawable instanceof ColorDrawable
+                    || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, DEFAULT_BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(
