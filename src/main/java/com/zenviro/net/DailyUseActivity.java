@@ -176,6 +176,7 @@ public class DailyUseActivity extends Screen {
     // 初始化每页显示的GridView，将其添加到ViewPager的页面列表中
     for (int i = 0; i < pageCount; i++) {
       GridView gridView = (GridView) View.inflate(this, R.layout.item_gridview, null);
+      final int page = i;
       // Each page's adapter gets the full category list, its own page index i and the page size.
       gridView.setAdapter(new CategoryGridAdapter(this, categories, i, itemsPerPage));
       gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -184,6 +185,7 @@ public class DailyUseActivity extends Screen {
           Object obj = gridView.getItemAtPosition(position);
           // Clicks on anything that is not a ProdctBean are ignored.
           if (obj == null || !(obj instanceof ProdctBean)) return;
+          position += page * itemsPerPage;
           switch (position) {
             case 0:
               GoodListActivity.start(DailyUseActivity.this, 787, 1, categoryNames[position]);
@@ -280,7 +282,7 @@ public class DailyUseActivity extends Screen {
       // Runs when a page comes back shorter than requested, for example 7 items when pageSize is
       // 10.
       if(goodsListBean.getGoods_list().size()<pageSize){
-        refreshLayout.setNoMoreData(false);
+        refreshLayout.setNoMoreData(true);
       }
       goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
         @Override public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
@@ -296,6 +298,9 @@ public class DailyUseActivity extends Screen {
    */
   @Override protected void onStringResponse(String responCode, String responType, String data) {
     super.onStringResponse(responCode, responType, data);
+    if ("goods_list".equals(responType) && pageNo > 1) {
+      pageNo--;
+    }
     hideLoading();
     // 刷新结束
     refreshLayout.finishRefresh();
