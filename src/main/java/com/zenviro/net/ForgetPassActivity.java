@@ -37,6 +37,7 @@ public class ForgetPassActivity extends Screen implements View.OnClickListener {
   private String phone, smsCode, password, confirmPassword;
   private int countdown = 60;
   private Handler handler;
+  private Thread countdownThread;
 
   @Override
   protected void initViews() {
@@ -164,7 +165,7 @@ public class ForgetPassActivity extends Screen implements View.OnClickListener {
    */
   private void startCountdown(final int sms_time) {
     countdown = sms_time;
-    new Thread(new Runnable() {
+    countdownThread = new Thread(new Runnable() {
       @Override
       public void run() {
         while (countdown > 0) {
@@ -173,12 +174,24 @@ public class ForgetPassActivity extends Screen implements View.OnClickListener {
             countdown--;
             Thread.sleep(1000);
           } catch (InterruptedException e) {
-            e.printStackTrace();
+            return;
           }
         }
         postMessage(countdown, WHAT_RESET_CAPTCHA);
       }
-    }).start();
+    });
+    countdownThread.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countdownThread != null) {
+      countdownThread.interrupt();
+    }
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
   }
 
   protected void postMessage(Object result, int what) {
