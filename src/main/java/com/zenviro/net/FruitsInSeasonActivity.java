@@ -279,7 +279,7 @@ public class FruitsInSeasonActivity extends Screen implements View.OnClickListen
             }
 
             if (bean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
