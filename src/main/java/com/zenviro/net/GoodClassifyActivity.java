@@ -96,6 +96,7 @@ public class GoodClassifyActivity extends Screen {
                 // refills it from scratch.
                 page = 1;
                 goodsList.clear();
+                goodsAdapter.notifyDataSetChanged();
                 goodsListVm.loadGoodsList(classId, page, pageSize);
             }
         });
@@ -138,7 +139,7 @@ public class GoodClassifyActivity extends Screen {
                 goodsAdapter.notifyDataSetChanged();
             }
             if (bean.getGoods_list().size() < pageSize) {
-                refreshLayout.setNoMoreData(false);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -147,6 +148,9 @@ public class GoodClassifyActivity extends Screen {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
