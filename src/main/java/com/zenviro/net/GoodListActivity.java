@@ -149,6 +149,10 @@ public class GoodListActivity extends Screen {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (type == 2) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    return;
+                }
                 // The page is advanced before the request, so the first load-more asks for page 2.
                 page++;
                 goodsListVm.loadGoodsList(classId, page, pageSize);
@@ -240,6 +244,9 @@ public class GoodListActivity extends Screen {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
