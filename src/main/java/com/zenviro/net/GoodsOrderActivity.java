@@ -374,6 +374,7 @@ public class GoodsOrderActivity extends Screen {
                     offpayHashBatch = orderStepOne.getAddress_api().getOffpay_hash_batch();
                 }
 
+                memberVouchers.clear();
                 tvTotalPrice.setText("¥" + orderStepOne.getOrder_amount());
 
                 // The adapter was built over this same list, so it is refilled in place. A new

@@ -44,6 +44,21 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static void pickTheVoucher(GoodsOrderActivity order) throws Exception {
+        ShopServerSupport.settle();
+        RecyclerView stores = order.findViewById(R.id.rv_goods);
+        ShopServerSupport.waitFor(() -> stores.getAdapter().getItemCount() > 0);
+        ShopApiCalls.tap(ShopApiCalls.row(stores, 0).findViewById(R.id.tv_voucher_count));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment vouchers = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog");
+        View voucher = ShopApiCalls.row(vouchers.getView().findViewById(R.id.rv_voucher_add), 0);
+        String endDate = ((TextView) voucher.findViewById(R.id.tv_end_date)).getText().toString();
+        assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
+        ShopApiCalls.tap(voucher.findViewById(R.id.tv_point));
+        assertEquals("¥168.0", text(order, R.id.tv_total_price));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /**
      * Scrolls the list, and the screen holding it, to the row as a user would and returns it. (Not
      * CartJobsTest's: loading that class resets the stand-in server halfway through this test.)
@@ -69,6 +84,8 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         GoodsOrderActivity order = Robolectric.buildActivity(GoodsOrderActivity.class, toOrder).setup().get();
         ShopServerSupport.waitFor(() -> "¥178.00".equals(text(order, R.id.tv_total_price)));
 
+        // a voucher picked before the address is dropped when the order is worked out again
+        pickTheVoucher(order);
         // pick the address on the address screen
         ShopApiCalls.tap(order.findViewById(R.id.rl_address));
         Intent toAddresses = shadowOf(order).getNextStartedActivity();
@@ -82,18 +99,8 @@ public class CheckoutPayJobsTest extends ShopTestBase {
                 shadowOf(addresses).getResultIntent());
         assertTrue(text(order, R.id.tv_address).contains("世纪大道100号"));
 
-        // pick the voucher (满99减10), once the order has been worked out again for the address
-        ShopServerSupport.settle();
-        RecyclerView stores = order.findViewById(R.id.rv_goods);
-        ShopServerSupport.waitFor(() -> stores.getAdapter().getItemCount() > 0);
-        ShopApiCalls.tap(ShopApiCalls.row(stores, 0).findViewById(R.id.tv_voucher_count));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment vouchers = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dialog");
-        View voucher = ShopApiCalls.row(vouchers.getView().findViewById(R.id.rv_voucher_add), 0);
-        String endDate = ((TextView) voucher.findViewById(R.id.tv_end_date)).getText().toString();
-        assertTrue(endDate, endDate.matches("有效期:\\d{4}-\\d{2}-\\d{2}"));
-        ShopApiCalls.tap(voucher.findViewById(R.id.tv_point));
-        assertEquals("¥168.0", text(order, R.id.tv_total_price));
+        // pick the voucher (满99减10) again, once the order has been worked out again for the address
+        pickTheVoucher(order);
 
         ShopApiCalls.tap(order.findViewById(R.id.btn_submit));
         ShopServerSupport.waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("submit") != null);
