@@ -34,6 +34,7 @@ import app.util.PreferenceUtils;
  */
 public class HomeActivity extends Screen {
     private static final String EXTRA_INDEX = "index";
+    private static final String TAB_TAG = "home_tab_";
     private static final int[] TAB_IDS = {R.id.rb_home_mall, R.id.rb_home_classify,
             R.id.rb_home_inviter, R.id.rb_home_cart, R.id.rb_home_mine};
 
@@ -76,7 +77,16 @@ public class HomeActivity extends Screen {
         observeViewModel(mymallVm);
         EventBus.getDefault().register(this);
         startIndex = getIntent().getIntExtra(EXTRA_INDEX, 0);
-        selectTab(startIndex < 0 ? 0 : startIndex);
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = manager.findFragmentByTag(TAB_TAG + i);
+                if (fragments[i] != null && !fragments[i].isHidden()) {
+                    currentIndex = i;
+                }
+            }
+        }
+        selectTab(currentIndex >= 0 ? currentIndex : (startIndex < 0 ? 0 : startIndex));
     }
 
     @Override
@@ -101,6 +111,9 @@ public class HomeActivity extends Screen {
      */
     public void selectTab(int index) {
         if ((index == 2 || index == 4) && !isLoggedIn()) {
+            if (currentIndex < 0) {
+                selectTab(0);
+            }
             ((RadioButton) findViewById(TAB_IDS[currentIndex < 0 ? 0 : currentIndex])).setChecked(true);
             LoginActivity.start2(this, index);
             return;
@@ -116,7 +129,7 @@ public class HomeActivity extends Screen {
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.fl_home_content, fragments[index]);
+            transaction.add(R.id.fl_home_content, fragments[index], TAB_TAG + index);
         } else {
             transaction.show(fragments[index]);
         }
