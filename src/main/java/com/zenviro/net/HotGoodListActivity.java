@@ -130,6 +130,9 @@ public class HotGoodListActivity extends Screen {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
+        if (responType.equals("goods_list") && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         ToastUtils.showToast(message);
     }
