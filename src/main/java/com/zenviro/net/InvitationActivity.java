@@ -95,6 +95,7 @@ public class InvitationActivity extends Screen {
                 // an empty list.
                 pageIndex = 1;
                 recordList.clear();
+                recordAdapter.notifyDataSetChanged();
                 viewModel.loadInviterUsers(pageIndex, pageSize);
             }
         });
