@@ -66,6 +66,7 @@ public class LoginActivity extends Screen implements View.OnClickListener {
     private static final int WHAT_COUNTDOWN_TICK = 1;
     private static final int WHAT_COUNTDOWN_FINISHED = 2;
     private Handler handler;
+    private Thread countdownThread;
     private ImageView ivQq;
     private ImageView ivWechat;
     private TextView tvForgetPw;
@@ -75,8 +76,8 @@ public class LoginActivity extends Screen implements View.OnClickListener {
     }
 
     /**
-     * Last created login screen, kept so finishLoginTask can close it from elsewhere. It is not
-     * cleared here when the screen finishes.
+     * Last created login screen, kept so finishLoginTask can close it from elsewhere. It is
+     * cleared when that screen is destroyed.
      */
     private static LoginActivity instance;
 
@@ -119,6 +120,20 @@ public class LoginActivity extends Screen implements View.OnClickListener {
             instance.finishAndRemoveTask();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -412,8 +427,8 @@ public class LoginActivity extends Screen implements View.OnClickListener {
     protected void onObjectResponse(String resCode, String eventCode, Object data) {
         super.onObjectResponse(resCode, eventCode, data);
         hideLoading();
-        // Both login event codes carry username and key. If parsing fails, userInfoDTO stays null
-        // and null is what gets stored.
+        // Both login event codes carry username and key. If parsing fails, nothing is stored and
+        // the screen stays open.
         if (eventCode.equals("index") || eventCode.equals("sms_logn")) {
             UserInfoDTO userInfoDTO = null;
             try {
@@ -423,6 +438,7 @@ public class LoginActivity extends Screen implements View.OnClickListener {
                 userInfoDTO = new UserInfoDTO(username, 0, key);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             UserSession.setUserInfo(userInfoDTO);
             ToastUtils.showToast("登录成功");
@@ -477,8 +493,9 @@ public class LoginActivity extends Screen implements View.OnClickListener {
      * countdown is a field, so a new call restarts from smsTime.
      */
     private void startCountdown(final int smsTime) {
+        tvCode.setClickable(false);
         countdown = smsTime;
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (countdown > 0) {
@@ -487,14 +504,15 @@ public class LoginActivity extends Screen implements View.OnClickListener {
                         countdown -= 1;
                         Thread.sleep(1000);  //毫秒
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
                 if (countdown <= 0) {
                     sendHandlerMessage(countdown, WHAT_COUNTDOWN_FINISHED);
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
     /**
