@@ -108,7 +108,7 @@ public class MainActivity extends Screen implements ViewPager.OnPageChangeListen
         // below.
         showSkipLabel();
         // The countdown spans all images, e.g. 3 adverts × 5 s = 15 s.
-        remainingSeconds = countdownSeconds * adverts.size();
+        remainingSeconds = countdownSeconds * Math.max(1, adverts.size());
         if (countdownTimer == null) {
             countdownTimer = new Timer();
         }
@@ -180,6 +180,10 @@ public class MainActivity extends Screen implements ViewPager.OnPageChangeListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+        stopCountdown("跳过");
         // Drops ticks already queued so none of them is handled after destruction.
         countdownHandler.removeCallbacksAndMessages(null);
         this.getWindow().setBackgroundDrawable(null);
