@@ -174,8 +174,7 @@ private void createQrCode(String inviterUrl){
                 materials.clear();
                 materialAdapter.notifyDataSetChanged();
                 page = 1;
-                // Positions 0 to 3 issue the same request; any other position makes none and
-                // leaves the list empty.
+                // Every position issues the same request.
                 switch (tab.getPosition()) {
                     case 0:
                         materialVm.loadMaterials(page, classId);
@@ -190,6 +189,7 @@ private void createQrCode(String inviterUrl){
                         materialVm.loadMaterials(page, classId);
                         break;
                     default:
+                        materialVm.loadMaterials(page, classId);
                         break;
                 }
             }
@@ -236,6 +236,9 @@ private void createQrCode(String inviterUrl){
                                     loadDataThread.start();
                                     // 跳转到微信
                                     Intent lan = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                                    if (lan == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_MAIN);
                                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -256,6 +259,9 @@ private void createQrCode(String inviterUrl){
 
                                     // 跳转到微信
                                     Intent lan = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                                    if (lan == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_MAIN);
                                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -272,6 +278,9 @@ private void createQrCode(String inviterUrl){
                                     }
                                     // 跳转到QQ
                                     Intent lan = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+                                    if (lan == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_MAIN);
                                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -382,11 +391,13 @@ private void createQrCode(String inviterUrl){
                 // The QR bitmap is drawn onto the loaded image; the result replaces the list
                 // content and is saved on its own thread.
                 Bitmap saveBitMap = addLogoWatermark(resource, qrBitmap);
-                // The list holds only the most recently loaded bitmap.
+                // The list is emptied again once the copy is started, so a later share does not
+                // save this bitmap again.
                 shareBitmaps.clear();
                 shareBitmaps.add(saveBitMap);
                 BitmapCopyThread loadDataThread = new BitmapCopyThread(shareBitmaps);
                 loadDataThread.start();
+                shareBitmaps.clear();
             }
 
         });
@@ -436,8 +447,7 @@ private void createQrCode(String inviterUrl){
     public class ImageCopyThread extends Thread {
 
         /**
-         * Saves each non-null image address in order. An exception skips the remaining ones, but
-         * the toast is still shown.
+         * Saves each non-null image address in order. The toast reports whether any failed.
          */
         private String[] urls;
 
@@ -448,21 +458,24 @@ private void createQrCode(String inviterUrl){
         @Override
         public void run() {
 
+            boolean failed = false;
             try {
                 for (String imgUri: urls){
-                    if (null!=imgUri){
-                        ImageSaver.saveImage(MaterialCenterActivity.this,imgUri);
+                    if (null!=imgUri && !ImageSaver.saveImage(MaterialCenterActivity.this,imgUri)){
+                        failed = true;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
+            final boolean anyFailed = failed;
             // Posted to the UI thread because run() executes on this worker thread.
             MaterialCenterActivity.this.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    ToastUtils.showToast("已复制素材");
+                    ToastUtils.showToast(anyFailed ? "图片保存失败" : "已复制素材");
                 }
             });
 
@@ -474,29 +487,32 @@ private void createQrCode(String inviterUrl){
      */
     public class BitmapCopyThread extends Thread {
         /**
-         * Keeps a reference to the caller's list rather than a copy, so later changes to
-         * shareBitmaps are what this thread iterates.
+         * Keeps a copy of the caller's list taken at construction, so later changes to
+         * shareBitmaps do not affect what this thread iterates.
          */
         private List<Bitmap> bitmaps;
         public BitmapCopyThread(List<Bitmap> path) {
-            bitmaps = path;
+            bitmaps = new ArrayList<>(path);
         }
         @Override
         public void run() {
+            boolean failed = false;
             try {
                 for (Bitmap imgUri: bitmaps){
-                    if (null!=imgUri){
-                        ImageSaver.saveBitmap(MaterialCenterActivity.this,imgUri);
+                    if (null!=imgUri && !ImageSaver.saveBitmap(MaterialCenterActivity.this,imgUri)){
+                        failed = true;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
+            final boolean anyFailed = failed;
             MaterialCenterActivity.this.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    ToastUtils.showToast("已复制素材");
+                    ToastUtils.showToast(anyFailed ? "图片保存失败" : "已复制素材");
                 }
             });
         }
