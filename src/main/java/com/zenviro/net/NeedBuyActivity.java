@@ -58,11 +58,12 @@ public class NeedBuyActivity extends Screen {
 
     // fills the list with 20 empty placeholder items
     private void ensureStatePage() {
+        ArrayList<TopGoodsBean> placeholders = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             TopGoodsBean bean = new TopGoodsBean();
-            goodsList.add(bean);
+            placeholders.add(bean);
         }
-        goodsAdapter.addData(goodsList);
+        goodsAdapter.addData(placeholders);
     }
 
     /**
