@@ -187,6 +187,15 @@ public class OrderDetailsActivity extends Screen {
             case R.id.tv_complete_back_sale:
                 AfterSalesTypeActivity.start(this, orderId, -1);
                 break;
+            case R.id.tv_logistics:
+            case R.id.tv_receiving_logistics:
+            case R.id.tv_complete_logistics:
+                if (goodsList.isEmpty()) {
+                    return;
+                }
+                OrderInfoBeanDTO.OrderInfoBean.GoodsListBean firstGoods = goodsList.get(0);
+                LogisticsDetailsActivity.start(this, orderId, firstGoods.getGoods_id(), firstGoods.getImage_url(), firstGoods.getGoods_name());
+                break;
             case R.id.tv_confirm_receive:
             case R.id.tv_receiving_confirm_receive:
                 // Both confirm buttons, one in each of two panels, send the same request. The
