@@ -38,7 +38,7 @@ public class PayPassWordActivity extends Screen {
             public void onPasswordMismatch(String psdOld,String psdNew) {
                 // On a mismatch the compare value is kept, so the user re-enters only the
                 // confirmation.
-                Toast.makeText(PayPassWordActivity.this, "两次密码输入不同" + psdOld + "!=" + psdNew, Toast.LENGTH_SHORT).show();
+                Toast.makeText(PayPassWordActivity.this, "两次密码输入不同", Toast.LENGTH_SHORT).show();
                 //当两次密码输入不相等时,输入已完成控件需要清除密码,重新输入密码
 
                 password.clearPassword();
@@ -46,7 +46,7 @@ public class PayPassWordActivity extends Screen {
 
             @Override
             public void onPasswordMatch(String psd) {
-                Toast.makeText(PayPassWordActivity.this, "密码相同" + psd, Toast.LENGTH_SHORT).show();
+                Toast.makeText(PayPassWordActivity.this, "密码相同", Toast.LENGTH_SHORT).show();
                 //当两次密码输入相等时,输入已完成控件需要清除密码,并将验证标志清空,不然下次无法输入密码
                 password.setComparePassword("");
                 password.clearPassword();

@@ -81,12 +81,12 @@ public class LegacyScreensJobsTest extends ShopTestBase {
 
         password.setText("654321");
         ShopServerSupport.waitFor(() -> true);
-        assertEquals("两次密码输入不同123456!=654321", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次密码输入不同", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
 
         password.setText("123456");
         ShopServerSupport.waitFor(() -> true);
-        assertEquals("密码相同123456", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码相同", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
 
