@@ -58,8 +58,8 @@ public class PayWebActivity extends Screen {
     private String referer = ApiUrls.mallHost;
     private WebPayVm webPayVm;
     /**
-     * Set on every link the page follows, not only on pay links. Nothing here sets it back to
-     * false, so every later onResume builds and shows a new dialog.
+     * Set when the page follows a pay link. The next onResume clears it and shows the dialog
+     * once.
      */
     private boolean pendingPayReturn = false;
     private String dataKey = "data";
@@ -124,6 +124,7 @@ public class PayWebActivity extends Screen {
     protected void onResume() {
         super.onResume();
         if (pendingPayReturn) {
+            pendingPayReturn = false;
             // showPayResultDialog creates payDialog, so it must run before show() and before the
             // width change.
             showPayResultDialog();
@@ -152,11 +153,11 @@ public class PayWebActivity extends Screen {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //设置为true，表示在支付完成后，回到本应用，需要查询订单状态
-                pendingPayReturn = true;
                 // These schemes are opened in an external app with ACTION_VIEW and never load in
                 // the WebView. If WeChat is not installed, only a toast appears.
                 if (url.startsWith("weixin://wap/pay?") || url.startsWith("shopapp://t.mall.example")) {
+                    //设置为true，表示在支付完成后，回到本应用，需要查询订单状态
+                    pendingPayReturn = true;
                     //跳转微信
                     if (WeChatUtils.isWeChatInstalled(PayWebActivity.this)) {
                         Intent intent = new Intent();

@@ -1,6 +1,7 @@
 package com.zenviro.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,12 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         PayWebActivity pay = payScreen.get();
         WebView web = pay.findViewById(R.id.web_view);
         assertEquals(ShopServerSupport.server().baseUrl() + "pay/" + paySn + ".html", shadowOf(web).getLastLoadedUrl());
+        // an ordinary link starts no payment, so coming back to the page asks nothing
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl());
+        payScreen.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=" + paySn);
         payScreen.pause().resume();
         shadowOf(android.os.Looper.getMainLooper()).idle();
