@@ -55,6 +55,7 @@ public class RegisterActivity extends Screen implements View.OnClickListener {
    */
   private int countdown = 60;
   private Handler handler;
+  private Thread countdownThread;
 
 
   @Override
@@ -270,8 +271,10 @@ public class RegisterActivity extends Screen implements View.OnClickListener {
    * then resets the button.
    */
   private void startCountdown(final int sms_time) {
+    captchaText.setClickable(false);
+    captchaText.setSelected(true);
     countdown = sms_time;
-    new Thread(new Runnable() {
+    countdownThread = new Thread(new Runnable() {
       @Override
       public void run() {
         while (countdown > 0) {
@@ -280,14 +283,26 @@ public class RegisterActivity extends Screen implements View.OnClickListener {
             countdown--;
             Thread.sleep(1000);
           } catch (InterruptedException e) {
-            e.printStackTrace();
+            return;
           }
         }
         if (countdown <= 0) {
           postMessage(countdown, WHAT_RESET_CAPTCHA);
         }
       }
-    }).start();
+    });
+    countdownThread.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countdownThread != null) {
+      countdownThread.interrupt();
+    }
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
   }
 
   /**
