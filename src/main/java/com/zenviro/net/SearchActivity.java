@@ -113,6 +113,9 @@ public class SearchActivity extends Screen implements View.OnClickListener, Sear
       String keyword = keywordEdit.getText().toString().trim();
       showResult(keyword);
       hideKeyboard();
+      if (TextUtils.isEmpty(keyword)) {
+        return;
+      }
       // Only the search button writes history; Enter and history taps search without saving. A
       // keyword already stored returns here and is not added again.
       List<String> searchList = PreferenceUtils.getList("search_list");
