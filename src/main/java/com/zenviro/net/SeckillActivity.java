@@ -114,9 +114,8 @@ public class SeckillActivity extends Screen {
           goodsList.clear();
           goodsList.addAll(seckillBeans.get(tab.getPosition()).getList());
           seckillAdapter.notifyDataSetChanged();
-          // This requires the selected session to have at least one item. An empty list throws
-          // IndexOutOfBoundsException here.
-          endTime = goodsList.get(0).getEnd_time();
+          // An empty session sets endTime to 0, so the countdown reads 00:00:00.
+          endTime = goodsList.isEmpty() ? 0 : goodsList.get(0).getEnd_time();
         }
       }
 
@@ -204,7 +203,8 @@ public class SeckillActivity extends Screen {
     if (seckillBean.getTime() * 1000L > System.currentTimeMillis()) {
       tvSeckillState.setText("即将开抢");
     } else if (seckillBean.getTime() * 1000L < System.currentTimeMillis()) {
-      if (seckillBean.getList().get(0).getEnd_time() * 1000L > System.currentTimeMillis()) {
+      if (!seckillBean.getList().isEmpty()
+          && seckillBean.getList().get(0).getEnd_time() * 1000L > System.currentTimeMillis()) {
         tvSeckillState.setText("正在抢购中");
       } else {
         tvSeckillState.setText("已开抢");
@@ -238,7 +238,7 @@ public class SeckillActivity extends Screen {
       goodsList.addAll(seckillBeans.get(0).getList());
       seckillAdapter.notifyDataSetChanged();
       // Until a tab is selected, the countdown follows the first item of the earliest session.
-      endTime = seckillBeans.get(0).getList().get(0).getEnd_time();
+      endTime = goodsList.isEmpty() ? 0 : goodsList.get(0).getEnd_time();
       // 开始倒计时
       startCountdown();
     }
