@@ -159,9 +159,9 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
         // The layout must be set before ButterKnife.bind, otherwise the bound fields would stay
         // null.
         setContentView(R.layout.activity_setting);
+        ButterKnife.bind(this);
         StatusBarHelper.setupToolbar(this, toolbar);
         StatusBarHelper.setTransparent(this);
-        ButterKnife.bind(this);
         initWxApi();
         ensureStatePage();
         // This activity is both the host and the callback that receives requestInstallPermission
@@ -247,7 +247,7 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
         // userInfo is assigned before etName.setText in the "index" branch. The change fired by
         // that setText therefore compares against the loaded name and leaves the label black. Red
         // marks a name that differs from the saved one.
-        if (s.toString().equals(userInfo.getMember_info().getUser_name())) {
+        if (userInfo != null && s.toString().equals(userInfo.getMember_info().getUser_name())) {
             tvName.setTextColor(getResources().getColor(R.color.text_black_colors));
         } else {
             tvName.setTextColor(getResources().getColor(R.color.text_red_title));
@@ -412,6 +412,9 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
         hideLoading();
+        if ("file_upload".equals(responType)) {
+            avatarChanged = false;
+        }
         // Every string response closes any loading dialog and is shown as a toast.
         ToastUtils.showToast(message);
     }
@@ -488,6 +491,7 @@ public class SettingActivity extends Screen implements MainPageExtraListener {
                     }
                     if (selectedMedia.size() < 1) return;
                     String path = "";
+                    selectedPaths.clear();
                     // Each path is loaded into ivPeople in turn, so the last selected image stays
                     // visible.
                     for (LocalMedia localMedia : selectedMedia) {
