@@ -100,13 +100,13 @@ public class ShareWxPicActivity extends Screen {
                 if (ContextCompat.checkSelfPermission(ShareWxPicActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     // picAdapter is only set after a non-empty "getxuanimages"
                                     // list, so the save and share actions rely on that response.
+                                    if (picAdapter == null) break;
                                     View picView = picAdapter.getCurrentView();
                                     Bitmap bitmap = BitmapUtils.captureView(picView);
                                     // captureView may return null. In that case nothing is saved
                                     // and no toast is shown.
                                     if(bitmap!=null) {
-                                        ImageSaver.saveBitmap(ShareWxPicActivity.this, bitmap);
-                                        ToastUtils.showToast("保存成功");
+                                        ToastUtils.showToast(ImageSaver.saveBitmap(ShareWxPicActivity.this, bitmap) ? "保存成功" : "图片保存失败");
                                     }
 
                 } else {
@@ -115,6 +115,7 @@ public class ShareWxPicActivity extends Screen {
                 }
                 break;
             case R.id.ll_wx_space:
+                if (picAdapter == null) break;
                 View spaceView = picAdapter.getCurrentView();
                 Bitmap spaceBitmap = BitmapUtils.captureView(spaceView);
                 if(spaceBitmap!=null) {
@@ -124,6 +125,7 @@ public class ShareWxPicActivity extends Screen {
 
                 break;
             case R.id.ll_wx_friend:
+                if (picAdapter == null) break;
                 View friendView = picAdapter.getCurrentView();
                 Bitmap friendBitmap = BitmapUtils.captureView(friendView);
                 if(friendBitmap!=null) {
