@@ -31,7 +31,7 @@ public class AutoHeightViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measure the current page with unbounded height and use its height for the pager
-        if (pageViews.size() > currentPosition) {
+        if (pageViews.get(currentPosition) != null) {
             View mChild = pageViews.get(currentPosition);
             // UNSPECIFIED lets the page report its full content height instead of being clipped to
             // the pager's space.
@@ -71,6 +71,15 @@ public class AutoHeightViewPager extends ViewPager {
      */
     public void addPageView(View v, int position) {
         pageViews.put(position, v);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // Never intercept when scrolling is disabled, so the pager does not start a drag
+        if (!scrollable) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(motionEvent);
     }
 
     @Override
