@@ -64,7 +64,9 @@ public class BadgeRadioButton extends AppCompatRadioButton {
             // Each call reads the styleable slot at that position, falling back to the white text
             // and red badge defaults.
             badgeTextColor = ta.getColor(1, defaultTextColor);
-            badgeTextSize = ta.getDimensionPixelSize(2, defaultTextSize);
+            badgeTextSize = ta.hasValue(2)
+                    ? Math.round(ta.getDimension(2, 0) / context.getResources().getDisplayMetrics().scaledDensity)
+                    : defaultTextSize;
             badgeColor = ta.getColor(0, defaultBadgeColor);
         } catch (Exception e) {
         } finally {
