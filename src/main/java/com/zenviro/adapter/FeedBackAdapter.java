@@ -31,7 +31,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedBackBean.ArticleListBe
             helper.setVisible(R.id.tv_content,true);
             helper.setImageResource(R.id.iv_down,R.drawable.icon_up);
         }else{
-            helper.setVisible(R.id.tv_content,false);
+            helper.setGone(R.id.tv_content,false);
             helper.setImageResource(R.id.iv_down,R.drawable.icon_down);
         }
         helper.setText(R.id.tv_title,item.getArticle_title());
