@@ -33,6 +33,7 @@ import com.zenviro.viewmodel.childviewmodel.mall.OfficialMaterialVm;
 import app.share.ShareListener;
 import app.util.ImageUtils;
 import app.util.LoginChecker;
+import app.util.ToastUtils;
 import app.session.UserSession;
 
 import java.io.File;
@@ -198,6 +199,10 @@ public class OfficialMaterialFragment extends BaseFragment {
 
         Bundle params = new Bundle();
         saveShareImage(bitmap);
+        if (!new File(imageDir.getPath() + SHARE_IMAGE_FILE_NAME).exists()) {
+            ToastUtils.showToast("图片保存失败");
+            return;
+        }
 
         //纯图分享：类型为 5，图片取本地保存的文件
         params.putInt("req_type", 5);
