@@ -61,11 +61,12 @@ public class TopGoodsActivity extends Screen {
     // Fills the grid with placeholder items
     private void ensureStatePage() {
         // Each call appends 20 empty beans, so a second call gives 40 cells.
+        ArrayList<TopGoodsBean> placeholders = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             TopGoodsBean goodsBean = new TopGoodsBean();
-            goodsList.add(goodsBean);
+            placeholders.add(goodsBean);
         }
-        goodsAdapter.addData((Collection) goodsList);
+        goodsAdapter.addData((Collection) placeholders);
     }
 
     @OnClick(R.id.ll_refresh)
