@@ -73,6 +73,7 @@ public class MyFavoritesActivity extends Screen {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 favoritesList.clear();
+                favoritesAdapter.notifyDataSetChanged();
                 favoritesVm.loadFavorites(pageIndex, pageSize);
             }
         });
@@ -112,12 +113,12 @@ public class MyFavoritesActivity extends Screen {
         refreshLayout.finishLoadMore();
         if (responType.equals("favorites_list")) {
             FavoritesBean bean = (FavoritesBean) data;
-            // This compares with the literal 10, not pageSize. A page of 7 items takes the false
-            // branch, and a full page of 10 takes the true one.
+            // This compares with the literal 10, not pageSize. A page of 7 items ends paging, and a
+            // full page of 10 lets load-more ask for the next one.
             if (bean.getFavorites_list().size() < 10) {
-                refreshLayout.setNoMoreData(false);
-            } else {
                 refreshLayout.setNoMoreData(true);
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
             favoritesList.addAll(bean.getFavorites_list());
             favoritesAdapter.notifyDataSetChanged();
@@ -129,6 +130,9 @@ public class MyFavoritesActivity extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if ("favorites_list".equals(responType) && pageIndex > 1) {
+            pageIndex--;
+        }
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
