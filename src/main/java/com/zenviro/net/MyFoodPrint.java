@@ -73,6 +73,7 @@ public class MyFoodPrint extends Screen {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 foodPrintList.clear();
+                foodPrintAdapter.notifyDataSetChanged();
                 foodPrintVm.loadBrowseHistory(pageIndex, pageSize);
             }
         });
@@ -113,12 +114,12 @@ public class MyFoodPrint extends Screen {
         refreshLayout.finishLoadMore();
         if (responType.equals("browse_list")) {
             FoodPrintBean bean = (FoodPrintBean) data;
-            // This compares with the literal 10, not pageSize. A page of 7 items takes the false
-            // branch, and a full page of 10 takes the true one.
+            // This compares with the literal 10, not pageSize. A page of 7 items ends paging, and a
+            // full page of 10 lets load-more ask for the next one.
             if (bean.getGoodsbrowse_list().size() < 10) {
-                refreshLayout.setNoMoreData(false);
-            } else {
                 refreshLayout.setNoMoreData(true);
+            } else {
+                refreshLayout.setNoMoreData(false);
             }
             foodPrintList.addAll(bean.getGoodsbrowse_list());
             foodPrintAdapter.notifyDataSetChanged();
@@ -128,6 +129,9 @@ public class MyFoodPrint extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
         super.onStringResponse(responCode, responType, message);
+        if ("browse_list".equals(responType) && pageIndex > 1) {
+            pageIndex--;
+        }
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
