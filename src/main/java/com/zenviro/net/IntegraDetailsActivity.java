@@ -72,6 +72,7 @@ public class IntegraDetailsActivity extends Screen {
                 // an empty list.
                 pageIndex = 1;
                 logList.clear();
+                adapter.notifyDataSetChanged();
                 viewModel.loadPointsLog(pageIndex, pageSize);
             }
         });
@@ -111,6 +112,9 @@ public class IntegraDetailsActivity extends Screen {
     @Override
     protected void onStringResponse(String responCode, String responType, String response) {
         super.onStringResponse(responCode, responType, response);
+        if ("pointslog".equals(responType) && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
