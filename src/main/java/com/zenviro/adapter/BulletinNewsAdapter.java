@@ -39,6 +39,10 @@ public class BulletinNewsAdapter extends BaseQuickAdapter<ArticleBean.ArticleSho
                     .load(imageBaseUrl + item.getArticle_img())
                     .apply(new RequestOptions().error(R.drawable.ic_default_image))
                     .into((ImageView) helper.getView(R.id.iv_bulletin_news));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_bulletin_news);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_default_image);
         }
 
         helper.setText(R.id.tv_bulletin_news_title, item.getArticle_title());
