@@ -36,6 +36,10 @@ public class CommodityTrainAdapter extends BaseQuickAdapter<ArticleBean.ArticleS
                             .error(R.drawable.ic_default_image)
                             .transform(new RoundedCornersTransform(mContext, 5)))
                     .into((ImageView) helper.getView(R.id.iv_goods));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_goods);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_default_image);
         }
         // Registers the study button id for this row.
         helper.addOnClickListener(new int[]{R.id.tv_study});
