@@ -29,6 +29,10 @@ public class BulletinNewAdapter extends BaseQuickAdapter<FeedBackBean.ArticleLis
         // The image request runs only when the article has an image URL.
         if(item.getArticle_img() != null){
             Glide.with(mContext).load(item.getArticle_img()).apply(new RequestOptions().error(R.drawable.ic_default_image)).into((ImageView) helper.getView(R.id.iv_bulletin_news));
+        }else{
+            ImageView imageView = helper.getView(R.id.iv_bulletin_news);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_default_image);
         }
         helper.setText(R.id.tv_bulletin_news_title, item.getArticle_title());
         // TimeFormatter takes a String, so the article time is converted first.
