@@ -331,7 +331,8 @@ public class MemberCentreJobsTest extends ShopTestBase {
         HomeActivity home = home(2);
         waitForText(home, "未认证");
         IDCardAuthActivity form = tap(home, R.id.tv_auth, IDCardAuthActivity.class);
-        ShopServerSupport.waitFor(() -> form.findViewById(R.id.btn_submit).isEnabled());
+        // the form's own record comes first and fills the fields, so typing waits for it
+        ShopServerSupport.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         ((EditText) form.findViewById(R.id.ed_name)).setText("吴小");
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入你的身份证号码", ShadowToast.getTextOfLatestToast());
