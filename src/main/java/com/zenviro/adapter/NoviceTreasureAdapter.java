@@ -27,7 +27,8 @@ public class NoviceTreasureAdapter extends BaseQuickAdapter<FeedBackBean.Article
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FeedBackBean.ArticleListBean item) {
-        // A null image URL clears the image view and shows the default image. The title is set in every case.
+        // A null image URL clears the image view and shows the default image. The title is set in
+        // every case.
         if (item.getArticle_img() != null) {
             Glide.with(mContext).load(item.getArticle_img()).apply(new RequestOptions().placeholder(R.drawable.ic_default_image)).into((ImageView) helper.getView(R.id.iv_img));
 

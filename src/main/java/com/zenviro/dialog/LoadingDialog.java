@@ -146,8 +146,8 @@ public class LoadingDialog extends Dialog {
     }
 
     public static void dismissLoading() {
-        // Decrements on every call while above 0, not only after showCounted. The dialog closes only at 0 or
-        // below, and instance is cleared so the next show builds a new one.
+        // Decrements on every call while above 0, not only after showCounted. The dialog closes only
+        // at 0, and instance is cleared so the next show builds a new one.
         if (showCount > 0) {
             showCount -= 1;
         }

@@ -100,7 +100,7 @@ public class CheckoutPayJobsTest extends ShopTestBase {
                 shadowOf(addresses).getResultIntent());
         assertTrue(text(order, R.id.tv_address).contains("世纪大道100号"));
 
-        // pick the voucher (满99减10) again, once the order has been worked out again for the address
+        // pick the voucher (满99减10) again, once the order is worked out again for the address
         pickTheVoucher(order);
 
         ShopApiCalls.tap(order.findViewById(R.id.btn_submit));

@@ -120,7 +120,8 @@ public class ExChangeOrderReturnFragment extends BaseFragment {
 
     @Override
     protected void onStringResponse(String responCode, String responType, String message) {
-        // Errors stop the loading and refresh indicators and step back a load-more page. No message is shown.
+        // Errors stop the loading and refresh indicators and step back a load-more page. No message
+        // is shown.
         super.onStringResponse(responCode, responType, message);
         if (pageIndex > 1)
             pageIndex = pageIndex - 1;
