@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BenefitListDialogFragment extends BaseDialogFragment {
-    Unbinder unbinder2;
+    Unbinder unbinder;
     @BindView(R.id.tv_benefit)
     TextView tvBenefit;
     @BindView(R.id.iv_close)

@@ -19,7 +19,7 @@ public class CashStateDialogFragment extends BaseDialogFragment {
     Button btnCash;
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    Unbinder unbinder3;
+    Unbinder unbinder;
 
     @Override
     protected int getLayoutId() {

@@ -19,7 +19,7 @@ import com.zenviro.net.R;
 public class ConfirmPayDialogFragement extends BaseDialogFragment {
     public static final String ARG_MONEY = "money";
     public static final String ARG_INDEX = "index";
-    Unbinder unbinder4;
+    Unbinder unbinder;
     @BindView(R.id.tv_benefit)
     TextView tvBenefit;
     @BindView(R.id.view_solid)

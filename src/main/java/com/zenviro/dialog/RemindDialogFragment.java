@@ -22,7 +22,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
     /**
      * Bound in a(...) and unbound in g0. A second unbind throws IllegalStateException.
      */
-    Unbinder unbinder6;
+    Unbinder unbinder;
     @BindView(R.id.text_view_content)
     TextView textViewContent;
     @BindView(R.id.view1)
@@ -62,7 +62,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder6 = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -80,7 +80,7 @@ public class RemindDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder6.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.text_view_cancel, R.id.text_view_determine})

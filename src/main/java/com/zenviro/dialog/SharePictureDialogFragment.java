@@ -76,7 +76,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         generateQrCode();
     }
 
-    Unbinder unbinder7;
+    Unbinder unbinder;
 
     private void generateQrCode() {
         // Encoding runs off the main thread, and only onPostExecute touches ivCode.
@@ -199,7 +199,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
         View view = super.onCreateView(inflater,container,savedInstanceState);
         // This second binding is released in g0. The base class's binding is released separately
         // in e0.
-        unbinder7 = ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
 
     }
@@ -207,7 +207,7 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder7.unbind();
+        unbinder.unbind();
     }
 
     /**

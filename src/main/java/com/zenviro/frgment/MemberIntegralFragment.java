@@ -25,7 +25,7 @@ public class MemberIntegralFragment extends BaseFragment {
     RecyclerView rvMemberIntegral;
 
     private List<MemberIntegralBean> items;
-    Unbinder unbinder10;
+    Unbinder unbinder;
 
     public static MemberIntegralFragment resetFlags() {
         MemberIntegralFragment memberIntegralFragment = new MemberIntegralFragment();

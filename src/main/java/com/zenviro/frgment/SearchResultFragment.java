@@ -65,7 +65,7 @@ public class SearchResultFragment extends BaseFragment {
 
 
     private SearchResultVm viewModel;
-    Unbinder unbinder11;
+    Unbinder unbinder;
     /**
      * Sort and paging state sent with every request. sortOrder 1 and 2 are the two directions
      * toggled by the sales and price buttons; 0 goes with the default tab.
@@ -189,14 +189,14 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder11 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder11.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.ll_xl, R.id.tv_zh, R.id.ll_price})

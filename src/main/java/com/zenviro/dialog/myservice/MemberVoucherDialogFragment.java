@@ -32,7 +32,7 @@ public class MemberVoucherDialogFragment extends BaseDialogFragment {
     public static final String DATA_BEAN_KEY = "dataBean";
     public static final String SEL_BEAN_KEY = "selBean";
 
-    Unbinder unbinder8;
+    Unbinder unbinder;
     @BindView(R.id.tv_voucher)
     TextView tvBenefit;
     @BindView(R.id.rv_voucher_add)

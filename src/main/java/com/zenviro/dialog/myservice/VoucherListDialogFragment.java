@@ -29,7 +29,7 @@ import java.util.List;
 public class VoucherListDialogFragment extends BaseDialogFragment {
 
     public static final String DATA_BEAN_KEY = "dataBean";
-    Unbinder unbinder9;
+    Unbinder unbinder;
     @BindView(R.id.tv_voucher)
     TextView tvBenefit;
     @BindView(R.id.rv_voucher_add)

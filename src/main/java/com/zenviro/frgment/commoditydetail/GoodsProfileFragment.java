@@ -142,7 +142,7 @@ public class GoodsProfileFragment extends BaseFragment {
     private ArrayList<String> specValues;
     private int selectedSpecPosition = 0;
     private String transportTitle;
-    Unbinder unbinder12;
+    Unbinder unbinder;
     private long endTime=0L;
     private CommodityDetailsActivity commodityActivity;
 
