@@ -20,7 +20,8 @@ import com.zenviro.net.R;
 
 public class RemindDialogFragment extends BaseDialogFragment {
     /**
-     * Bound in a(...) and unbound in g0. A second unbind throws IllegalStateException.
+     * Bound in onCreateView and unbound in onDestroyView. A second unbind throws
+     * IllegalStateException.
      */
     Unbinder unbinder;
     @BindView(R.id.text_view_content)

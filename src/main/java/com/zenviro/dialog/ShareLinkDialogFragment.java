@@ -14,8 +14,8 @@ public class ShareLinkDialogFragment extends BaseDialogFragment{
 
     @Override
     public void onStart() {
-        // The base k0 runs first. The window is then pinned to the bottom with the BottomAnimation
-        // style.
+        // The base onStart runs first. The window is then pinned to the bottom with the
+        // BottomAnimation style.
         super.onStart();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.BottomAnimation);

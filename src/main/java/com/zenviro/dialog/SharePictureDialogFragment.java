@@ -197,8 +197,8 @@ public class SharePictureDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater,container,savedInstanceState);
-        // This second binding is released in g0. The base class's binding is released separately
-        // in e0.
+        // This second binding is released in onDestroyView. The base class's binding is released
+        // separately in onDestroy.
         unbinder = ButterKnife.bind(this,view);
         return view;
 

@@ -213,8 +213,8 @@ public class MotherBodyFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
             }
-            // A short page ends paging. For example, 7 goods with pageSize 10 leads to s(true),
-            // and nothing in this class calls s with false again.
+            // A short page ends paging. For example, 7 goods with pageSize 10 leads to
+            // setNoMoreData(true), and nothing in this class calls it with false again.
             if(goodsListBean.getGoods_list().size() < pageSize){
                 refreshLayout.setNoMoreData(true);
             }

@@ -176,8 +176,8 @@ public class GoodsProfileFragment extends BaseFragment {
 
     /**
      * Each message redraws the countdown and queues the next one 1000 ms later. The chain keeps
-     * running even after the display reaches 00:00:00, and stops only when g0 clears the handler's
-     * queue.
+     * running even after the display reaches 00:00:00, and stops only when onDestroyView clears the
+     * handler's queue.
      */
     private Handler countdownHandler = new Handler() {
         @Override

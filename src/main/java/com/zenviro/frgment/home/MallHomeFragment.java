@@ -107,8 +107,8 @@ public class MallHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered here; g0 unregisters, so events reach this fragment only between the two
-        // calls.
+        // Registered here; onDestroyView unregisters, so events reach this fragment only between
+        // the two calls.
         EventBus.getDefault().register(this);
     }
 

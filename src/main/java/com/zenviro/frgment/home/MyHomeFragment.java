@@ -126,7 +126,7 @@ public class MyHomeFragment extends BaseFragment {
     @BindView(R.id.ll_material_center)
     LinearLayout llMaterialCenter;
     /**
-     * Set in initView by a cast, so this fragment must be hosted by HomeActivity; j0 calls
+     * Set in initView by a cast, so this fragment must be hosted by HomeActivity; onResume calls
      * refreshUserInfo on it.
      */
     private HomeActivity homeActivity;

@@ -90,8 +90,8 @@ public class OrderAllFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Paired with the unregister in g0, so onEvaluateApiEvent only fires between these two
-        // calls.
+        // Paired with the unregister in onDestroyView, so onEvaluateApiEvent only fires between
+        // these two calls.
         EventBus.getDefault().register(this);
 
     }
@@ -305,8 +305,8 @@ public class OrderAllFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters only if registered, so calling g0 without a prior registration does nothing
-        // to EventBus.
+        // Unregisters only if registered, so onDestroyView without a prior registration does
+        // nothing to EventBus.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
