@@ -51,7 +51,7 @@ import app.config.ApiUrls;
 import app.session.UserSession;
 
 /**
- * Jobs 20-25, 47-53: log in, register, forgotten password, WeChat, the mine tab, messages,
+ * Log in, register, forgotten password, WeChat, the mine tab, messages,
  * settings, web pages and the help centre, through the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: delivery addresses (list, add with the area picker, edit, set default, delete).
+ * Delivery addresses (list, add with the area picker, edit, set default, delete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest extends ShopTestBase {

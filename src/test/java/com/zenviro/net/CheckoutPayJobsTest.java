@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17 and 18: checkout from the cart and from "buy now", then payment against the stand-in
+ * Checkout from the cart and from "buy now", then payment against the stand-in
  * server (which marks an order paid only through the test's markPaid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import app.config.AppConfig;
 import app.session.UserSession;
 
 /**
- * Jobs 8 to 13: goods details, reviews, vouchers, favourites, the poster and the cart, through
+ * Goods details, reviews, vouchers, favourites, the poster and the cart, through
  * CommodityDetailsActivity against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         }
     }
 
-    /** Job 8 (and 9's preview, 12's materials): a home tile opens the goods with all its tabs filled. */
+    /** A home tile opens the goods with all its tabs filled. */
     @Test
     public void homeTileOpensDetailsWithImagesPriceSpecFreightReviewsRecommendationsAndMaterials() throws Exception {
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -182,7 +182,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         assertFalse(fragment(details, OfficialMaterialFragment.class).isHidden());
     }
 
-    /** Job 9: the comment tab lists the goods' reviews and its tags ask the server for one kind. */
+    /** The comment tab lists the goods' reviews and its tags ask the server for one kind. */
     @Test
     public void commentTabListsReviewsAndItsTagsFilterThem() throws Exception {
         CommodityDetailsActivity details = open(101);
@@ -199,7 +199,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         assertEquals("有两个坏了。", ((TextView) ShopApiCalls.row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
     }
 
-    /** Job 10: a member claims the voucher of a goods without specs once; a second claim is refused. */
+    /** A member claims the voucher of a goods without specs once; a second claim is refused. */
     @Test
     public void memberClaimsTheGoodsVoucherOnce() throws Exception {
         logIn("13700000000");
@@ -220,7 +220,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> "您已领取过该优惠券".equals(latestToast()));
     }
 
-    /** Job 11: favourite, seen again on a reopened screen, then unfavourite. */
+    /** Favourite, seen again on a reopened screen, then unfavourite. */
     @Test
     public void memberFavouritesAndUnfavouritesTheGoods() throws Exception {
         logIn("13900000000");
@@ -236,7 +236,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         assertEquals(R.drawable.icon_favorite0, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 12: a member's poster carries a QR code; a logged-out user is sent to log in instead. */
+    /** A member's poster carries a QR code; a logged-out user is sent to log in instead. */
     @Test
     public void posterShowsItsQrCodeForAMemberAndAsksOthersToLogIn() throws Exception {
         CommodityDetailsActivity guest = open(101);
@@ -276,7 +276,7 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         assertTrue(shared.exists());
     }
 
-    /** Job 13: a member adds the goods to the cart and the server's cart holds it. */
+    /** A member adds the goods to the cart and the server's cart holds it. */
     @Test
     public void memberAddsToCartAndOthersAreRefusedOrSentToLogIn() throws Exception {
         CommodityDetailsActivity guest = open(104);

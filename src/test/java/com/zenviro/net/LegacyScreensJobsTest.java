@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 55 to 57: the older home and its channels, merchant entry, setting the pay password.
+ * The older home and its channels, merchant entry, setting the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensJobsTest extends ShopTestBase {
@@ -28,7 +28,7 @@ public class LegacyScreensJobsTest extends ShopTestBase {
         ShopServerSupport.start();
     }
 
-    /** Job 56: the older home shows the server's goods and its menu opens a themed channel. */
+    /** The older home shows the server's goods and its menu opens a themed channel. */
     @Test
     public void olderHomeShowsGoodsAndOpensChannels() throws Exception {
         Screen host = Robolectric.buildActivity(Screen.class).setup().get();
@@ -47,7 +47,7 @@ public class LegacyScreensJobsTest extends ShopTestBase {
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 55: merchant entry runs from the cooperation zone through the form and card steps. */
+    /** Merchant entry runs from the cooperation zone through the form and card steps. */
     @Test
     public void merchantEntryRunsToSuccess() throws Exception {
         Activity screen = Robolectric.buildActivity(CooperationZoneActivity.class).setup().get();
@@ -67,7 +67,7 @@ public class LegacyScreensJobsTest extends ShopTestBase {
         Robolectric.buildActivity(MerchantEntrySuccess.class, next).setup();
     }
 
-    /** Job 57: the pay password is typed twice; a different second entry is refused. */
+    /** The pay password is typed twice; a different second entry is refused. */
     @Test
     public void payPasswordMustBeTypedTwiceAlike() throws Exception {
         PayPassWordActivity screen = Robolectric.buildActivity(PayPassWordActivity.class).setup().get();

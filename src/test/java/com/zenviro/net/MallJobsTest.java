@@ -46,7 +46,7 @@ import app.session.UserSession;
 import app.util.PreferenceUtils;
 
 /**
- * Jobs 2 to 7: mall home, categories, a category's goods, zones and hot lists, flash sale and
+ * Mall home, categories, a category's goods, zones and hot lists, flash sale and
  * search, each through the screens the app joins them with, against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job2_mallHomeShowsEverySectionAndLoadsTheNextPage() throws Exception {
+    public void mallHomeShowsEverySectionAndLoadsTheNextPage() throws Exception {
         HomeActivity home = home(0);
         final View index = indexPage(home).getView();
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_goods_recommend) == 10);
@@ -95,7 +95,7 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job3and4_categoriesTabListsClassesAndOpensAClassGoodsList() throws Exception {
+    public void categoriesTabListsClassesAndOpensAClassGoodsList() throws Exception {
         HomeActivity home = home(0);
         ShopApiCalls.tap(home.findViewById(R.id.rb_home_classify));
         final View classify = home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content).getView();
@@ -119,7 +119,7 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job5_zoneAndHotListsOpenFromTheHomeIcons() throws Exception {
+    public void zoneAndHotListsOpenFromTheHomeIcons() throws Exception {
         HomeActivity home = home(0);
         final View index = indexPage(home).getView();
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_goods_recommend) > 0);
@@ -154,7 +154,7 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job6_flashSaleScreenListsEachSession() throws Exception {
+    public void flashSaleScreenListsEachSession() throws Exception {
         HomeActivity home = home(0);
         final View index = indexPage(home).getView();
         ShopServerSupport.waitFor(() -> count(index, R.id.rv_icon) == 11);
@@ -180,7 +180,7 @@ public class MallJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job7_searchListsMatchingGoodsAndKeepsTheWord() throws Exception {
+    public void searchListsMatchingGoodsAndKeepsTheWord() throws Exception {
         HomeActivity home = home(0);
         final MallHomeFragment mall = (MallHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_home_content);
         ShopApiCalls.tap(mall.getView().findViewById(R.id.ll_search));

@@ -46,7 +46,7 @@ import java.util.Scanner;
 import app.session.UserSession;
 
 /**
- * Jobs 34 to 46: the member centre (mine tab and member tab) and the screens it opens.
+ * The member centre (mine tab and member tab) and the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCentreJobsTest extends ShopTestBase {
@@ -174,7 +174,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job34VouchersShowUnderEachState() throws Exception {
+    public void vouchersShowUnderEachState() throws Exception {
         MyVoucherActivity vouchers = tap(home(4), R.id.ll_gift_certificates, MyVoucherActivity.class);
         waitForText(vouchers, "满99减10", "满199减30", "满50减5");
         ShopServerSupport.waitFor(() -> texts(fragment(vouchers, MyVoucherUnusedFragment.class).getView()).contains("满99减10")
@@ -195,7 +195,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job35And36FavouritesAndFootprintsShowWhatTheServerHolds() throws Exception {
+    public void favouritesAndFootprintsShowWhatTheServerHolds() throws Exception {
         HomeActivity home = home(4);
         MyFavoritesActivity favourites = tap(home, R.id.ll_favorites, MyFavoritesActivity.class);
         waitForText(favourites, "每日坚果30袋", "透明收纳箱三件套");
@@ -217,7 +217,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job37And38PointsAndBothEarningsTabs() throws Exception {
+    public void pointsAndBothEarningsTabs() throws Exception {
         HomeActivity home = home(2);
         IntegraDetailsActivity points = tap(home, R.id.ll_integral, IntegraDetailsActivity.class);
         waitForText(points, "注册赠送", "购物获得");
@@ -230,7 +230,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job39MemberCentreShowsTheFiguresAndSendsALoggedOutTapToLogIn() throws Exception {
+    public void memberCentreShowsTheFiguresAndSendsALoggedOutTapToLogIn() throws Exception {
         HomeActivity home = home(2);
         waitForText(home, "小林", "1250", "120", "3000", "已认证");
         click(home.findViewById(R.id.tv_description));
@@ -247,7 +247,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job40InvitationShowsTheRecordsAndThePosterItsQrCode() throws Exception {
+    public void invitationShowsTheRecordsAndThePosterItsQrCode() throws Exception {
         InvitationActivity invitation = tap(home(2), R.id.tv_invitation, InvitationActivity.class);
         waitForText(invitation, "小周", "小吴");
         click(invitation.findViewById(R.id.btn_submit));
@@ -261,7 +261,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job41GiftPackListOpensAndItsGoodsCanBeBought() throws Exception {
+    public void giftPackListOpensAndItsGoodsCanBeBought() throws Exception {
         logIn("13900000000", "buyer2");
         SpreeActivity spree = tap(home(2), R.id.iv_spree, SpreeActivity.class);
         click(spree.findViewById(R.id.btn_buy_spree));
@@ -296,7 +296,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job42MaterialCentreListsMaterials() throws Exception {
+    public void materialCentreListsMaterials() throws Exception {
         MaterialCenterActivity materials = tap(home(4), R.id.ll_material_center, MaterialCenterActivity.class);
         waitForText(materials, "脐橙上新，甜过初恋！", "面膜买二送一");
         // a material's poster button opens the picture picker
@@ -306,7 +306,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job43And44AnArticleAndTheSignInPageOpen() throws Exception {
+    public void anArticleAndTheSignInPageOpen() throws Exception {
         HomeActivity home = home(2);
         NoviceTreasureActivity novice = tap(home, R.id.ll_novice, NoviceTreasureActivity.class);
         waitForText(novice, "新手宝典", "如何分享商品", "如何开店");
@@ -326,7 +326,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job45RealNameFormIsSentAndAnEmptyFieldIsRefused() throws Exception {
+    public void realNameFormIsSentAndAnEmptyFieldIsRefused() throws Exception {
         logIn("13700000000", "buyer3");
         HomeActivity home = home(2);
         waitForText(home, "未认证");
@@ -351,7 +351,7 @@ public class MemberCentreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job46GroupBuyingScreensOpenAndShowTheirGoods() throws Exception {
+    public void groupBuyingScreensOpenAndShowTheirGoods() throws Exception {
         HomeActivity home = home(4);
         CommodityDetailsActivity.start(home, 101);
         CommodityDetailsActivity details = follow(home, CommodityDetailsActivity.class);

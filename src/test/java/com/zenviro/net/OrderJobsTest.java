@@ -59,8 +59,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Orders and after-sales (jobs 26 to 33) through the app's own screens, for the seeded member
- * 13800000000 whose orders 1 to 4 are unpaid, paid, shipped and received.
+ * Orders and after-sales through the app's own screens, for the seeded member 13800000000 whose
+ * orders 1 to 4 are unpaid, paid, shipped and received. The tests run in name order, t1 to t8,
+ * and each goes on from the orders the earlier ones left.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -79,7 +80,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job26_ordersShowUnderTheirStateTabs() throws Exception {
+    public void t1_ordersShowUnderTheirStateTabs() throws Exception {
         Intent next = fromMine(R.id.rl_order);
         assertEquals(0, next.getIntExtra(MyOrderActiviy.INDEX_EXTRA, -1));
         FragmentActivity orders = Robolectric.buildActivity(MyOrderActiviy.class, next).setup().get();
@@ -92,7 +93,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job27_rowOpensTheOrderDetails() throws Exception {
+    public void t2_rowOpensTheOrderDetails() throws Exception {
         MyOrderActiviy.start(app, 2);
         FragmentActivity orders = open(MyOrderActiviy.class);
         View deliver = shown(fragment(orders, WaitDeliverFragment.class));
@@ -109,7 +110,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job28_cancelAnUnpaidOrderOnlyAfterConfirming() throws Exception {
+    public void t3_cancelAnUnpaidOrderOnlyAfterConfirming() throws Exception {
         OrderDetailsActivity.start(app, 1);
         FragmentActivity details = open(OrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.cl_wait_pay).getVisibility() == View.VISIBLE);
@@ -164,7 +165,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job29_confirmReceiptOfAShippedOrder() throws Exception {
+    public void t4_confirmReceiptOfAShippedOrder() throws Exception {
         MyOrderActiviy.start(app, 3);
         FragmentActivity orders = open(MyOrderActiviy.class);
         View receive = shown(fragment(orders, WaitReceiveFragment.class));
@@ -177,7 +178,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job30_trackAShipmentAndNoTrackingBeforeShipping() throws Exception {
+    public void t5_trackAShipmentAndNoTrackingBeforeShipping() throws Exception {
         OrderDetailsActivity.start(app, 3);
         FragmentActivity details = open(OrderDetailsActivity.class);
         RecyclerView goods = details.findViewById(R.id.rv_goods);
@@ -197,7 +198,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job31_evaluateWithStarsTextAndPhoto() throws Exception {
+    public void t6_evaluateWithStarsTextAndPhoto() throws Exception {
         OrderDetailsActivity.start(app, 4);
         FragmentActivity details = open(OrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_order_sn).length() > 0);
@@ -238,7 +239,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job31b_evaluationWithoutTextIsSavedWithTheDefaultText() throws Exception {
+    public void t6b_evaluationWithoutTextIsSavedWithTheDefaultText() throws Exception {
         EvaluateActivity.start(app, 3);
         Activity evaluate = open(EvaluateActivity.class);
         RecyclerView goods = evaluate.findViewById(R.id.rv_goods);
@@ -250,7 +251,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job32_applyForARefundNeedsAReason() throws Exception {
+    public void t7_applyForARefundNeedsAReason() throws Exception {
         OrderDetailsActivity.start(app, 2);
         FragmentActivity details = open(OrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.cl_wait_deliver).getVisibility() == View.VISIBLE);
@@ -278,7 +279,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void job33_refundRecordsOpenTheirDetails() throws Exception {
+    public void t8_refundRecordsOpenTheirDetails() throws Exception {
         FragmentActivity records = Robolectric.buildActivity(ExChangeOrderActvity.class, fromMine(R.id.ll_exchange)).setup().get();
         tapTab(records, "退款");
         View refunds = fragment(records, ExChangeOrderRefundFragment.class).getView();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14 to 16: the cart tab (view, quantities, delete) against the stand-in server's cart.
+ * The cart tab (view, quantities, delete) against the stand-in server's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends ShopTestBase {
