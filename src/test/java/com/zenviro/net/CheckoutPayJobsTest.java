@@ -60,10 +60,6 @@ public class CheckoutPayJobsTest extends ShopTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Scrolls the list, and the screen holding it, to the row as a user would and returns it. (Not
-     * CartJobsTest's: loading that class resets the stand-in server halfway through this test.)
-     */
     @Test
     public void cartCheckoutWithPickedAddressAndVoucherPlacesAnUnpaidOrderAndEmptiesTheCart() throws Exception {
         String key = ShopApiCalls.logIn(MOBILE);
