@@ -45,10 +45,17 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.Scanner;
 
 import app.config.ApiUrls;
 import app.session.UserSession;
+import okhttp3.OkHttpClient;
 
 /**
  * Log in, register, forgotten password, WeChat, the mine tab, messages,
@@ -96,8 +103,23 @@ public class AccountJobsTest extends ShopTestBase {
         tap(register, R.id.btn_register);
         assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast());
         tap(register, R.id.cb_agree);
+        // The app's request log shows that the password and code go in a form body, not in a URL.
+        List<String> requestLog = new CopyOnWriteArrayList<>();
+        Handler logLines = new Handler() {
+            @Override public void publish(LogRecord record) { requestLog.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger okHttp = Logger.getLogger(OkHttpClient.class.getName());
+        okHttp.setUseParentHandlers(false);
+        okHttp.setLevel(Level.INFO);
+        okHttp.addHandler(logLines);
         tap(register, R.id.btn_register);
         ShopServerSupport.waitFor(() -> register.isFinishing());
+        okHttp.removeHandler(logLines);
+        okHttp.setLevel(null);
+        okHttp.setUseParentHandlers(true);
+        assertTrue(requestLog.toString(), requestLog.stream().anyMatch(l -> l.matches("--> POST \\S*/login/register")));
         assertNotNull(UserSession.getUserInfo().getKey());
         assertEquals("user0000", UserSession.getUserInfo().getUsername());
         shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), null);

@@ -41,9 +41,9 @@ public class ResgiterVm extends XlBaseViewModel {
         if (repository == null) {
             return;
         }
-        // Registration passes its map to buildQueryUrl. findPassword instead passes its map beside
-        // buildUrl through postGoods.
-        repository.getGoods(ApiUrls.buildQueryUrl("login", "register",map)).subscribe(createObserver("register"));
+        // Like findPassword, the map goes beside buildUrl through postGoods, so the password and
+        // code travel in the form body, not in the URL.
+        repository.postGoods(ApiUrls.buildUrl("login", "register"), map).subscribe(createObserver("register"));
     }
 
     /**
