@@ -167,6 +167,14 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopServerSupport.waitFor(() -> !spec.isAdded());
         assertFalse(details.isFinishing());
         assertEquals("规格,5斤", text(details, R.id.tv_spec));
+        // each value of the spec group is a choice of its own
+        ShopApiCalls.tap(profile.getView().findViewById(R.id.cl_standards));
+        ShopServerSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dialog") instanceof StandardsDialogFragment);
+        StandardsDialogFragment again = (StandardsDialogFragment) details.getSupportFragmentManager().findFragmentByTag("dialog");
+        ShopApiCalls.tap(((ViewGroup) again.getView().findViewById(R.id.tag_flowlayout)).getChildAt(1));
+        ShopApiCalls.tap(again.getView().findViewById(R.id.iv_close));
+        ShopServerSupport.waitFor(() -> !again.isAdded());
+        assertEquals("规格,10斤", text(details, R.id.tv_spec));
 
         com.tencent.smtt.sdk.WebView page = fragment(details, GoodsDetailFragment.class).getView().findViewById(R.id.web_view);
         assertEquals(AppConfig.productUrl + 101, page.getUrl());

@@ -364,20 +364,18 @@ public class GoodsProfileFragment extends BaseFragment {
             specValues = new ArrayList<>();
             Gson gson = new Gson();
             Type mapType = new TypeToken<Map<String,String>>(){}.getType();
-            // Gson builds an insertion-ordered map, so spec names keep their order from the JSON.
-            // Only the values are collected; the keys are dropped.
+            // Maps each spec group's key to the group's name.
             Map<String,String> map = gson.fromJson(gson.toJson(goodsInfo.getSpec_name()), mapType);
             System.out.println(map);
 
             for (String key :map.keySet()) {
                 System.out.printf("key=%s, value=%s\n", key, map.get(key));
-                specNames.add(map.get(key).toString());
             }
 
             Gson gsonValue = new Gson();
             Type mapTypeValue = new TypeToken<Map<String,Map<String,String>>>(){}.getType();
             // spec_value is a map of maps. Every inner value from every group is appended into one
-            // flat list, so specValues can be longer than specNames.
+            // flat list, and its group's name goes into specNames at the same index.
             Map<String,Map<String,String>> mapValue = gsonValue.fromJson(gsonValue.toJson(goodsInfo.getSpec_value()), mapTypeValue);
             System.out.println(mapValue);
             for (String key :mapValue.keySet()) {
@@ -386,6 +384,7 @@ public class GoodsProfileFragment extends BaseFragment {
                 Map<String,String> mapKeyValue = gson.fromJson(gson.toJson(mapValue.get(key)), mapKeyType);
                 for (String key2 :mapKeyValue.keySet()) {
                     System.out.printf("key=%s, value=%s\n", key2, mapKeyValue.get(key2));
+                    specNames.add(map.get(key).toString());
                     specValues.add(mapKeyValue.get(key2).toString());
                 }
             }
