@@ -158,7 +158,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         public void bind(EvalListBean.GoodsEvalListBean bean) {
             List<String> strings = new ArrayList<>();
             // Splits the comma list and drops empty pieces. For example, "a.jpg,,b.jpg" yields
-            // ["a.jpg", "b.jpg"]. A null or empty field leaves the grid data untouched.
+            // ["a.jpg", "b.jpg"]. A null or empty field gives an empty list, which hides the grid.
             if (bean.getGeval_image() != null && !TextUtils.isEmpty(bean.getGeval_image())) {
                 String[] splitlist = bean.getGeval_image().split(",");
                 for (String s : splitlist) {
@@ -166,8 +166,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                         strings.add(s);
                     }
                 }
-                imagesView.setImagesData(strings, 0);
             }
+            imagesView.setImagesData(strings, 0);
             contentView.setText(bean.getGeval_content());
             Glide.with(context)
                     .load(bean.getMember_avatar())

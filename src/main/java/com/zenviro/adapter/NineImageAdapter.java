@@ -155,9 +155,9 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.Post
                         imageList.add(s);
                     }
                 }
-                // Only reached when the image string is non-null and non-empty.
-                imageGrid.setData(imageList, 0);
             }
+            // A null or empty image string gives an empty list, which hides the grid.
+            imageGrid.setData(imageList, 0);
 
             contentView.setText(bean.getGeval_content());
 

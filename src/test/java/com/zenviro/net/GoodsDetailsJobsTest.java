@@ -205,6 +205,17 @@ public class GoodsDetailsJobsTest extends ShopTestBase {
         ShopApiCalls.tap(tags.getChildAt(2));
         ShopServerSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("有两个坏了。", ((TextView) ShopApiCalls.row(list, 0).findViewById(R.id.tv_item_moment_content)).getText().toString());
+
+        // A review without pictures, in a row that showed another review's pictures, shows none.
+        CommodityDetailsActivity nuts = open(103);
+        ShopApiCalls.tap(fragment(nuts, GoodsProfileFragment.class).getView().findViewById(R.id.cl_more_comment));
+        View nutComments = fragment(nuts, CommentFragment.class).getView();
+        RecyclerView nutList = nutComments.findViewById(R.id.rv_goods_comment);
+        ShopServerSupport.waitFor(() -> nutList.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, ShopApiCalls.row(nutList, 0).findViewById(R.id.ngl_images).getVisibility());
+        ShopApiCalls.tap(((ViewGroup) nutComments.findViewById(R.id.tag_flowlayout)).getChildAt(2));
+        ShopServerSupport.waitFor(() -> nutList.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, ShopApiCalls.row(nutList, 0).findViewById(R.id.ngl_images).getVisibility());
     }
 
     /** A member claims the voucher of a goods without specs once; a second claim is refused. */
