@@ -1,7 +1,6 @@
 package com.zenviro.adapter;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -102,9 +101,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.Orde
             @Override
             public void afterTextChanged(Editable s) {
                 String s1 = edContent.getText().toString();
-                if (!TextUtils.isEmpty(s1)) {
-                    contentList.set(helper.getAdapterPosition(), s1);
-                }
+                contentList.set(helper.getAdapterPosition(), s1);
                 // The counter shows the current length over 500, e.g. 12 characters show "12/500".
                 helper.setText(R.id.tv_content_count, s1.length() + "/500");
             }

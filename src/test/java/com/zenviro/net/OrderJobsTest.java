@@ -245,6 +245,9 @@ public class OrderJobsTest extends ShopTestBase {
         RecyclerView goods = evaluate.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() > 0);
         tapStars(goods.getChildAt(0).findViewById(R.id.id_ratingbar1));
+        // text typed and then cleared is not sent
+        ((EditText) goods.getChildAt(0).findViewById(R.id.ed_content)).setText("一般");
+        ((EditText) goods.getChildAt(0).findViewById(R.id.ed_content)).setText("");
         ShopApiCalls.tap(evaluate.findViewById(R.id.btn_submit));
         waitFor(evaluate::isFinishing);
         assertEquals("好评", reviews(108).get(0).getGeval_content());
