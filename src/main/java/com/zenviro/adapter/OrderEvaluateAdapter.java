@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -175,7 +174,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderInfoBeanDTO.Orde
      * zero rating per goods. Earlier pictures, text and ratings are dropped.
      */
     public void setOrderList(List<OrderInfoBeanDTO.OrderInfoBean.GoodsListBean> orderList) {
-        addData((Collection) orderList);
+        setNewData(orderList);
         selectLists = new ArrayList<>(orderList.size());
         ratingList = new ArrayList<>(orderList.size());
         contentList = new ArrayList<>(orderList.size());
