@@ -57,6 +57,8 @@ public class MyTextView extends AppCompatTextView {
             }
             gradientMatrix.setTranslate(translateX, 0);
             gradient.setLocalMatrix(gradientMatrix);
+            // Asks for the next frame, which draws the shifted gradient.
+            postInvalidateDelayed(100);
         }
     }
 }
