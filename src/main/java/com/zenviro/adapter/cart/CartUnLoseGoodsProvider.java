@@ -35,7 +35,7 @@ public class CartUnLoseGoodsProvider extends BaseItemProvider<MyCartListBean.Car
         // The price is shown as the raw string, without the currency sign the order adapters add.
         helper.setText(R.id.tv_price_value, data.getGoods_price());
 
-        helper.setText(R.id.tv_edit_buy_number, "3");
+        helper.setText(R.id.tv_edit_buy_number, data.getGoods_num() + "");
         ImageView ivPhoto = helper.getView(R.id.iv_photo);
         Glide.with(mContext)
                 .load(data.getGoods_image_url()).apply(new RequestOptions().error(R.drawable.ic_default))
